@@ -1,0 +1,69 @@
+package app.api;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import app.feedback.model.FeedbackResponse;
+import app.logging.AppLog;
+import app.mvp.contract.MvpCallbacks;
+import app.ui.DialogUtils;
+
+/**
+ * Subscriber for member feedback: it shows a progress dialog while running, logs timing and hands
+ * the response to the listener without storing it.
+ */
+class MembersFeedbackSubscriber extends g.a.q.a_2<FeedbackResponse> {
+
+    private final AlertDialog progressDialog;
+    final Activity activity;
+    final long startTime;
+    final MvpCallbacks listener;
+
+    MembersFeedbackSubscriber(Activity activity, long startTime, MvpCallbacks listener) {
+        this.activity = activity;
+        this.startTime = startTime;
+        this.listener = listener;
+        this.progressDialog = DialogUtils.createProgressDialog(activity);
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        // b() is called to dismiss the dialog, since it is not called after an error, and then the
+        // listener's onFailure runs.
+        b();
+        long elapsed = System.currentTimeMillis() - startTime;
+        AppLog.logDebug("--> /get-members-feedback: Error: " + elapsed + " msec");
+        AppLog.logDebug("--> /get-members-feedback: onError(): " + throwable);
+        listener.onFailure(throwable);
+    }
+
+    @Override
+    public void b() {
+        AppLog.logDebug("--> /get-members-feedback: onComplete()");
+        DialogUtils.dismissDialog(progressDialog);
+    }
+
+    @Override
+    protected void e() {
+        super.e();
+        AppLog.logDebug("--> /get-members-feedback: onStart()");
+        if (activity != null) {
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public final void d(FeedbackResponse response) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        AppLog.logDebug("--> /get-members-feedback: onNext(): " + response);
+        // A null or unsuccessful response goes to onDataRefreshed. Nothing is persisted in either
+        // case.
+        if (response != null && response.isSuccessful()) {
+            AppLog.logDebug("--> /get-members-roster: Success: " + elapsed + " msec");
+            listener.onDataLoaded(response);
+        } else {
+            AppLog.logDebug("--> /get-members-roster: Not successful: " + elapsed + " msec");
+            listener.onDataRefreshed(response);
+        }
+    }
+}

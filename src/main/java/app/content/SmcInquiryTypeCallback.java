@@ -1,0 +1,83 @@
+package app.content;
+
+import android.content.Context;
+
+import com.mobile.app.core.logging.AppLog;
+
+import app.member.state.AppSession;
+
+import app.member.state.MessageState;
+
+import app.smc.inquiry.GetReplyTypesResponse;
+
+import g.a.q.a_2;
+
+import java.util.Map;
+
+/**
+ * Publishes SMC reply types to MessageState and the session store. The Context is used to read
+ * bundled reply types on failure.
+ */
+class SmcInquiryTypeCallback extends a_2<GetReplyTypesResponse> {
+
+    final long startTime;
+    final Context context;
+
+    SmcInquiryTypeCallback(long startTime, Context context) {
+        this.startTime = startTime;
+        this.context = context;
+    }
+
+    /**
+     * On a thrown error, sets the "fail" header and then publishes the bundled reply types in
+     * place of remote ones.
+     */
+    @Override
+    public void a(Throwable err) {
+        long stopTime = System.currentTimeMillis();
+        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Error: " + (stopTime - startTime) + " msec");
+        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(SMC Inquiry Type): onError(): ");
+
+        Map<String, String> map = AppSession.getHeaders();
+        map.put("smcInquiryTypeContent", "fail");
+        AppSession.setHeaders(map);
+
+        // default smc inquiry types
+        GetReplyTypesResponse val = ContentRequests.readSmcReplyTypes(context);
+
+        MessageState.setEntryResponse(val);
+
+        AppSession.storeResponse("DataService.smcReplyTypeResponse", val);
+
+        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onError(): defaultSmcReplyTypeResponse: " + val);
+    }
+
+    @Override
+    public void b() {
+        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onComplete()");
+    }
+
+    @Override
+    public void d(GetReplyTypesResponse response) {
+        long stopTime = System.currentTimeMillis();
+        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onNext(): " + response);
+        // An invalid response still gives MessageState the bundled reply types but writes no
+        // header.
+        if (!response.isSuccessful() || response.getData() == null || response.getData().getEntries() == null) {
+            AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Fail: " + (stopTime - startTime) + " msec");
+            MessageState.setEntryResponse(ContentRequests.readSmcReplyTypes(context));
+            AppSession.storeResponse("DataService.smcReplyTypeResponse", response);
+            return;
+        }
+        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Success: " + (stopTime - startTime) + " msec");
+
+        // The success header is written before MessageState and the stored response are updated.
+        Map<String, String> map = AppSession.getHeaders();
+        map.put("smcInquiryTypeContent", "success");
+        AppSession.setHeaders(map);
+
+        MessageState.setEntryResponse(response);
+
+        AppSession.storeResponse("DataService.smcReplyTypeResponse", response);
+    }
+}

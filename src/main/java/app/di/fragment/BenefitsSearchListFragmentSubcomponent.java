@@ -1,0 +1,9 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.ibt.searchlist.BenefitsSearchListFragment;
+
+/**
+ * Adds no members; it only fixes the base type's parameter to BenefitsSearchListFragment.
+ */
+public interface BenefitsSearchListFragmentSubcomponent extends dagger.android.d_2<BenefitsSearchListFragment> {
+}

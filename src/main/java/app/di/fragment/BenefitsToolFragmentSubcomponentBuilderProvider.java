@@ -1,0 +1,19 @@
+package app.di.fragment;
+
+class BenefitsToolFragmentSubcomponentBuilderProvider
+    implements h.a.a_2<BenefitsToolFragmentSubcomponentBuilder2> {
+  final AppComponent component;
+
+  BenefitsToolFragmentSubcomponentBuilderProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public BenefitsToolFragmentSubcomponentBuilder2 get() {
+    // Each get returns a new builder, so no fragment set through c is shared between callers.
+    BenefitsToolFragmentSubcomponentBuilder builder =
+        new BenefitsToolFragmentSubcomponentBuilder(
+            component);
+    return builder;
+  }
+}

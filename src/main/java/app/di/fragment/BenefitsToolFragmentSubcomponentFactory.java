@@ -1,0 +1,8 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.ibt.BenefitsToolFragment;
+
+/**
+ * Fixes the generic type to BenefitsToolFragment and declares no members of its own.
+ */
+public interface BenefitsToolFragmentSubcomponentFactory extends dagger.android.d_2<BenefitsToolFragment>  { }

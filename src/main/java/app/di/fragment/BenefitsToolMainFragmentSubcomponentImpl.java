@@ -1,0 +1,110 @@
+package app.di.fragment;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseFragmentSetter;
+import app.base.PresenterFragmentSetter;
+
+import com.pelvotro.fepblue.communication.messages.MessagesFragment;
+import com.pelvotro.fepblue.communication.notifications.NotificationsFragment;
+import com.pelvotro.fepblue.enrollmentinfo.EnrollmentInfoFragment;
+import com.pelvotro.fepblue.faq.FaqEntryFragment;
+import com.pelvotro.fepblue.getcare.GetCareFragment;
+import com.pelvotro.fepblue.getcare.findprovider.FindProviderFragment;
+import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
+import com.pelvotro.fepblue.getcare.virtualdoctor.dynamic.content.VirtualDoctorContentFragment;
+import com.pelvotro.fepblue.ibt.BenefitsToolFragment;
+import com.pelvotro.fepblue.ibt.details.BenefitsToolDetailFragment;
+import com.pelvotro.fepblue.ibt.main.BenefitsToolMainFragment;
+import com.pelvotro.fepblue.ibt.main.BenefitsToolModule;
+import com.pelvotro.fepblue.ibt.main.BenefitsToolModule_ProvidePresenterFactory;
+import com.pelvotro.fepblue.ibt.main.BenefitsToolPresenter;
+import com.pelvotro.fepblue.ibt.searchlist.BenefitsSearchListFragment;
+import com.pelvotro.fepblue.ibt.searchresult.BenefitsToolResultFragment;
+import com.pelvotro.fepblue.incentives.IncentivesFragment;
+import com.pelvotro.fepblue.incentives.incentivedetails.IncentivesDetailFragment;
+import com.pelvotro.fepblue.memberroster.MemberRosterFragment;
+import com.pelvotro.fepblue.myplan.MyPlanFragment;
+import com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment;
+import com.pelvotro.fepblue.registration.steps.finalsteps.rememberdevice.RememberDeviceFragment;
+import com.pelvotro.fepblue.registration.steps.finalsteps.tnc.TermsAndConditionsFragment;
+import com.pelvotro.fepblue.registration.steps.finalstepsui.FinalStepsFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentityui.VerifyIdentityFragment;
+import com.pelvotro.fepblue.registration.steps.personalinfo.PersonalInfoFragment;
+import com.pelvotro.fepblue.registration.steps.user.CreateUserFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.csr.CsrVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.eob.EobVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.mailpin.MailPinVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.options.VerificationOptionsFragment;
+import com.pelvotro.fepblue.rxtool.costcalc.RxCostCalculatorFragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Map;
+
+/**
+ * Injects a BenefitsToolMainFragment with the component's appContext, a fragment injector and a
+ * BenefitsToolPresenter. The presenter is built from the BenefitsToolModule and the fragment
+ * supplied by the builder.
+ */
+final class BenefitsToolMainFragmentSubcomponentImpl implements BenefitsToolMainSubcomponentFactory
+{
+    final AppComponent component;
+    /**
+     * Despite its name, this holds the BenefitsToolModule from the builder, not a presenter.
+     */
+    private BenefitsToolModule presenter;
+    private BenefitsToolMainFragment fragment;
+
+    /**
+     * Uses the stored fragment rather than the one passed to inject, and runs once per injection.
+     */
+    private BenefitsToolPresenter presenterFactory() { return BenefitsToolModule_ProvidePresenterFactory.providePresenter(presenter, fragment); }
+
+    /**
+     * Each call rebuilds the map and the injector, so no state survives between injections.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() { return dagger.android.e_2.a(fragmentInjectorMap()); }
+
+    /**
+     * Maps each fragment class to its factory field on the component. The 29 passed first equals
+     * the number of pairs that follow, so update both together. The same 29 pairs are repeated in
+     * the other fragment subcomponents here.
+     */
+    private Map<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> fragmentInjectorMap()
+    { return d.a.e_2.<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>>b(29).c(PersonalInfoFragment.class,component.personalInfoFactory).c(VerifyIdentityFragment.class,component.verifyIdentityFactory).c(VerificationOptionsFragment.class,component.verificationOptionsFactory).c(CsrVerificationFragment.class,component.csrVerificationFactory).c(EobVerificationFragment.class,component.eobVerificationFactory).c(MailPinVerificationFragment.class,component.mailPinVerificationFactory).c(VerifyEmailFragment.class,component.verifyEmailFactory).c(CreateUserFragment.class,component.createUserFactory).c(FinalStepsFragment.class,component.finalStepsFactory).c(TermsAndConditionsFragment.class,component.termsAndConditionsFactory).c(RememberDeviceFragment.class,component.rememberDeviceFactory).c(FindProviderFragment.class,component.findProviderFactory).c(VirtualDoctorFragment.class,component.virtualDoctorFactory).c(GetCareFragment.class,component.getCareFactory).c(VirtualDoctorContentFragment.class,component.virtualDoctorContentFactory).c(BenefitsToolFragment.class,component.benefitsToolFactory).c(BenefitsToolMainFragment.class,component.benefitsToolMainFactory).c(BenefitsSearchListFragment.class,component.benefitsSearchListFactory).c(BenefitsToolDetailFragment.class,component.benefitsToolDetailFactory).c(MemberRosterFragment.class,component.memberRosterFactory).c(BenefitsToolResultFragment.class,component.benefitsToolResultFactory).c(EnrollmentInfoFragment.class,component.enrollmentInfoFactory).c(FaqEntryFragment.class,component.faqEntryFactory).c(MyPlanFragment.class,component.myPlanFactory).c(MessagesFragment.class,component.messagesFactory).c(NotificationsFragment.class,component.notificationsFactory).c(IncentivesFragment.class,component.incentivesFactory).c(IncentivesDetailFragment.class,component.incentivesDetailFactory).c(RxCostCalculatorFragment.class,component.rxCostCalculatorFactory).a(); }
+
+    /**
+     * The module and the fragment are both taken from the builder, since presenterFactory needs
+     * both.
+     */
+    private void initialize(BenefitsToolMainSubcomponentBuilder builder) {
+        this.presenter = builder.module;
+        this.fragment = builder.fragment;
+    }
+
+    /**
+     * Sets context, injector and presenter, in that order, and returns the instance passed in.
+     */
+    private BenefitsToolMainFragment injectFragment(BenefitsToolMainFragment fragment) {
+        BaseFragmentSetter.setContext(fragment,(Context) component.appContext.get());
+        BaseFragmentSetter.setInjector(fragment,fragmentInjector());
+        PresenterFragmentSetter.setPresenter(fragment,presenterFactory());
+        return fragment;
+    }
+
+    /**
+     * The returned instance is ignored, because the argument is filled in place.
+     */
+    @Override public void inject(BenefitsToolMainFragment fragment) { injectFragment(fragment); }
+
+    /**
+     * component must be set before any injection, which reads its appContext and factories.
+     */
+    BenefitsToolMainFragmentSubcomponentImpl(AppComponent component, BenefitsToolMainSubcomponentBuilder builder) {
+        this.component = component;
+        initialize(builder);
+    }
+}

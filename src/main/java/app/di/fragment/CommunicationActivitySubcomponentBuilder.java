@@ -1,0 +1,31 @@
+package app.di.fragment;
+
+final class CommunicationActivitySubcomponentBuilder extends CommunicationActivitySubcomponentBuilderBase {
+  com.pelvotro.fepblue.communication.CommunicationModule communicationModule;
+
+  com.pelvotro.fepblue.communication.CommunicationActivity activity;
+
+  final app.di.fragment.AppComponent component;
+
+  CommunicationActivitySubcomponentBuilder(app.di.fragment.AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void c(com.pelvotro.fepblue.communication.CommunicationActivity activity) {
+    this.activity = d.a.f_2.b(activity);
+  }
+
+  @Override
+  public CommunicationActivityBuilder b() {
+    // The module is optional; a default one is created here when none was set.
+    if (communicationModule == null) {
+      this.communicationModule = new com.pelvotro.fepblue.communication.CommunicationModule();
+    }
+    // The activity is required: building before one is stored throws IllegalStateException.
+    if (activity == null) {
+      throw new IllegalStateException(com.pelvotro.fepblue.communication.CommunicationActivity.class.getCanonicalName() + " must be set");
+    }
+    return new CommunicationActivitySubcomponentImpl(component, this);
+  }
+}

@@ -1,0 +1,10 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.registration.steps.user.CreateUserFragment;
+
+import dagger.android.b_2;
+
+/**
+ * Adds nothing to b_2. CreateUserFragmentBuilder supplies the concrete b() and c().
+ */
+public abstract class CreateUserFragmentBuilderBase extends b_2<CreateUserFragment> { }

@@ -1,0 +1,162 @@
+package app.di.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseFragmentSetter;
+import app.base.PresenterFragmentSetter;
+
+import com.pelvotro.fepblue.communication.messages.MessagesFragment;
+import com.pelvotro.fepblue.communication.notifications.NotificationsFragment;
+import com.pelvotro.fepblue.enrollmentinfo.EnrollmentInfoFragment;
+import com.pelvotro.fepblue.faq.FaqEntryFragment;
+import com.pelvotro.fepblue.getcare.GetCareFragment;
+import com.pelvotro.fepblue.getcare.findprovider.FindProviderFragment;
+import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
+import com.pelvotro.fepblue.getcare.virtualdoctor.dynamic.content.VirtualDoctorContentFragment;
+import com.pelvotro.fepblue.ibt.BenefitsToolFragment;
+import com.pelvotro.fepblue.ibt.details.BenefitsToolDetailFragment;
+import com.pelvotro.fepblue.ibt.main.BenefitsToolMainFragment;
+import com.pelvotro.fepblue.ibt.searchlist.BenefitsSearchListFragment;
+import com.pelvotro.fepblue.ibt.searchresult.BenefitsToolResultFragment;
+import com.pelvotro.fepblue.incentives.IncentivesFragment;
+import com.pelvotro.fepblue.incentives.incentivedetails.IncentivesDetailFragment;
+import com.pelvotro.fepblue.memberroster.MemberRosterFragment;
+import com.pelvotro.fepblue.myplan.MyPlanFragment;
+import com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment;
+import com.pelvotro.fepblue.registration.steps.finalsteps.rememberdevice.RememberDeviceFragment;
+import com.pelvotro.fepblue.registration.steps.finalsteps.tnc.TermsAndConditionsFragment;
+import com.pelvotro.fepblue.registration.steps.finalstepsui.FinalStepsFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentityui.VerifyIdentityFragment;
+import com.pelvotro.fepblue.registration.steps.personalinfo.PersonalInfoFragment;
+import com.pelvotro.fepblue.registration.steps.user.CreateUserFragment;
+import com.pelvotro.fepblue.registration.steps.user.CreateUserPresenter;
+import com.pelvotro.fepblue.registration.steps.user.CreateUserPresenterFactory;
+import com.pelvotro.fepblue.registration.steps.user.CreateUserPresenterInjector;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.csr.CsrVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.eob.EobVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.mailpin.MailPinVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.options.VerificationOptionsFragment;
+import com.pelvotro.fepblue.rxtool.costcalc.RxCostCalculatorFragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Map;
+
+/**
+ * Injects a CreateUserFragment with a context, a fragment injector covering 29 fragment classes,
+ * and a presenter. The presenter also receives a context of its own.
+ */
+final class CreateUserInjectorImpl implements CreateUserInjectorFactory {
+    private CreateUserFragment fragment;
+
+    final AppComponent appComponent;
+
+    /**
+     * Entry point for injection; all the work happens in injectFragment.
+     */
+    @Override
+    public void a(CreateUserFragment arg) {
+        injectFragment(arg);
+    }
+
+    /**
+     * Each call builds a new map and a new dispatching injector. Every injected fragment therefore
+     * gets its own instance; the per-class providers are shared through appComponent.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+        return dagger.android.e_2.a(fragmentInjectorMap());
+    }
+
+    /**
+     * Keys are fragment classes, so a fragment type missing here has nothing to dispatch to.
+     * Provider fields are read from appComponent at injection time.
+     */
+    private Map<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> fragmentInjectorMap() {
+        // 29 equals the number of entries added below. Keep the two equal when a fragment is added
+        // or removed.
+        d.a.e_2<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> mapBuilder = d.a.e_2.b(29);
+        mapBuilder.c(PersonalInfoFragment.class, appComponent.personalInjectorProvider);
+        mapBuilder.c(VerifyIdentityFragment.class, appComponent.verifyIdentityInjectorProvider);
+        mapBuilder.c(VerificationOptionsFragment.class, appComponent.verifyIdOptionsInjectorProvider);
+        mapBuilder.c(CsrVerificationFragment.class, appComponent.csrVerificationInjectorProvider);
+        mapBuilder.c(EobVerificationFragment.class, appComponent.eobVerificationInjectorProvider);
+        mapBuilder.c(MailPinVerificationFragment.class, appComponent.mailPinInjectorProvider);
+        mapBuilder.c(VerifyEmailFragment.class, appComponent.emailInjectorProvider);
+        mapBuilder.c(CreateUserFragment.class, appComponent.userInjectorProvider);
+        mapBuilder.c(FinalStepsFragment.class, appComponent.finalStepsInjectorProvider);
+        mapBuilder.c(TermsAndConditionsFragment.class, appComponent.tcInjectorProvider);
+        mapBuilder.c(RememberDeviceFragment.class, appComponent.rememberDeviceInjectorProvider);
+        // Getcare:
+        mapBuilder.c(FindProviderFragment.class, appComponent.findProvInjectorProvider);
+        mapBuilder.c(VirtualDoctorFragment.class, appComponent.vdInjectorProvider);
+        mapBuilder.c(GetCareFragment.class, appComponent.getCareInjectorProvider);
+        mapBuilder.c(VirtualDoctorContentFragment.class, appComponent.vdFragmentInjectorProvider);
+        // Benefits tool:
+        mapBuilder.c(BenefitsToolFragment.class, appComponent.ibtFragmentInjectorProvider);
+        mapBuilder.c(BenefitsToolMainFragment.class, appComponent.ibtMainInjectorProvider);
+        mapBuilder.c(BenefitsSearchListFragment.class, appComponent.ibtListInjectorProvider);
+        mapBuilder.c(BenefitsToolDetailFragment.class, appComponent.ibtDetailInjectorProvider);
+        mapBuilder.c(MemberRosterFragment.class, appComponent.memberRosterFragmentInjectorProvider);
+        mapBuilder.c(BenefitsToolResultFragment.class, appComponent.ibtResultInjectorProvider);
+        // Enrollment Information:
+        mapBuilder.c(EnrollmentInfoFragment.class, appComponent.enrollmentInfoInjectorProvider);
+        // FAQ:
+        mapBuilder.c(FaqEntryFragment.class, appComponent.faqInjectorProvider);
+        // My Plan:
+        mapBuilder.c(MyPlanFragment.class, appComponent.myPlanInjectorProvider);
+        // Communications:
+        mapBuilder.c(MessagesFragment.class, appComponent.messagesInjectorProvider);
+        mapBuilder.c(NotificationsFragment.class, appComponent.notificationsInjectorProvider);
+        // Incentives:
+        mapBuilder.c(IncentivesFragment.class, appComponent.incentivesInjectorProvider);
+        mapBuilder.c(IncentivesDetailFragment.class, appComponent.incentivesDetailInjectorProvider);
+        // Rx Cost Calculator:
+        mapBuilder.c(RxCostCalculatorFragment.class, appComponent.rxCostCalcInjectorProvider);
+        return mapBuilder.a();
+    }
+
+    /**
+     * The presenter is built from the fragment stored by initialize(), not the argument given to
+     * a(). It then gets its context before being returned.
+     */
+    private CreateUserPresenter createPresenter() {
+        return injectPresenter(CreateUserPresenterFactory.create(fragment));
+    }
+
+    /**
+     * Copies the builder's fragment as it is, null included; nothing is checked here.
+     */
+    private void initialize(CreateUserFragmentBuilder builder) {
+        this.fragment = builder.fragment;
+    }
+
+    /**
+     * Order is context, then injector, then presenter. The presenter is fully injected before the
+     * fragment receives it.
+     */
+    private CreateUserFragment injectFragment(CreateUserFragment instance) {
+        // contextProvider is queried here and again in injectPresenter, once for each target.
+        BaseFragmentSetter.setContext(instance, appComponent.contextProvider.get());
+        BaseFragmentSetter.setInjector(instance, fragmentInjector());
+        PresenterFragmentSetter.setPresenter(instance, createPresenter());
+        return instance;
+    }
+
+    /**
+     * Gives the presenter its context right after creation, so it has one by the time it reaches
+     * the fragment.
+     */
+    private CreateUserPresenter injectPresenter(CreateUserPresenter instance) {
+        CreateUserPresenterInjector.injectContext(instance, appComponent.contextProvider.get());
+        return instance;
+    }
+
+    /**
+     * The stored fragment is set only here and never reassigned afterwards.
+     */
+    CreateUserInjectorImpl(AppComponent appComponent, CreateUserFragmentBuilder builder) {
+        this.appComponent = appComponent;
+
+        initialize(builder);
+    }
+}

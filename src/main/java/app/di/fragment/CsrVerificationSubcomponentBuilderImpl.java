@@ -1,0 +1,29 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.registration.steps.verifyidentity.csr.CsrVerificationFragment;
+
+final class CsrVerificationSubcomponentBuilderImpl extends CsrVerificationSubcomponentBuilder {
+  final AppComponent component;
+  CsrVerificationFragment fragment;
+
+  CsrVerificationSubcomponentBuilderImpl(final AppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Throws IllegalStateException when seedInstance was never called, so the injector is only
+   * created with a seeded fragment.
+   */
+  @Override
+  public CsrVerificationFragmentSubcomponent build() {
+    if (fragment == null) {
+      throw new IllegalStateException(CsrVerificationFragment.class.getCanonicalName() + " must be set");
+    }
+    return new CsrVerificationInjectorImpl(component, this);
+  }
+
+  @Override
+  public void seedInstance(final CsrVerificationFragment fragment) {
+    this.fragment = d.a.f_2.b(fragment);
+  }
+}

@@ -1,0 +1,10 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.getcare.findprovider.FindProviderFragment;
+
+/**
+ * Adds no members; it only fixes the base type's parameter to FindProviderFragment.
+ */
+public interface FindProviderFragmentSubcomponent extends dagger.android.d_2<FindProviderFragment> {
+
+}

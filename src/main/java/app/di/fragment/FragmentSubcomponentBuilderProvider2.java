@@ -1,0 +1,23 @@
+package app.di.fragment;
+
+import h.a.a_2;
+
+/**
+ * Provider of the builder registered for IncentivesDetailFragment in appComponent.
+ */
+class FragmentSubcomponentBuilderProvider2 implements a_2<IncentivesDetailSubcomponentBuilder2> {
+
+  FragmentSubcomponentBuilderProvider2(AppComponent appComponent) {
+    component = appComponent;
+  }
+
+  /**
+   * Returns a new builder on every call, so no seeded state is shared between injections.
+   */
+  @Override
+  public IncentivesDetailSubcomponentBuilder2 get() {
+    return new IncentivesDetailSubcomponentBuilder(component);
+  }
+
+  final AppComponent component;
+}

@@ -1,0 +1,19 @@
+package app.di.fragment;
+
+import h.a.Provider;
+
+/**
+ * Each get returns a new GetCareBuilderImpl, so seeded fragments are never shared.
+ */
+class GetCareBuilderProvider implements Provider<GetCareFragmentSubcomponentFactory> {
+  final AppComponent component;
+
+  GetCareBuilderProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public GetCareFragmentSubcomponentFactory get() {
+    return new GetCareBuilderImpl(component);
+  }
+}

@@ -1,0 +1,108 @@
+package app.di.fragment;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseFragmentSetter;
+import app.base.PresenterFragmentSetter;
+
+import com.pelvotro.fepblue.communication.messages.MessagesFragment;
+import com.pelvotro.fepblue.communication.notifications.NotificationsFragment;
+import com.pelvotro.fepblue.enrollmentinfo.EnrollmentInfoFragment;
+import com.pelvotro.fepblue.faq.FaqEntryFragment;
+import com.pelvotro.fepblue.getcare.GetCareFragment;
+import com.pelvotro.fepblue.getcare.findprovider.FindProviderFragment;
+import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
+import com.pelvotro.fepblue.getcare.virtualdoctor.dynamic.content.VirtualDoctorContentFragment;
+import com.pelvotro.fepblue.ibt.BenefitsToolFragment;
+import com.pelvotro.fepblue.ibt.details.BenefitsToolDetailFragment;
+import com.pelvotro.fepblue.ibt.main.BenefitsToolMainFragment;
+import com.pelvotro.fepblue.ibt.searchlist.BenefitsSearchListFragment;
+import com.pelvotro.fepblue.ibt.searchresult.BenefitsToolResultFragment;
+import com.pelvotro.fepblue.incentives.IncentivesFragment;
+import com.pelvotro.fepblue.incentives.incentivedetails.IncentivesDetailFragment;
+import com.pelvotro.fepblue.incentives.incentivedetails.IncentivesDetailPresenter;
+import com.pelvotro.fepblue.incentives.incentivedetails.IncentivesDetailPresenterFactory;
+import com.pelvotro.fepblue.memberroster.MemberRosterFragment;
+import com.pelvotro.fepblue.myplan.MyPlanFragment;
+import com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment;
+import com.pelvotro.fepblue.registration.steps.finalsteps.rememberdevice.RememberDeviceFragment;
+import com.pelvotro.fepblue.registration.steps.finalsteps.tnc.TermsAndConditionsFragment;
+import com.pelvotro.fepblue.registration.steps.finalstepsui.FinalStepsFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentityui.VerifyIdentityFragment;
+import com.pelvotro.fepblue.registration.steps.personalinfo.PersonalInfoFragment;
+import com.pelvotro.fepblue.registration.steps.user.CreateUserFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.csr.CsrVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.eob.EobVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.mailpin.MailPinVerificationFragment;
+import com.pelvotro.fepblue.registration.steps.verifyidentity.options.VerificationOptionsFragment;
+import com.pelvotro.fepblue.rxtool.costcalc.RxCostCalculatorFragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Map;
+
+/**
+ * Injects an IncentivesDetailFragment with the component's appContext, a fragment injector and a
+ * presenter. The presenter uses the fragment captured when this instance was built.
+ */
+final class IncentivesDetailFragmentSubcomponentImpl implements IncentivesDetailFragmentSubcomponent
+{
+    final AppComponent component;
+    private IncentivesDetailFragment fragment;
+
+    /**
+     * Each call rebuilds both the map and the injector, so nothing is cached between injections.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() { return dagger.android.e_2.a(fragmentInjectorMap()); }
+
+    /**
+     * Uses the fragment stored by initialize, not the one passed to inject. Both are the same only
+     * when the builder and inject were given the same instance.
+     */
+    private IncentivesDetailPresenter incentivesDetailPresenter() { return IncentivesDetailPresenterFactory.create(fragment); }
+
+    /**
+     * Maps each fragment class to its factory field on the component. The 29 passed first equals
+     * the number of class/factory pairs that follow, so change both when a fragment is added or
+     * removed. The other fragment subcomponents here repeat the same 29 pairs and need the same
+     * edit.
+     */
+    private Map<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> fragmentInjectorMap()
+    { return d.a.e_2.<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>>b(29).c(PersonalInfoFragment.class,component.personalInfoFactory).c(VerifyIdentityFragment.class,component.verifyIdentityFactory).c(VerificationOptionsFragment.class,component.verificationOptionsFactory).c(CsrVerificationFragment.class,component.csrVerificationFactory).c(EobVerificationFragment.class,component.eobVerificationFactory).c(MailPinVerificationFragment.class,component.mailPinVerificationFactory).c(VerifyEmailFragment.class,component.verifyEmailFactory).c(CreateUserFragment.class,component.createUserFactory).c(FinalStepsFragment.class,component.finalStepsFactory).c(TermsAndConditionsFragment.class,component.termsAndConditionsFactory).c(RememberDeviceFragment.class,component.rememberDeviceFactory).c(FindProviderFragment.class,component.findProviderFactory).c(VirtualDoctorFragment.class,component.virtualDoctorFactory).c(GetCareFragment.class,component.getCareFactory).c(VirtualDoctorContentFragment.class,component.virtualDoctorContentFactory).c(BenefitsToolFragment.class,component.benefitsToolFactory).c(BenefitsToolMainFragment.class,component.benefitsToolMainFactory).c(BenefitsSearchListFragment.class,component.benefitsSearchListFactory).c(BenefitsToolDetailFragment.class,component.benefitsToolDetailFactory).c(MemberRosterFragment.class,component.memberRosterFactory).c(BenefitsToolResultFragment.class,component.benefitsToolResultFactory).c(EnrollmentInfoFragment.class,component.enrollmentInfoFactory).c(FaqEntryFragment.class,component.faqEntryFactory).c(MyPlanFragment.class,component.myPlanFactory).c(MessagesFragment.class,component.messagesFactory).c(NotificationsFragment.class,component.notificationsFactory).c(IncentivesFragment.class,component.incentivesFactory).c(IncentivesDetailFragment.class,component.incentivesDetailFactory).c(RxCostCalculatorFragment.class,component.rxCostCalculatorFactory).a(); }
+
+    /**
+     * Only the fragment comes from the builder, because the presenter for this screen takes no
+     * module.
+     */
+    private void initialize(IncentivesDetailSubcomponentBuilder builder) { this.fragment = builder.fragment; }
+
+    /**
+     * Sets context, injector and presenter, in that order, and returns the same instance it was
+     * given.
+     */
+    private IncentivesDetailFragment injectFragment(IncentivesDetailFragment fragment)
+    {
+        BaseFragmentSetter.setContext(fragment,(Context) component.appContext.get());
+        BaseFragmentSetter.setInjector(fragment,fragmentInjector());
+        PresenterFragmentSetter.setPresenter(fragment,incentivesDetailPresenter());
+        return fragment;
+    }
+
+    /**
+     * The result of injectFragment is dropped, so callers keep working on the instance they passed
+     * in.
+     */
+    @Override
+    public void inject(IncentivesDetailFragment fragment) { injectFragment(fragment); }
+
+    /**
+     * component is stored first because every later injection reads its appContext and factory
+     * fields.
+     */
+    IncentivesDetailFragmentSubcomponentImpl(AppComponent component, IncentivesDetailSubcomponentBuilder builder) {
+        this.component = component;
+        initialize(builder);
+    }
+}

@@ -1,0 +1,10 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.incentives.IncentivesFragment;
+
+import dagger.android.d_2;
+
+/**
+ * Declares nothing of its own; everything comes from d_2 typed to IncentivesFragment.
+ */
+public interface IncentivesFragmentBuilder extends d_2<IncentivesFragment> { }

@@ -1,0 +1,40 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.memberroster.MemberRosterFragment;
+import com.pelvotro.fepblue.memberroster.MemberRosterPresenterModule;
+
+final class MemberRosterFragmentBuilder extends MemberRosterFragmentSubcomponent {
+    MemberRosterPresenterModule rosterModule;
+
+    MemberRosterFragment fragment;
+
+    final AppComponent appComponent;
+
+    MemberRosterFragmentBuilder(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * The roster module is optional and defaults to a new MemberRosterPresenterModule. The
+     * fragment is mandatory, and without it an IllegalStateException is thrown.
+     */
+    @Override
+    public MemberRosterBuilder b() {
+        if (rosterModule == null) {
+            this.rosterModule = new MemberRosterPresenterModule();
+        }
+        if (fragment == null) {
+            throw new IllegalStateException(MemberRosterFragment.class.getCanonicalName() + " must be set");
+        }
+
+        return new MemberRosterInjector(appComponent, this);
+    }
+
+    /**
+     * Stores the fragment that b() requires before it builds a MemberRosterInjector.
+     */
+    @Override
+    public void c(MemberRosterFragment arg) {
+        this.fragment = d.a.f_2.b(arg);
+    }
+}

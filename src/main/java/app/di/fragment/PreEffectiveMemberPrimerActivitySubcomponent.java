@@ -1,0 +1,9 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.preeffective.primer.PreEffectiveMemberPrimerActivity;
+
+/**
+ * Adds no members; it only fixes the base type's parameter to PreEffectiveMemberPrimerActivity.
+ */
+public interface PreEffectiveMemberPrimerActivitySubcomponent extends dagger.android.d_2<PreEffectiveMemberPrimerActivity> {
+}

@@ -1,0 +1,8 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.registration.primer.RegistrationPrimerActivity;
+
+/**
+ * Typed on an activity, RegistrationPrimerActivity, rather than a fragment, and adds no members.
+ */
+public interface RegistrationPrimerActivitySubcomponentFactory extends dagger.android.d_2<RegistrationPrimerActivity> { }

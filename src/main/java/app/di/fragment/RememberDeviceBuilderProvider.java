@@ -1,0 +1,20 @@
+package app.di.fragment;
+
+/**
+ * Provides a new subcomponent builder.
+ */
+class RememberDeviceBuilderProvider implements h.a.a_2<RememberDeviceFragmentSubcomponentBuilder2> {
+    final AppComponent component;
+
+    RememberDeviceBuilderProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Each call creates a new builder, so seeded fragments stay separate across injections.
+     */
+    @Override
+    public RememberDeviceFragmentSubcomponentBuilder2 get() {
+        return new RememberDeviceFragmentSubcomponentBuilder(component);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.registration.steps.finalstepsui.FinalStepsFragment;
+
+final class StepFragmentSubcomponentBuilder extends RegistrationStepFragmentBuilder {
+  final AppComponent component;
+
+  FinalStepsFragment stepFragment;
+
+  /**
+   * Throws IllegalStateException naming FinalStepsFragment unless seedInstance ran first. Each
+   * successful call returns a new subcomponent.
+   */
+  @Override
+  public RegistrationStepSubcomponent build() {
+    if (stepFragment == null) {
+      throw new IllegalStateException(FinalStepsFragment.class.getCanonicalName()
+          + " must be set");
+    }
+    return new StepFragmentSubcomponent(component, this);
+  }
+
+  @Override
+  public void seedInstance(FinalStepsFragment instance) {
+    this.stepFragment = d.a.f_2.b(instance);
+  }
+
+  StepFragmentSubcomponentBuilder(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+}

@@ -1,0 +1,20 @@
+package app.di.fragment;
+
+import h.a.Provider;
+
+/**
+ * Each get returns a new CsrVerificationSubcomponentBuilderImpl, so no seeded state carries over
+ * between uses.
+ */
+class SubcomponentBuilderProvider implements Provider<CsrVerificationSubcomponentBuilder> {
+  final AppComponent component;
+
+  SubcomponentBuilderProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public CsrVerificationSubcomponentBuilder get() {
+    return new CsrVerificationSubcomponentBuilderImpl(component);
+  }
+}

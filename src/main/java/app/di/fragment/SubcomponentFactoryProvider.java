@@ -1,0 +1,16 @@
+package app.di.fragment;
+
+class SubcomponentFactoryProvider implements h.a.a_2<VirtualDoctorContentFragmentSubcomponent> {
+  final AppComponent component;
+
+  SubcomponentFactoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public VirtualDoctorContentFragmentSubcomponent get() {
+    // Each get returns a new builder, so no fragment state is shared between calls.
+    VirtualDoctorContentFragmentBuilder builder = new VirtualDoctorContentFragmentBuilder(component);
+    return builder;
+  }
+}

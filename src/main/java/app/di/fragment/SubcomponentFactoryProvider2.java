@@ -1,0 +1,15 @@
+package app.di.fragment;
+
+/**
+ * Every get() returns a new BenefitsToolDetailFragmentSubcomponentBuilder, and all of them share
+ * one component.
+ */
+class SubcomponentFactoryProvider2 implements h.a.a_2<BenefitsToolDetailSubcomponentBuilder>
+{
+    final AppComponent component;
+
+    @Override
+    public BenefitsToolDetailSubcomponentBuilder get() { return new BenefitsToolDetailFragmentSubcomponentBuilder(component); }
+
+    SubcomponentFactoryProvider2(AppComponent component ) { this.component=component; }
+}

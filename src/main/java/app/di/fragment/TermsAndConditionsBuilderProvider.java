@@ -1,0 +1,21 @@
+package app.di.fragment;
+
+/**
+ * Provides a new subcomponent builder.
+ */
+class TermsAndConditionsBuilderProvider implements h.a.a_2<TermsAndConditionsFragmentSubcomponentBuilderBase> {
+    final AppComponent component;
+
+    TermsAndConditionsBuilderProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Returns a fresh builder on each call, so seeded instances are never shared between
+     * injections.
+     */
+    @Override
+    public TermsAndConditionsFragmentSubcomponentBuilderBase get() {
+        return new TermsAndConditionsFragmentSubcomponentBuilder(component);
+    }
+}

@@ -1,0 +1,9 @@
+package app.di.fragment;
+
+import com.pelvotro.fepblue.registration.steps.finalsteps.tnc.TermsAndConditionsFragment;
+
+/**
+ * Fixes the type parameter to TermsAndConditionsFragment and declares nothing of its own.
+ */
+public abstract class TermsAndConditionsFragmentSubcomponentBuilderBase extends dagger.android.b_2<TermsAndConditionsFragment> {
+}

@@ -1,0 +1,31 @@
+package app.logging;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+/**
+ * Crash reporting log tree.
+ */
+public class CrashlyticsTree extends FepLog.Tree {
+    @Override protected void log(int priority, String tag, String message, Throwable throwable) {
+        // Verbose and debug messages are never reported. Every other level is.
+        if (priority == Log.VERBOSE || priority == Log.DEBUG) {
+            return;
+        }
+
+        // A throwable is always reported. A message-only log gets an Exception built from the
+        // message.
+        if (throwable == null) {
+            throwable = new Exception(message);
+        }
+
+        // Mask sensitive data before the message is reported.
+        if (! TextUtils.isEmpty(message)) {
+            message = SensitiveDataMasker.mask(message);
+        }
+
+        com.google.firebase.crashlytics.d_2 crashlytics = com.google.firebase.crashlytics.d_2.a();
+        crashlytics.c(message);
+        crashlytics.d(throwable);
+    }
+}

@@ -1,0 +1,107 @@
+package app.mobile.client.data.smc;
+
+import android.app.AlertDialog;
+
+import app.member.state.AppSession;
+import app.member.state.MessageState;
+import app.smc.inquiry.GetInquiryReadResponse;
+import app.smc.inquiry.GetInquiryResponse;
+import app.logging.FepLog;
+import app.ui.DialogUtils;
+
+import com.pelvotro.fepblue.activity.SmcMessageDetailActivity;
+
+import g.a.q.a_2;
+
+/**
+ * Shows a progress dialog for the read request and, on success, marks the cached inquiry read and
+ * lowers the unread count.
+ */
+class InquiryReadObserver extends a_2<GetInquiryReadResponse>
+{
+    final SmcMessageDetailActivity activity;
+    final long                     startTime;
+    final String                   inquiryUuid;
+    final SmcInquiryRequests.InquiryCallback callback;
+    private AlertDialog progressDialog;
+
+    InquiryReadObserver(SmcMessageDetailActivity activity, final long startTime,
+                        final String inquiryUuid,
+                        final SmcInquiryRequests.InquiryCallback callback)
+    {
+        this.activity = activity;
+        this.startTime = startTime;
+        this.inquiryUuid = inquiryUuid;
+        this.callback = callback;
+
+        // The dialog is created here, shown in e() and dismissed in b().
+        progressDialog = DialogUtils.createProgressDialog(activity);
+    }
+
+    @Override
+    public void a(Throwable aThrowable)
+    {
+        // Calls b() so the progress dialog is also dismissed on this path.
+        b();
+        FepLog.logDebug("--> /get-inquiry-read: Error: " + (System.currentTimeMillis() - startTime) + " msec");
+        FepLog.logDebug("--> /get-inquiry-read: onError(): " + aThrowable);
+    }
+
+    @Override
+    public void b()
+    {
+        FepLog.logDebug("--> /get-inquiry-read: onComplete()");
+        DialogUtils.dismissProgressDialog(progressDialog);
+    }
+
+    @Override
+    protected void e()
+    {
+        super.e();
+        FepLog.logDebug("--> /get-inquiry-read: onStart()");
+        progressDialog.show();
+    }
+
+    @Override
+    public final void d(GetInquiryReadResponse aInquiryResponse)
+    {
+        final long requestTime = System.currentTimeMillis() - startTime;
+
+        FepLog.logDebug("--> /get-inquiry-read: onNext(): " + aInquiryResponse);
+        // A successful flag with null data is treated as a failure.
+        if ((aInquiryResponse.isSuccessful()) && (aInquiryResponse.getData() != null))
+        {
+            FepLog.logDebug("--> /get-inquiry-read: Success: " + requestTime + " msec");
+            GetInquiryResponse response = MessageState.getInquiryResponse();
+            if (response != null)
+            {
+                // The callback hears of success only when a successful cached list with inquiries
+                // exists.
+                if ((response.isSuccessful()) && (response.getData() != null) && (response.getData().getInquiries() != null))
+                {
+                    // Mark the inquiry as read
+                    MessageState.getInquiries2().stream()
+                            .filter(inquiry -> inquiryUuid.equals(inquiry.getUuid()))
+                            .findFirst()
+                            .ifPresent(e -> e.setRead(true));
+                    // Decrement the number of unread inquiries
+                    long unreadCount = response.getData().getUnreadCount();
+                    // Never goes below zero: 3 becomes 2, 0 stays 0.
+                    if (unreadCount >= 1L) { unreadCount--; }
+                    response.getData().setUnreadCount(unreadCount);
+
+                    // The callback runs before the updated list response is stored.
+                    callback.onSuccess();
+
+                    // Store the updated list response
+                    AppSession.storeResponse("DataService.smcGetInquiryListResponse", response);
+                }
+            }
+        }
+        else
+        {
+            FepLog.logDebug("--> /get-inquiry-read: Service failed: " + requestTime + " msec");
+            callback.onFailure();
+        }
+    }
+}

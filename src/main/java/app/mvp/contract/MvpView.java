@@ -1,0 +1,7 @@
+package app.mvp.contract;
+
+/**
+ * Base view interface for MVP pattern.
+ */
+public interface MvpView {
+}

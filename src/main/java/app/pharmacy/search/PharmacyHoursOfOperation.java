@@ -1,0 +1,7 @@
+package app.pharmacy.search;
+
+/**
+ * Value object for pharmacy hours of operation.
+ */
+public class PharmacyHoursOfOperation {
+}

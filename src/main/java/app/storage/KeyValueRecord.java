@@ -1,0 +1,39 @@
+package app.storage;
+
+import io.realm.g0;
+
+/**
+ * Holds one string value per key. readValue queries the field named "key", so renaming it breaks
+ * lookups.
+ */
+public class KeyValueRecord extends g0 {
+
+    private String key;
+
+    private String value;
+
+    public KeyValueRecord() {
+        this("","");
+    }
+
+    public KeyValueRecord(String pk, String value) {
+        setKey(pk);
+        setValue(value);
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,111 @@
+package com.pelvotro.fepblue.custom.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b1;
+import androidx.fragment.app.p;
+
+import app.normetro.NormeTro;
+import app.normetro.NormeTroRepository;
+import app.normetro.NormeTroStorage;
+import app.member.state.AppSession;
+import app.ui.DeepLinkHandler;
+
+import com.pelvotro.fepblue.application.AnalyticsTracker;
+import com.pelvotro.fepblue.custom.view.tour.NormeTroDialogFragment;
+
+/**
+ * Shows at most one product tour dialog and records each outcome to analytics and to the tour
+ * store.
+ */
+public class NormeTroPresenter {
+
+	private NormeTroRepository tourStore;
+	private NormeTro tour;
+	private p activity;
+
+	private NormeTroPresenter(p activity) {
+		this.activity = activity;
+	}
+
+	private Bundle buildArguments() {
+		Bundle args = new Bundle();
+		args.putString("title", tour.getTitle());
+		args.putString("subTitle", tour.getSubtitle());
+		args.putInt("icon", tour.getIcon());
+		args.putString("showMeButton", tour.getActionText());
+		args.putString("dismissButton", tour.getDismissText());
+		return args;
+	}
+
+	private void onShowMeClicked(NormeTroDialogFragment dialog, View view) {
+		logAction("showMe");
+		dialog.v2();
+		markDismissedAndOpenTarget();
+	}
+
+	/**
+	 * Both buttons mark the tour dismissed; "show me" also opens the tour's deep link.
+	 */
+	private void onDismissClicked(NormeTroDialogFragment dialog, View view) {
+		logAction("dismiss");
+		tourStore.setNormeTroDismissed(tour);
+		dialog.v2();
+	}
+
+	private void onIgnored() {
+		logAction("ignored");
+		// Cancelling records the tour only as shown, not dismissed, unlike either button.
+		tourStore.setNormeTroShown(tour);
+	}
+
+	private void logAction(String action) {
+		Bundle params = new Bundle();
+		params.putString("action", action);
+		params.putString("target", tour.getId());
+		AnalyticsTracker.logEventWithParams("prodTour", params);
+	}
+
+	public static NormeTroPresenter of(p activity) {
+		return new NormeTroPresenter(activity);
+	}
+
+	private void showTour() {
+		b1 transaction = this.activity.l0().j();
+		Fragment prev = this.activity.l0().Z("PT");
+		if (prev != null) {
+			transaction.o(prev);
+		}
+		transaction.g(null);
+
+		// The handlers read tourStore and tour, which only start sets before calling showTour.
+		final NormeTroDialogFragment alertDialogFragment =
+			NormeTroDialogFragment.newInstance(buildArguments());
+		alertDialogFragment.setShowMeListener(view -> onShowMeClicked(alertDialogFragment, view));
+		alertDialogFragment.setDismissListener(view -> onDismissClicked(alertDialogFragment, view));
+		alertDialogFragment.setCancelListener(this::onIgnored);
+		alertDialogFragment.D2(transaction, "PT");
+	}
+
+	private void markDismissedAndOpenTarget() {
+		// The tour is marked dismissed before the deep link runs.
+		tourStore.setNormeTroDismissed(tour);
+		DeepLinkHandler.handleDeepLink(tour.getActionTarget(), activity);
+	}
+
+	/**
+	 * The showNormeTro preference is cleared before lookup, so it is cleared even when no tour
+	 * is found.
+	 */
+	public void start() {
+		AppSession.putBooleanPref("showNormeTro", false);
+		tourStore = new NormeTroRepository(new NormeTroStorage());
+		// Null means there is no tour to show, and no dialog opens.
+		tour = tourStore.getDisplayNormeTro();
+		if (tour != null) {
+			showTour();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.pelvotro.fepblue.custom.view;
+
+import android.view.View;
+
+/**
+ * Click listener type with no extra methods.
+ */
+public interface TourClickListener extends View.OnClickListener { }

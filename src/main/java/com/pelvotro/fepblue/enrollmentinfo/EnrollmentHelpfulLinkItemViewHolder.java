@@ -1,0 +1,178 @@
+package com.pelvotro.fepblue.enrollmentinfo;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.stepup.BaseActivity;
+import app.ui.recycler.TokenCallback;
+import app.logging.FepLog;
+import app.member.roster.HelpfulLink;
+import app.member.state.AppSession;
+import app.login.sync.FragmentServiceTask;
+
+import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.application.AnalyticsTracker;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Objects;
+
+/**
+ * Row for one enrollment helpful link. It implements TokenCallback so FragmentServiceTask can hand
+ * back the SSO token for links that need one.
+ */
+class EnrollmentHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implements TokenCallback {
+
+    @BindView
+    ImageView ibtHelpfulImg;
+    @BindView
+    TextView ibtHelpfulText;
+    protected Context context;
+    private String encodedUrl;
+    private String linkId;
+    private String linkUrl;
+    private boolean ssoRequired;
+
+    EnrollmentHelpfulLinkItemViewHolder(View itemView, Context context) {
+        super(itemView);
+
+        ButterKnife.bind(this, itemView);
+    }
+
+    private boolean isHttpUrl(String str) {
+        return str != null && (str.startsWith("https://") || str.startsWith("http://"));
+    }
+
+    // Any HTTPS link except the portal's own guest pages (without a partner id) is treated as third party
+    private boolean isThirdPartyUrl(String str) {
+        return str != null && (str.startsWith("https://") && (str.contains("partnerspId") || !str.startsWith("https://www.memberportal.example") || !str.contains("web/guest")));
+    }
+
+    private void setEncodedUrl(String str) {
+        this.encodedUrl = str;
+    }
+
+    /**
+     * Null or empty links are ignored. The stored context must be a BaseActivity, because both
+     * branches cast it.
+     */
+    private void openLink(String str, boolean z) {
+        boolean isThirdPartyUrl = isThirdPartyUrl(str);
+
+        if (!TextUtils.isEmpty(str)) {
+            if (isThirdPartyUrl) {
+                FepLog.logDebug("--> Enrollment Link: 3rd party dialog required");
+                Context context = this.context;
+                ((BaseActivity) context).openUrlInBrowser(str, "ssoLink", (BaseActivity) context);
+            } else {
+                FepLog.logDebug("--> Enrollment Link: 3rd party dialog not required");
+                Context context2 = this.context;
+                ((BaseActivity) context2).handleLink(str, (BaseActivity) context2);
+            }
+        }
+    }
+
+    void bindLink(HelpfulLink helpfulLink, Context context) {
+        // Kept for the click handler and the token callback, which both cast it to BaseActivity.
+        this.context = context;
+        this.linkId = helpfulLink.getId();
+        String trim = helpfulLink.getTitle().trim();
+        this.ssoRequired = helpfulLink.isLinkIsSso();
+
+        TextView textView = this.ibtHelpfulText;
+        // Under-18 members always see this fixed title in place of the server title.
+        if (AppSession.isUnder18()) {
+            trim = "View Contact Information";
+        }
+        textView.setText(trim);
+        this.ibtHelpfulText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
+        this.ibtHelpfulText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_next_gray, 0);
+        // Unit 2 is scaled pixels, so the 16 follows the user's font-size setting.
+        this.ibtHelpfulText.setTextSize(2, 16.0f);
+        if (isHttpUrl(helpfulLink.getLinkUrl())) {
+            String replace = helpfulLink.getLinkUrl();
+            this.linkUrl = TextUtils.isEmpty(replace) ? helpfulLink.getLinkUrl() : replace;
+        } else {
+            this.linkUrl = helpfulLink.getLinkUrl();
+        }
+    }
+
+    @Override
+    public void setTokenKeyWithFlag(String str, boolean z) {
+        // Combines the returned token with encodedUrl, which onIbtHelpfulClicked sets before
+        // starting the task.
+        String bhaUrl = AppSession.getAuthConfig().getBhaUrl(str, this.encodedUrl);
+
+        FepLog.logDebug("--> SMC Link: ssoUrl: " + bhaUrl);
+        // The SSO page opens only for an online, logged-in user. Any other state only logs.
+        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
+            BaseActivity baseActivity = (BaseActivity) this.context;
+            Objects.requireNonNull(baseActivity);
+            baseActivity.openUrlInBrowser(bhaUrl, "ssoLink", (BaseActivity) this.context);
+            return;
+        }
+        FepLog.logDebug("Find Provider: Invalid state: Shouldn't be logged out and seeing 'FIND PROVIDER & COSTS' page");
+    }
+
+    @Override
+    public void setFepTokenKey(String str) {
+    }
+
+    @OnClick
+    public void onIbtHelpfulClicked(View view) {
+        String str;
+        Bundle bundle = new Bundle();
+
+        String str2 = this.linkId;
+
+        // A null linkId makes this string switch throw NullPointerException. Unknown ids log an
+        // empty analytics parameter.
+        switch (str2) {
+            case "RECORD_LIFE_EVENTS":
+                str = "lifeEvents";
+                break;
+            case "VIEW_AND_EDIT_CONTACT_INFORMATION":
+                str = "contactInfo";
+                break;
+            case "UPDATE_OTHER_HEALTH_INSURANCE_COVERAGE":
+                str = "otherCoverage";
+                break;
+            default:
+                str = "";
+                break;
+        }
+
+        bundle.putString("param1", str);
+        AnalyticsTracker.logEventWithParams("memberInfo_sso", bundle);
+        if (!isHttpUrl(this.linkUrl)) {
+            FepLog.logDebug("--> handleIbtCta(): url is not HTTP/S");
+            openLink(this.linkUrl, false);
+        } else if (this.ssoRequired) {
+            FepLog.logDebug("--> handleIbtCta(): SSO required");
+
+            try {
+                String encode = URLEncoder.encode(this.linkUrl, "UTF-8");
+
+                FepLog.logDebug("--> handleIbtCta(): encodedUrl: " + encode);
+                // This must come before execute, because setTokenKeyWithFlag reads encodedUrl.
+                setEncodedUrl(encode);
+                new FragmentServiceTask(this.context, this, isThirdPartyUrl(this.linkUrl)).execute(new String[0]);
+            } catch (UnsupportedEncodingException e) {
+                FepLog.logErrorThrowableWithMessage(e, "Unsuppported encoded url");
+            }
+        } else {
+            FepLog.logDebug("--> handleIbtCta(): SSO not required");
+            openLink(this.linkUrl, isThirdPartyUrl(this.linkUrl));
+        }
+    }
+}

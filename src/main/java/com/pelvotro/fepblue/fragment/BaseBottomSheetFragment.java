@@ -1,0 +1,10 @@
+package com.pelvotro.fepblue.fragment;
+
+import com.google.android.material.bottomsheet.g_2;
+
+/**
+ * Shared base for bottom sheets. It declares no members of its own.
+ */
+public abstract class BaseBottomSheetFragment extends g_2 {
+
+}

@@ -1,0 +1,59 @@
+package com.pelvotro.fepblue.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.response.ApiResponse;
+import app.member.state.AppSession;
+
+/**
+ * The page count is fixed at construction; only position 0 has real content.
+ */
+class BenefitsPagerAdapter2 extends androidx.fragment.app.y0 {
+
+    private final int pageCount;
+
+    BenefitsPagerAdapter2(androidx.fragment.app.k0 fragmentManager, int pageCount) {
+        super(fragmentManager);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public int c() {
+        return pageCount;
+    }
+
+
+    // Always report the position as changed so pages get recreated.
+    @Override
+    public int d(Object object) {
+        return -2;
+    }
+    @Override
+    public Fragment q(int position) {
+        Fragment f;
+        switch (position) {
+            case 0:
+                // Benefits summary, or the failure page when the response is missing or unsuccessful.
+                ApiResponse bs = AppSession.getBenefits();
+                if (bs == null) {
+                    f = FailedServiceFragment.newInstance("benefits_summary");
+                    break;
+                }
+                // Both HTTP 200 and status "success" are required; a null status counts as
+                // failure.
+                boolean isBenefitsSuccess = bs.getResponseCode() == 200 && "success".equals(bs.getStatus());
+                if (!isBenefitsSuccess){
+                    f = FailedServiceFragment.newInstance("benefits_summary");
+                } else {
+                    f = new BenefitsSummaryFragment();
+                }
+
+                break;
+            default:
+                // An empty Fragment for every position other than 0.
+                f = new Fragment();
+                break;
+        }
+        return f;
+    }
+}

@@ -1,0 +1,48 @@
+package com.pelvotro.fepblue.incentives;
+
+import android.os.Bundle;
+
+import core.app.common.service.session.SessionManager;
+import core.app.common.service.session.cache.IncentivesCache;
+import core.app.common.ui.base.presenter.BasePresenter;
+import core.app.common.ui.base.presenter.Presenter;
+
+import com.pelvotro.fepblue.application.AnalyticsLogger;
+
+public class IncentivesPresenter extends BasePresenter<IncentivesView> implements Presenter {
+
+    IncentivesPresenter(IncentivesView view) {
+        super(view);
+    }
+
+    /**
+     * Cards are shown only when the session has incentives and the cache holds at least one card;
+     * otherwise the empty state is shown. This reads the cache, so call it after a fetch has
+     * completed.
+     */
+    public void displayIncentives() {
+        long allIncentivesEligible = IncentivesCache.getIncentives().size();
+        if (SessionManager.hasIncentives() && (allIncentivesEligible > 0L)) {
+          view.showEmptyState(false);
+          ((IncentivesView) view).showIncentives(IncentivesCache.getIncentives(), IncentivesCache.getPrograms());
+        } else {
+          view.showEmptyState(true);
+        }
+    }
+
+    /**
+     * Completion reaches the view through IncentivesLoadCallback as onIncentivesRequestFinished.
+     */
+    public void requestIncentives() {
+        core.app.common.service.api.IncentivesApi.fetchIncentives(SessionManager.getIncentivesRequest(), new IncentivesLoadCallback(this));
+    }
+
+    /**
+     * Logged under "incentives_dash" with the title as param1.
+     */
+    public void logDashboardEvent(String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("param1", title);
+        AnalyticsLogger.logEvent("incentives_dash", bundle);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvotro.fepblue.mainscreen;
+
+import app.mvp.contract.MvpView;
+
+public interface MainScreenMvpView extends MvpView {
+
+}

@@ -1,0 +1,37 @@
+package com.pelvotro.fepblue.registration.steps.email;
+
+import android.text.TextUtils;
+
+import shared.mobile.core.data.service.RegistrationService;
+import shared.mobile.core.debug.log.Logger;
+import shared.mobile.core.ui.base.presenter.BasePresenter;
+import shared.mobile.core.ui.base.presenter.Presenter;
+
+import java.util.regex.Pattern;
+
+public class VerifyEmailPresenter extends BasePresenter<VerifyEmailView> implements Presenter {
+
+    VerifyEmailPresenter(VerifyEmailView view) {
+        super(view);
+    }
+
+    public void registerUser(String email, String contractNumber, String memberId, String requestToken, String lastRegPerformed) {
+        RegistrationService.createAccount(view, email, contractNumber, memberId, requestToken, lastRegPerformed);
+    }
+
+    public boolean isValidEmail(String email) {
+        Pattern pattern = Pattern.compile("^([A-Za-z0-9]([._+-])?)+@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)?\\.[a-z]{2,3}$", Pattern.CASE_INSENSITIVE);
+        return pattern.matcher(email.trim()).matches();
+    }
+
+    public void validateEmail2(String email) {
+        // Empty or whitespace-only input shows no error but keeps Next disabled.
+        boolean showError = !TextUtils.isEmpty(email.trim()) && !isValidEmail(email);
+        view.showInputError(showError);
+        if (!showError) {
+            Logger.logDebug("--> validateEmail(): showError is false");
+        }
+        // Next is enabled only for non-empty input that passes isValidEmail.
+        view.setNextEnabled(!TextUtils.isEmpty(email.trim()) && !showError);
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelvotro.fepblue.registration.steps.finalsteps.rememberdevice;
+
+public abstract class RememberDeviceModule implements d.a.c_2<RememberDevicePresenter>
+{
+
+    /**
+     * Builds a new presenter, bound to the given view, on every call.
+     */
+    public static RememberDevicePresenter providePresenter(RememberDeviceView view)
+    {
+        return new RememberDevicePresenter(view);
+    }
+}

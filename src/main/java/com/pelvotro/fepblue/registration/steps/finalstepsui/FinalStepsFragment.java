@@ -1,0 +1,178 @@
+package com.pelvotro.fepblue.registration.steps.finalstepsui;
+
+import android.content.Context;
+import android.text.SpannableString;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.PresenterFragment;
+import app.member.state.AppSession;
+import app.core.common.util.logging.AppLog;
+
+import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.registration.steps.RegistrationActivity;
+import com.pelvotro.fepblue.registration.steps.finalsteps.congratulations.CongratulationsFragment;
+import com.pelvotro.fepblue.registration.steps.finalsteps.rememberdevice.RememberDeviceFragment;
+import com.pelvotro.fepblue.registration.steps.finalsteps.tnc.TermsAndConditionsFragment;
+
+import java.util.Objects;
+
+/**
+ * Hosts the final registration steps as child fragments.
+ */
+public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> implements FinalStepsView {
+
+    /**
+     * Static, so shared by every instance and kept across fragment recreation; each show method
+     * sets these before showChildFragment reads them.
+     */
+    private static SpannableString pendingTitle;
+    private static String pendingToolbarTitle;
+    /**
+     * Written only through setHasChildUi; when false, v1 restarts the flow at the terms step.
+     */
+    private static boolean hasChildUi;
+    /**
+     * Read through canResume; v1 sets it back to true.
+     */
+    private static boolean resumeEnabled = true;
+
+    Context context2;
+
+    /**
+     * Instantiates a new Final Steps fragment
+     */
+    public FinalStepsFragment() {
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_final_steps;
+    }
+
+    /**
+     * Applies the pending titles before the transaction, so callers must set them first; the same
+     * tag goes to both g and c.
+     */
+    private void showChildFragment(int containerId, Fragment fragment, String tag) {
+        setActivityTitle(pendingTitle);
+        setActivityToolbarTitle(pendingToolbarTitle);
+
+        FragmentManager fragmentManager = g0();
+
+        fragmentManager.j()
+                .g(tag)
+                .c(containerId, fragment, tag)
+                .i();
+    }
+
+    public static FinalStepsFragment newInstance() {
+        return new FinalStepsFragment();
+    }
+
+    private void watchBackStack() {
+        AppLog.logDebug("********* Handle child frag TnC");
+
+        final FragmentManager fragmentManager = g0();
+        fragmentManager.e(() -> handleBackStack(fragmentManager));
+    }
+
+    public static boolean canResume(){return resumeEnabled;}
+
+    private void handleBackStack(FragmentManager fragmentManager) {
+        AppLog.logDebug("***** back stack count: " + fragmentManager.d0());
+
+        // Only a d0() of exactly 1 whose entry at index 0 has C0() equal to "tnc", ignoring case,
+        // hides the header; "tnc" must stay in sync with showTermsAndConditions.
+        if (fragmentManager.d0() == 1) {
+            Fragment fragment = fragmentManager.i0().get(0);
+            AppLog.logDebug("****** Tag : " + fragment.C0());
+
+            if(fragment.C0() != null && fragment.C0().equalsIgnoreCase("tnc")) {
+                RegistrationActivity activity = (RegistrationActivity) Objects.requireNonNull((G()));
+                activity.setHeaderVisible(false);
+            }
+        }
+    }
+
+    public static void setHasChildUi(boolean childUi){ hasChildUi = childUi; }
+
+    private void setActivityTitle(SpannableString title) {
+        RegistrationActivity activity = ((RegistrationActivity) Objects.requireNonNull(G()));
+        activity.setScreenTitle(title);
+    }
+    private void setActivityToolbarTitle(String toolbarTitle) {
+        RegistrationActivity activity = ((RegistrationActivity) Objects.requireNonNull(G()));
+        activity.setTitleText(toolbarTitle);
+    }
+
+    public SpannableString congratulationsTitle() {
+        return new SpannableString(getString(R.string.nr_final_step_title_congratulations));
+    }
+
+    public SpannableString rememberDeviceTitle() {
+        return new SpannableString(getString(R.string.nr_final_step_title_remember));
+    }
+
+    public void showCongratulations() {
+        pendingTitle = congratulationsTitle();
+        pendingToolbarTitle = getString(R.string.nr_final_step_toolbar_title_congratulations);
+
+        showChildFragment(R.id.childFinalStepsContainer,
+                CongratulationsFragment.newInstance(AppSession.getAnalyticsConfig().getEmailAddress()),
+                "congratulations");
+    }
+
+    public void showRememberDevice() {
+        pendingTitle = rememberDeviceTitle();
+        pendingToolbarTitle = getString(R.string.nr_final_step_toolbar_title_remember);
+
+        showChildFragment(R.id.childFinalStepsContainer, RememberDeviceFragment.newInstance(), "rememberDevice");
+    }
+
+    @Override
+    public void showTermsAndConditions() {
+        // Leaves pendingTitle and pendingToolbarTitle unchanged, so the titles from the last show
+        // call are reapplied, or null if none ran yet.
+        showChildFragment(R.id.childFinalStepsContainer, TermsAndConditionsFragment.newInstance(), "tnc");
+    }
+
+    @Override
+    public void r2(boolean isVisibleToUser) {
+        super.r2(isVisibleToUser);
+
+        // Runs the same resume logic as v1 when visible and Q0() holds.
+        if (isVisibleToUser && Q0()){
+            v1();
+        }
+    }
+
+    @Override
+    public void v1() {
+
+        super.v1();
+
+        // Nothing below runs unless E0() is true.
+        if (E0()) {
+            resumeEnabled = true;
+
+            // If last fragment being shown was not child then restart process for parent.
+            if (!hasChildUi) {
+                AppLog.logDebug("#### Parent OnResume");
+
+                FragmentManager fragmentManager = g0();
+
+                for (int i = 0; i < fragmentManager.d0(); i++) {
+                    fragmentManager.J0();
+                }
+
+                // Restarts the flow at the terms step through the presenter.
+                presenter.showTermsStep();
+            }
+            // Called on every qualifying v1, whereas VerifyIdentityFragment calls it once from
+            // onViewCreated.
+            watchBackStack();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelvotro.fepblue.registration.steps.verifyidentity.eob;
+
+import d.a.c_2;
+
+/**
+ * This class provides the presenter to the Presenter Factory
+ */
+public abstract class EobPresenterProvider implements c_2<EobVerificationPresenter> {
+
+    /**
+     * Each call builds a new presenter bound to the given view.
+     */
+    public static EobVerificationPresenter create(EobVerificationView view) {
+        return new EobVerificationPresenter(view);
+    }
+}

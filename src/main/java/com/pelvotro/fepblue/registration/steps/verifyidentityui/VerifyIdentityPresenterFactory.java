@@ -1,0 +1,20 @@
+package com.pelvotro.fepblue.registration.steps.verifyidentityui;
+
+import d.a.c_2;
+
+/**
+ * The type Verify identity presenter factory.
+ */
+public abstract class VerifyIdentityPresenterFactory implements c_2<VerifyIdentityPresenter> {
+
+    /**
+     * Create presenter verify identity presenter.
+     *
+     * @param view the view
+     * @return the verify identity presenter
+     */
+    public static VerifyIdentityPresenter createPresenter(VerifyIdentityView view) {
+        // Public way in from other packages, as the presenter constructor is package-private.
+        return new VerifyIdentityPresenter(view);
+    }
+}
