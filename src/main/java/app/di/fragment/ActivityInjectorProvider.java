@@ -1,6 +1,8 @@
 package app.di.fragment;
 
-class ActivityInjectorProvider implements h.a.a_2<RegistrationBuilderBase> {
+import javax.inject.Provider;
+
+class ActivityInjectorProvider implements Provider<RegistrationActivitySubcomponentFactory> {
     final AppComponent appComponent;
 
     ActivityInjectorProvider(AppComponent appComponent) {
@@ -11,7 +13,7 @@ class ActivityInjectorProvider implements h.a.a_2<RegistrationBuilderBase> {
      * Returns a new RegistrationBuilderImpl on every call; nothing is cached between calls.
      */
     @Override
-    public RegistrationBuilderBase get() {
+    public RegistrationActivitySubcomponentFactory get() {
         return new RegistrationBuilderImpl(appComponent);
     }
 }

@@ -1,11 +1,11 @@
 package app.di.fragment;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider of the builder registered for RxCostCalculatorFragment, despite the class name.
  */
-class ActivitySubcomponentBuilderProvider implements a_2<RxCostCalculatorSubcomponentBuilder2> {
+class ActivitySubcomponentBuilderProvider implements Provider<RxCostCalculatorSubcomponentBuilder2> {
 
   ActivitySubcomponentBuilderProvider(AppComponent appComponent) {
     component = appComponent;

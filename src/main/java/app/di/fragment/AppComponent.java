@@ -1,5 +1,10 @@
 package app.di.fragment;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -13,7 +18,7 @@ import com.pelvotro.fepblue.registration.steps.RegistrationActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import h.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -25,84 +30,84 @@ public final class AppComponent implements MvpAppInjector {
   /**
    * The private activity providers are read only by activityInjectorMap in this class.
    */
-  private a_2<RegistrationPrimerActivitySubcomponentBuilder> registrationPrimerActivityBuilder;
+  private Provider<RegistrationPrimerActivitySubcomponentBuilder> registrationPrimerActivityBuilder;
 
-  private a_2<RegistrationActivitySubcomponentFactory> registrationActivityFactory;
+  private Provider<RegistrationActivitySubcomponentFactory> registrationActivityFactory;
 
-  private a_2<MainScreenSubcomponentBuilder> mainScreenBuilder;
+  private Provider<MainScreenSubcomponentBuilder> mainScreenBuilder;
 
-  private a_2<PreEffectiveMemberPrimerBuilder> preEffectiveMemberPrimerBuilder;
+  private Provider<PreEffectiveMemberPrimerBuilder> preEffectiveMemberPrimerBuilder;
 
-  private a_2<CommunicationActivitySubcomponentBuilderBase> communicationActivityBuilder;
+  private Provider<CommunicationActivitySubcomponentBuilderBase> communicationActivityBuilder;
 
   /**
    * The fragment providers are package-private so the subcomponent impls in this package can put
    * them into their child injector maps.
    */
-  a_2<PersonalInfoFragmentBuilder> personalInfoFragmentBuilder;
+  Provider<PersonalInfoFragmentBuilder> personalInfoFragmentBuilder;
 
-  a_2<RegistrationStepSubcomponentBuilder2> verifyIdentityFragmentBuilder;
+  Provider<RegistrationStepSubcomponentBuilder2> verifyIdentityFragmentBuilder;
 
-  a_2<VerificationOptionsFragmentSubcomponentBuilder> verificationOptionsFragmentBuilder;
+  Provider<VerificationOptionsFragmentSubcomponentBuilder> verificationOptionsFragmentBuilder;
 
-  a_2<CsrVerificationSubcomponentBuilder> csrVerificationFragmentBuilder;
+  Provider<CsrVerificationSubcomponentBuilder> csrVerificationFragmentBuilder;
 
-  a_2<EobVerificationBuilderBase> eobVerificationFragmentBuilder;
+  Provider<EobVerificationBuilderBase> eobVerificationFragmentBuilder;
 
-  a_2<MailPinVerificationFragmentBuilderBase> mailPinVerificationFragmentBuilder;
+  Provider<MailPinVerificationFragmentBuilderBase> mailPinVerificationFragmentBuilder;
 
-  a_2<VerifyEmailFragmentBuilderBase> verifyEmailFragmentBuilder;
+  Provider<VerifyEmailFragmentBuilderBase> verifyEmailFragmentBuilder;
 
-  a_2<CreateUserFragmentBuilderBase> createUserFragmentBuilder;
+  Provider<CreateUserFragmentBuilderBase> createUserFragmentBuilder;
 
-  a_2<RegistrationStepFragmentBuilder> finalStepsFragmentBuilder;
+  Provider<RegistrationStepFragmentBuilder> finalStepsFragmentBuilder;
 
-  a_2<TermsAndConditionsFragmentSubcomponentBuilderBase> termsAndConditionsFragmentBuilder;
+  Provider<TermsAndConditionsFragmentSubcomponentBuilderBase> termsAndConditionsFragmentBuilder;
 
-  a_2<RememberDeviceFragmentSubcomponentBuilder2> rememberDeviceFragmentBuilder;
+  Provider<RememberDeviceFragmentSubcomponentBuilder2> rememberDeviceFragmentBuilder;
 
-  a_2<FindProviderFragmentBuilder> findProviderFragmentBuilder;
+  Provider<FindProviderFragmentBuilder> findProviderFragmentBuilder;
 
-  a_2<VirtualDoctorSubcomponentBuilder> virtualDoctorFragmentBuilder;
+  Provider<VirtualDoctorSubcomponentBuilder> virtualDoctorFragmentBuilder;
 
-  a_2<GetCareFragmentSubcomponentFactory> getCareFragmentFactory;
+  Provider<GetCareFragmentSubcomponentFactory> getCareFragmentFactory;
 
-  a_2<VirtualDoctorContentFragmentSubcomponent> virtualDoctorContentFragmentBuilder;
+  Provider<VirtualDoctorContentFragmentSubcomponent> virtualDoctorContentFragmentBuilder;
 
-  a_2<BenefitsToolFragmentSubcomponentBuilder2> benefitsToolFragmentBuilder;
+  Provider<BenefitsToolFragmentSubcomponentBuilder2> benefitsToolFragmentBuilder;
 
-  a_2<BenefitsToolMainSubcomponentBuilder2> benefitsToolMainFragmentBuilder;
+  Provider<BenefitsToolMainSubcomponentBuilder2> benefitsToolMainFragmentBuilder;
 
-  a_2<BenefitsSearchListFragmentSubcomponentFactory> benefitsSearchListFragmentFactory;
+  Provider<BenefitsSearchListFragmentSubcomponentFactory> benefitsSearchListFragmentFactory;
 
-  a_2<BenefitsToolDetailSubcomponentBuilder> benefitsToolDetailFragmentBuilder;
+  Provider<BenefitsToolDetailSubcomponentBuilder> benefitsToolDetailFragmentBuilder;
 
-  a_2<MemberRosterFragmentSubcomponent> memberRosterFragmentBuilder;
+  Provider<MemberRosterFragmentSubcomponent> memberRosterFragmentBuilder;
 
-  a_2<BenefitsToolResultSubcomponentBuilder> benefitsToolResultFragmentBuilder;
+  Provider<BenefitsToolResultSubcomponentBuilder> benefitsToolResultFragmentBuilder;
 
-  a_2<EnrollmentInfoBuilderBase> enrollmentInfoFragmentBuilder;
+  Provider<EnrollmentInfoBuilderBase> enrollmentInfoFragmentBuilder;
 
-  a_2<FaqEntryFragmentSubcomponentBuilder> faqEntryFragmentBuilder;
+  Provider<FaqEntryFragmentSubcomponentBuilder> faqEntryFragmentBuilder;
 
-  a_2<MyPlanBuilderBase> myPlanFragmentBuilder;
+  Provider<MyPlanBuilderBase> myPlanFragmentBuilder;
 
-  a_2<MessagesBuilderBase> messagesFragmentBuilder;
+  Provider<MessagesBuilderBase> messagesFragmentBuilder;
 
-  a_2<NotificationsFragmentSubcomponentBuilder> notificationsFragmentBuilder;
+  Provider<NotificationsFragmentSubcomponentBuilder> notificationsFragmentBuilder;
 
-  a_2<IncentivesFragmentSubcomponentBuilderBase> incentivesFragmentBuilder;
+  Provider<IncentivesFragmentSubcomponentBuilderBase> incentivesFragmentBuilder;
 
-  a_2<IncentivesDetailSubcomponentBuilder2> incentivesDetailFragmentBuilder;
+  Provider<IncentivesDetailSubcomponentBuilder2> incentivesDetailFragmentBuilder;
 
-  a_2<RxCostCalculatorSubcomponentBuilder2> rxCostCalculatorFragmentBuilder;
+  Provider<RxCostCalculatorSubcomponentBuilder2> rxCostCalculatorFragmentBuilder;
 
-  private a_2<MvpApp> applicationProvider;
+  private Provider<MvpApp> applicationProvider;
 
   /**
    * Every fragment subcomponent reads this when injecting context. It is set last in initialize.
    */
-  a_2<Context> contextProvider;
+  Provider<Context> contextProvider;
 
   /**
    * All providers are created here. Each receives this while construction is still running; the
@@ -120,24 +125,24 @@ public final class AppComponent implements MvpAppInjector {
    * Builds a new map and injector on every call. injectApp calls it once per app injection.
    */
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return dagger.android.e_2.a(activityInjectorMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectorMap());
   }
 
   /**
    * The 5 passed to b equals the number of c entries, so keep them in step. Only these five
    * activity classes appear in the map.
    */
-  private Map<Class<? extends Activity>, a_2<AndroidInjector.Factory<? extends Activity>>> activityInjectorMap(
+  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> activityInjectorMap(
       ) {
-    return d.a.e_2
-        .<Class<? extends Activity>, a_2<AndroidInjector.Factory<? extends Activity>>>
-            b(5)
-        .c(RegistrationPrimerActivity.class, ((a_2) registrationPrimerActivityBuilder))
-        .c(RegistrationActivity.class, ((a_2) registrationActivityFactory))
-        .c(MainScreenActivity.class, ((a_2) mainScreenBuilder))
-        .c(PreEffectiveMemberPrimerActivity.class, ((a_2) preEffectiveMemberPrimerBuilder))
-        .c(CommunicationActivity.class, ((a_2) communicationActivityBuilder))
-        .a();
+    return MapBuilder
+        .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
+            newMapBuilder(5)
+        .put(RegistrationPrimerActivity.class, ((Provider) registrationPrimerActivityBuilder))
+        .put(RegistrationActivity.class, ((Provider) registrationActivityFactory))
+        .put(MainScreenActivity.class, ((Provider) mainScreenBuilder))
+        .put(PreEffectiveMemberPrimerActivity.class, ((Provider) preEffectiveMemberPrimerBuilder))
+        .put(CommunicationActivity.class, ((Provider) communicationActivityBuilder))
+        .build();
   }
 
   /**
@@ -151,14 +156,14 @@ public final class AppComponent implements MvpAppInjector {
     this.preEffectiveMemberPrimerBuilder = new PreEffectiveMemberPrimerBuilderProvider(this);
     this.communicationActivityBuilder = new CommunicationActivityBuilderProvider(this);
     this.personalInfoFragmentBuilder = new PersonalInfoBuilderProvider(this);
-    this.verifyIdentityFragmentBuilder = new VerifyIdentityBuilderProvider(this);
+    this.verifyIdentityFragmentBuilder = new RegistrationStepBuilderProvider(this);
     this.verificationOptionsFragmentBuilder = new VerificationOptionsBuilderProvider(this);
-    this.csrVerificationFragmentBuilder = new CsrVerificationSubcomponentBuilderProvider(this);
+    this.csrVerificationFragmentBuilder = new SubcomponentBuilderProvider(this);
     this.eobVerificationFragmentBuilder = new FragmentSubcomponentBuilderProvider3(this);
     this.mailPinVerificationFragmentBuilder = new MailPinVerificationBuilderProvider(this);
     this.verifyEmailFragmentBuilder = new VerifyEmailBuilderProvider(this);
     this.createUserFragmentBuilder = new CreateUserBuilderProvider(this);
-    this.finalStepsFragmentBuilder = new FinalStepsBuilderProvider(this);
+    this.finalStepsFragmentBuilder = new FragmentInjectorBuilderProvider(this);
     this.termsAndConditionsFragmentBuilder = new TermsAndConditionsBuilderProvider(this);
     this.rememberDeviceFragmentBuilder = new RememberDeviceBuilderProvider(this);
     this.findProviderFragmentBuilder = new FindProviderBuilderProvider(this);
@@ -171,7 +176,7 @@ public final class AppComponent implements MvpAppInjector {
     this.benefitsToolDetailFragmentBuilder = new SubcomponentFactoryProvider2(this);
     this.memberRosterFragmentBuilder = new SecondarySubcomponentFactoryProvider(this);
     this.benefitsToolResultFragmentBuilder = new BenefitsToolResultBuilderProvider(this);
-    this.enrollmentInfoFragmentBuilder = new SubcomponentFactoryProvider3(this);
+    this.enrollmentInfoFragmentBuilder = new EnrollmentInfoBuilderProvider(this);
     this.faqEntryFragmentBuilder = new FaqEntryBuilderProvider(this);
     this.myPlanFragmentBuilder = new MyPlanBuilderProvider(this);
     this.messagesFragmentBuilder = new VirtualDoctorContentBuilderProvider(this);
@@ -181,8 +186,8 @@ public final class AppComponent implements MvpAppInjector {
     this.rxCostCalculatorFragmentBuilder = new ActivitySubcomponentBuilderProvider(this);
     // applicationProvider must be set before contextProvider, because ContextProvider.create takes
     // it. Swapping the two lines would pass null.
-    this.applicationProvider = d.a.d_2.a(builder.app);
-    this.contextProvider = d.a.b_2.a(ContextProvider.create(builder.subcomponentBuilder, applicationProvider));
+    this.applicationProvider = InstanceFactory.create(builder.app);
+    this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.subcomponentBuilder, applicationProvider));
   }
 
   /**

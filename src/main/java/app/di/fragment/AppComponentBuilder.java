@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.application.MvpApp;
 
 final class AppComponentBuilder implements MvpAppInjector.Builder {
@@ -26,7 +28,7 @@ final class AppComponentBuilder implements MvpAppInjector.Builder {
 
   @Override
   public AppComponentBuilder application(MvpApp app) {
-    this.app = d.a.f_2.b(app);
+    this.app = Preconditions.checkNotNull(app);
     return this;
   }
 }

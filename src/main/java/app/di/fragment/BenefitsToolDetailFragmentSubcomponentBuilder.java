@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.ibt.details.BenefitsToolDetailFragment;
 
 final class BenefitsToolDetailFragmentSubcomponentBuilder extends BenefitsToolDetailSubcomponentBuilder {
@@ -12,7 +14,7 @@ final class BenefitsToolDetailFragmentSubcomponentBuilder extends BenefitsToolDe
 	}
 
 	@Override
-	public BenefitsToolDetailSubcomponent b() {
+	public BenefitsToolDetailSubcomponent build() {
 		// c must be called before b; otherwise b throws, e.g.
 		// "com.pelvotro.fepblue.ibt.details.BenefitsToolDetailFragment must be set".
 		if (fragment == null) {
@@ -23,7 +25,7 @@ final class BenefitsToolDetailFragmentSubcomponentBuilder extends BenefitsToolDe
 	}
 
 	@Override
-	public void c(BenefitsToolDetailFragment instance) {
-		this.fragment = d.a.f_2.b(instance);
+	public void seedInstance(BenefitsToolDetailFragment instance) {
+		this.fragment = Preconditions.checkNotNull(instance);
 	}
 }

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.ibt.BenefitsToolFragment;
 
 final class BenefitsToolFragmentSubcomponentBuilder
@@ -13,7 +15,7 @@ final class BenefitsToolFragmentSubcomponentBuilder
   }
 
   @Override
-  public BenefitsToolFragmentSubcomponentFactory b() {
+  public BenefitsToolFragmentSubcomponentFactory build() {
     // c must set the fragment first; otherwise b throws IllegalStateException naming
     // BenefitsToolFragment's canonical class name.
     if (fragment == null) {
@@ -24,7 +26,7 @@ final class BenefitsToolFragmentSubcomponentBuilder
   }
 
   @Override
-  public void c(BenefitsToolFragment instance) {
-    this.fragment = d.a.f_2.b(instance);
+  public void seedInstance(BenefitsToolFragment instance) {
+    this.fragment = Preconditions.checkNotNull(instance);
   }
 }

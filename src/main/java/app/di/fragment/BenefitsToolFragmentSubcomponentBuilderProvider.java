@@ -1,7 +1,9 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 class BenefitsToolFragmentSubcomponentBuilderProvider
-    implements h.a.a_2<BenefitsToolFragmentSubcomponentBuilder2> {
+    implements Provider<BenefitsToolFragmentSubcomponentBuilder2> {
   final AppComponent component;
 
   BenefitsToolFragmentSubcomponentBuilderProvider(AppComponent component) {

@@ -1,8 +1,10 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+
 import com.pelvotro.fepblue.ibt.BenefitsToolFragment;
 
 /**
  * Fixes the generic type to BenefitsToolFragment and declares no members of its own.
  */
-public interface BenefitsToolFragmentSubcomponentFactory extends dagger.android.d_2<BenefitsToolFragment>  { }
+public interface BenefitsToolFragmentSubcomponentFactory extends AndroidInjector<BenefitsToolFragment>  { }

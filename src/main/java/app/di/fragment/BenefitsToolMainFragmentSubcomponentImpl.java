@@ -1,5 +1,10 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -66,15 +71,15 @@ final class BenefitsToolMainFragmentSubcomponentImpl implements BenefitsToolMain
     /**
      * Each call rebuilds the map and the injector, so no state survives between injections.
      */
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() { return dagger.android.e_2.a(fragmentInjectorMap()); }
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() { return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap()); }
 
     /**
      * Maps each fragment class to its factory field on the component. The 29 passed first equals
      * the number of pairs that follow, so update both together. The same 29 pairs are repeated in
      * the other fragment subcomponents here.
      */
-    private Map<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> fragmentInjectorMap()
-    { return d.a.e_2.<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>>b(29).c(PersonalInfoFragment.class,component.personalInfoFactory).c(VerifyIdentityFragment.class,component.verifyIdentityFactory).c(VerificationOptionsFragment.class,component.verificationOptionsFactory).c(CsrVerificationFragment.class,component.csrVerificationFactory).c(EobVerificationFragment.class,component.eobVerificationFactory).c(MailPinVerificationFragment.class,component.mailPinVerificationFactory).c(VerifyEmailFragment.class,component.verifyEmailFactory).c(CreateUserFragment.class,component.createUserFactory).c(FinalStepsFragment.class,component.finalStepsFactory).c(TermsAndConditionsFragment.class,component.termsAndConditionsFactory).c(RememberDeviceFragment.class,component.rememberDeviceFactory).c(FindProviderFragment.class,component.findProviderFactory).c(VirtualDoctorFragment.class,component.virtualDoctorFactory).c(GetCareFragment.class,component.getCareFactory).c(VirtualDoctorContentFragment.class,component.virtualDoctorContentFactory).c(BenefitsToolFragment.class,component.benefitsToolFactory).c(BenefitsToolMainFragment.class,component.benefitsToolMainFactory).c(BenefitsSearchListFragment.class,component.benefitsSearchListFactory).c(BenefitsToolDetailFragment.class,component.benefitsToolDetailFactory).c(MemberRosterFragment.class,component.memberRosterFactory).c(BenefitsToolResultFragment.class,component.benefitsToolResultFactory).c(EnrollmentInfoFragment.class,component.enrollmentInfoFactory).c(FaqEntryFragment.class,component.faqEntryFactory).c(MyPlanFragment.class,component.myPlanFactory).c(MessagesFragment.class,component.messagesFactory).c(NotificationsFragment.class,component.notificationsFactory).c(IncentivesFragment.class,component.incentivesFactory).c(IncentivesDetailFragment.class,component.incentivesDetailFactory).c(RxCostCalculatorFragment.class,component.rxCostCalculatorFactory).a(); }
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap()
+    { return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29).put(PersonalInfoFragment.class,component.personalInfoFragmentBuilder).put(VerifyIdentityFragment.class,component.verifyIdentityFragmentBuilder).put(VerificationOptionsFragment.class,component.verificationOptionsFragmentBuilder).put(CsrVerificationFragment.class,component.csrVerificationFragmentBuilder).put(EobVerificationFragment.class,component.eobVerificationFragmentBuilder).put(MailPinVerificationFragment.class,component.mailPinVerificationFragmentBuilder).put(VerifyEmailFragment.class,component.verifyEmailFragmentBuilder).put(CreateUserFragment.class,component.createUserFragmentBuilder).put(FinalStepsFragment.class,component.finalStepsFragmentBuilder).put(TermsAndConditionsFragment.class,component.termsAndConditionsFragmentBuilder).put(RememberDeviceFragment.class,component.rememberDeviceFragmentBuilder).put(FindProviderFragment.class,component.findProviderFragmentBuilder).put(VirtualDoctorFragment.class,component.virtualDoctorFragmentBuilder).put(GetCareFragment.class,component.getCareFragmentFactory).put(VirtualDoctorContentFragment.class,component.virtualDoctorContentFragmentBuilder).put(BenefitsToolFragment.class,component.benefitsToolFragmentBuilder).put(BenefitsToolMainFragment.class,component.benefitsToolMainFragmentBuilder).put(BenefitsSearchListFragment.class,component.benefitsSearchListFragmentFactory).put(BenefitsToolDetailFragment.class,component.benefitsToolDetailFragmentBuilder).put(MemberRosterFragment.class,component.memberRosterFragmentBuilder).put(BenefitsToolResultFragment.class,component.benefitsToolResultFragmentBuilder).put(EnrollmentInfoFragment.class,component.enrollmentInfoFragmentBuilder).put(FaqEntryFragment.class,component.faqEntryFragmentBuilder).put(MyPlanFragment.class,component.myPlanFragmentBuilder).put(MessagesFragment.class,component.messagesFragmentBuilder).put(NotificationsFragment.class,component.notificationsFragmentBuilder).put(IncentivesFragment.class,component.incentivesFragmentBuilder).put(IncentivesDetailFragment.class,component.incentivesDetailFragmentBuilder).put(RxCostCalculatorFragment.class,component.rxCostCalculatorFragmentBuilder).build(); }
 
     /**
      * The module and the fragment are both taken from the builder, since presenterFactory needs
@@ -89,7 +94,7 @@ final class BenefitsToolMainFragmentSubcomponentImpl implements BenefitsToolMain
      * Sets context, injector and presenter, in that order, and returns the instance passed in.
      */
     private BenefitsToolMainFragment injectFragment(BenefitsToolMainFragment fragment) {
-        BaseFragmentSetter.setContext(fragment,(Context) component.appContext.get());
+        BaseFragmentSetter.setContext(fragment,(Context) component.contextProvider.get());
         BaseFragmentSetter.setInjector(fragment,fragmentInjector());
         PresenterFragmentSetter.setPresenter(fragment,presenterFactory());
         return fragment;

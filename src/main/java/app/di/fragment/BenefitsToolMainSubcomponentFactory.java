@@ -1,9 +1,11 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+
 import com.pelvotro.fepblue.ibt.main.BenefitsToolMainFragment;
 
 /**
  * Typed to BenefitsToolMainFragment; declares no members of its own.
  */
-public interface BenefitsToolMainSubcomponentFactory extends dagger.android.d_2<BenefitsToolMainFragment> {
+public interface BenefitsToolMainSubcomponentFactory extends AndroidInjector<BenefitsToolMainFragment> {
 }

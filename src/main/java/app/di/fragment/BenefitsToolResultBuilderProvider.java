@@ -1,6 +1,8 @@
 package app.di.fragment;
 
-class BenefitsToolResultBuilderProvider implements h.a.a_2<BenefitsToolResultSubcomponentBuilder> {
+import javax.inject.Provider;
+
+class BenefitsToolResultBuilderProvider implements Provider<BenefitsToolResultSubcomponentBuilder> {
   final AppComponent component;
 
   /**

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.ibt.searchresult.BenefitsToolResultFragment;
 
 /**
@@ -16,7 +18,7 @@ final class BenefitsToolResultFragmentSubcomponentBuilder extends BenefitsToolRe
    @Override
    public BenefitsToolResultFragmentSubcomponentBuilder2 build()
    {
-       // Calling build before setFragment throws IllegalStateException, and the message is
+       // Calling build before seedInstance throws IllegalStateException, and the message is
        // BenefitsToolResultFragment's canonical name followed by " must be set".
        if(this.fragment==null) {
             throw new IllegalStateException(BenefitsToolResultFragment.class.getCanonicalName() + " must be set");
@@ -27,5 +29,5 @@ final class BenefitsToolResultFragmentSubcomponentBuilder extends BenefitsToolRe
     }
 
    @Override
-   public void setFragment(BenefitsToolResultFragment fragment) {this.fragment=d.a.f_2.b(fragment); }
+   public void seedInstance(BenefitsToolResultFragment fragment) {this.fragment=Preconditions.checkNotNull(fragment); }
 }

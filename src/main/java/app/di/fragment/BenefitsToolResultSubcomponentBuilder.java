@@ -1,9 +1,11 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+
 import com.pelvotro.fepblue.ibt.searchresult.BenefitsToolResultFragment;
 
 /**
  * Typed to BenefitsToolResultFragment; declares nothing beyond what it inherits.
  */
-public abstract class BenefitsToolResultSubcomponentBuilder extends dagger.android.b_2<BenefitsToolResultFragment> {
+public abstract class BenefitsToolResultSubcomponentBuilder extends AndroidInjector.Builder<BenefitsToolResultFragment> {
 }

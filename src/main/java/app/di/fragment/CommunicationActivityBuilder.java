@@ -2,9 +2,9 @@ package app.di.fragment;
 
 import com.pelvotro.fepblue.communication.CommunicationActivity;
 
-import dagger.android.d_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; everything comes from d_2 typed to CommunicationActivity.
  */
-public interface CommunicationActivityBuilder extends d_2<CommunicationActivity> { }
+public interface CommunicationActivityBuilder extends AndroidInjector<CommunicationActivity> { }

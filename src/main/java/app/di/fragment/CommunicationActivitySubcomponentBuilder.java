@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 final class CommunicationActivitySubcomponentBuilder extends CommunicationActivitySubcomponentBuilderBase {
   com.pelvotro.fepblue.communication.CommunicationModule communicationModule;
 
@@ -12,12 +14,12 @@ final class CommunicationActivitySubcomponentBuilder extends CommunicationActivi
   }
 
   @Override
-  public void c(com.pelvotro.fepblue.communication.CommunicationActivity activity) {
-    this.activity = d.a.f_2.b(activity);
+  public void seedInstance(com.pelvotro.fepblue.communication.CommunicationActivity activity) {
+    this.activity = Preconditions.checkNotNull(activity);
   }
 
   @Override
-  public CommunicationActivityBuilder b() {
+  public CommunicationActivityBuilder build() {
     // The module is optional; a default one is created here when none was set.
     if (communicationModule == null) {
       this.communicationModule = new com.pelvotro.fepblue.communication.CommunicationModule();

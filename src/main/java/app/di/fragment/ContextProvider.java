@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.pelvotro.fepblue.application.MvpApp;
 
-import d.a.Factory;
-import d.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a Context by asking StepsContextModule for one from the current MvpApp. Nothing is

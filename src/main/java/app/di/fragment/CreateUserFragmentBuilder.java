@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.registration.steps.user.CreateUserFragment;
 
 final class CreateUserFragmentBuilder extends CreateUserFragmentBuilderBase {
@@ -12,11 +14,11 @@ final class CreateUserFragmentBuilder extends CreateUserFragmentBuilderBase {
     }
 
     /**
-     * c() must run first. Without a fragment this throws IllegalStateException instead of building
+     * seedInstance() must run first. Without a fragment this throws IllegalStateException instead of building
      * an injector.
      */
     @Override
-    public CreateUserInjectorFactory b() {
+    public CreateUserInjectorFactory build() {
         if (fragment == null) {
             throw new IllegalStateException(CreateUserFragment.class.getCanonicalName() + " must be set");
         }
@@ -24,10 +26,10 @@ final class CreateUserFragmentBuilder extends CreateUserFragmentBuilderBase {
     }
 
     /**
-     * Stores the fragment that b() checks for and that CreateUserInjectorImpl later reads.
+     * Stores the fragment that build() checks for and that CreateUserInjectorImpl later reads.
      */
     @Override
-    public void c(CreateUserFragment arg) {
-        this.fragment = d.a.f_2.b(arg);
+    public void seedInstance(CreateUserFragment arg) {
+        this.fragment = Preconditions.checkNotNull(arg);
     }
 }

@@ -1,5 +1,10 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+
 import androidx.fragment.app.Fragment;
 
 import app.base.BaseFragmentSetter;
@@ -55,7 +60,7 @@ final class CreateUserInjectorImpl implements CreateUserInjectorFactory {
      * Entry point for injection; all the work happens in injectFragment.
      */
     @Override
-    public void a(CreateUserFragment arg) {
+    public void inject(CreateUserFragment arg) {
         injectFragment(arg);
     }
 
@@ -64,63 +69,63 @@ final class CreateUserInjectorImpl implements CreateUserInjectorFactory {
      * gets its own instance; the per-class providers are shared through appComponent.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.e_2.a(fragmentInjectorMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
     }
 
     /**
      * Keys are fragment classes, so a fragment type missing here has nothing to dispatch to.
      * Provider fields are read from appComponent at injection time.
      */
-    private Map<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> fragmentInjectorMap() {
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
         // 29 equals the number of entries added below. Keep the two equal when a fragment is added
         // or removed.
-        d.a.e_2<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> mapBuilder = d.a.e_2.b(29);
-        mapBuilder.c(PersonalInfoFragment.class, appComponent.personalInjectorProvider);
-        mapBuilder.c(VerifyIdentityFragment.class, appComponent.verifyIdentityInjectorProvider);
-        mapBuilder.c(VerificationOptionsFragment.class, appComponent.verifyIdOptionsInjectorProvider);
-        mapBuilder.c(CsrVerificationFragment.class, appComponent.csrVerificationInjectorProvider);
-        mapBuilder.c(EobVerificationFragment.class, appComponent.eobVerificationInjectorProvider);
-        mapBuilder.c(MailPinVerificationFragment.class, appComponent.mailPinInjectorProvider);
-        mapBuilder.c(VerifyEmailFragment.class, appComponent.emailInjectorProvider);
-        mapBuilder.c(CreateUserFragment.class, appComponent.userInjectorProvider);
-        mapBuilder.c(FinalStepsFragment.class, appComponent.finalStepsInjectorProvider);
-        mapBuilder.c(TermsAndConditionsFragment.class, appComponent.tcInjectorProvider);
-        mapBuilder.c(RememberDeviceFragment.class, appComponent.rememberDeviceInjectorProvider);
+        MapBuilder<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> mapBuilder = MapBuilder.newMapBuilder(29);
+        mapBuilder.put(PersonalInfoFragment.class, appComponent.personalInfoFragmentBuilder);
+        mapBuilder.put(VerifyIdentityFragment.class, appComponent.verifyIdentityFragmentBuilder);
+        mapBuilder.put(VerificationOptionsFragment.class, appComponent.verificationOptionsFragmentBuilder);
+        mapBuilder.put(CsrVerificationFragment.class, appComponent.csrVerificationFragmentBuilder);
+        mapBuilder.put(EobVerificationFragment.class, appComponent.eobVerificationFragmentBuilder);
+        mapBuilder.put(MailPinVerificationFragment.class, appComponent.mailPinVerificationFragmentBuilder);
+        mapBuilder.put(VerifyEmailFragment.class, appComponent.verifyEmailFragmentBuilder);
+        mapBuilder.put(CreateUserFragment.class, appComponent.createUserFragmentBuilder);
+        mapBuilder.put(FinalStepsFragment.class, appComponent.finalStepsFragmentBuilder);
+        mapBuilder.put(TermsAndConditionsFragment.class, appComponent.termsAndConditionsFragmentBuilder);
+        mapBuilder.put(RememberDeviceFragment.class, appComponent.rememberDeviceFragmentBuilder);
         // Getcare:
-        mapBuilder.c(FindProviderFragment.class, appComponent.findProvInjectorProvider);
-        mapBuilder.c(VirtualDoctorFragment.class, appComponent.vdInjectorProvider);
-        mapBuilder.c(GetCareFragment.class, appComponent.getCareInjectorProvider);
-        mapBuilder.c(VirtualDoctorContentFragment.class, appComponent.vdFragmentInjectorProvider);
+        mapBuilder.put(FindProviderFragment.class, appComponent.findProviderFragmentBuilder);
+        mapBuilder.put(VirtualDoctorFragment.class, appComponent.virtualDoctorFragmentBuilder);
+        mapBuilder.put(GetCareFragment.class, appComponent.getCareFragmentFactory);
+        mapBuilder.put(VirtualDoctorContentFragment.class, appComponent.virtualDoctorContentFragmentBuilder);
         // Benefits tool:
-        mapBuilder.c(BenefitsToolFragment.class, appComponent.ibtFragmentInjectorProvider);
-        mapBuilder.c(BenefitsToolMainFragment.class, appComponent.ibtMainInjectorProvider);
-        mapBuilder.c(BenefitsSearchListFragment.class, appComponent.ibtListInjectorProvider);
-        mapBuilder.c(BenefitsToolDetailFragment.class, appComponent.ibtDetailInjectorProvider);
-        mapBuilder.c(MemberRosterFragment.class, appComponent.memberRosterFragmentInjectorProvider);
-        mapBuilder.c(BenefitsToolResultFragment.class, appComponent.ibtResultInjectorProvider);
+        mapBuilder.put(BenefitsToolFragment.class, appComponent.benefitsToolFragmentBuilder);
+        mapBuilder.put(BenefitsToolMainFragment.class, appComponent.benefitsToolMainFragmentBuilder);
+        mapBuilder.put(BenefitsSearchListFragment.class, appComponent.benefitsSearchListFragmentFactory);
+        mapBuilder.put(BenefitsToolDetailFragment.class, appComponent.benefitsToolDetailFragmentBuilder);
+        mapBuilder.put(MemberRosterFragment.class, appComponent.memberRosterFragmentBuilder);
+        mapBuilder.put(BenefitsToolResultFragment.class, appComponent.benefitsToolResultFragmentBuilder);
         // Enrollment Information:
-        mapBuilder.c(EnrollmentInfoFragment.class, appComponent.enrollmentInfoInjectorProvider);
+        mapBuilder.put(EnrollmentInfoFragment.class, appComponent.enrollmentInfoFragmentBuilder);
         // FAQ:
-        mapBuilder.c(FaqEntryFragment.class, appComponent.faqInjectorProvider);
+        mapBuilder.put(FaqEntryFragment.class, appComponent.faqEntryFragmentBuilder);
         // My Plan:
-        mapBuilder.c(MyPlanFragment.class, appComponent.myPlanInjectorProvider);
+        mapBuilder.put(MyPlanFragment.class, appComponent.myPlanFragmentBuilder);
         // Communications:
-        mapBuilder.c(MessagesFragment.class, appComponent.messagesInjectorProvider);
-        mapBuilder.c(NotificationsFragment.class, appComponent.notificationsInjectorProvider);
+        mapBuilder.put(MessagesFragment.class, appComponent.messagesFragmentBuilder);
+        mapBuilder.put(NotificationsFragment.class, appComponent.notificationsFragmentBuilder);
         // Incentives:
-        mapBuilder.c(IncentivesFragment.class, appComponent.incentivesInjectorProvider);
-        mapBuilder.c(IncentivesDetailFragment.class, appComponent.incentivesDetailInjectorProvider);
+        mapBuilder.put(IncentivesFragment.class, appComponent.incentivesFragmentBuilder);
+        mapBuilder.put(IncentivesDetailFragment.class, appComponent.incentivesDetailFragmentBuilder);
         // Rx Cost Calculator:
-        mapBuilder.c(RxCostCalculatorFragment.class, appComponent.rxCostCalcInjectorProvider);
-        return mapBuilder.a();
+        mapBuilder.put(RxCostCalculatorFragment.class, appComponent.rxCostCalculatorFragmentBuilder);
+        return mapBuilder.build();
     }
 
     /**
      * The presenter is built from the fragment stored by initialize(), not the argument given to
-     * a(). It then gets its context before being returned.
+     * inject(). It then gets its context before being returned.
      */
     private CreateUserPresenter createPresenter() {
-        return injectPresenter(CreateUserPresenterFactory.create(fragment));
+        return injectPresenter(CreateUserPresenterFactory.createCreateUserPresenter(fragment));
     }
 
     /**

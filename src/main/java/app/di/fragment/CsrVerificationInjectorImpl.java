@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.MapBuilder;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -59,7 +61,7 @@ final class CsrVerificationInjectorImpl implements CsrVerificationFragmentSubcom
    * a presenter made for the seeded one. The provider is called again on every injection.
    */
   private CsrVerificationPresenter csrDependencies() {
-    return CsrPresenterProvider.providePresenter(fragment);
+    return CsrPresenterProvider.create(fragment);
   }
 
   /**
@@ -78,37 +80,37 @@ final class CsrVerificationInjectorImpl implements CsrVerificationFragmentSubcom
   private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> injectorMap() {
     // The raw Provider casts fit each builder provider into the wildcard value type without a
     // compile-time check. Each class must therefore stay paired with its own provider.
-    return d.a.e_2.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>b(29)
-        .c(PersonalInfoFragment.class, (Provider) component.personalInfoFragmentBuilderProvider)
-        .c(VerifyIdentityFragment.class, (Provider) component.verifyIdentityFragmentBuilderProvider)
-        .c(VerificationOptionsFragment.class, (Provider) component.verificationOptionsFragmentBuilderProvider)
-        .c(CsrVerificationFragment.class, (Provider) component.csrVerificationFragmentBuilderProvider)
-        .c(EobVerificationFragment.class, (Provider) component.eobVerificationFragmentBuilderProvider)
-        .c(MailPinVerificationFragment.class, (Provider) component.mailPinVerificationFragmentBuilderProvider)
-        .c(VerifyEmailFragment.class, (Provider) component.verifyEmailFragmentBuilderProvider)
-        .c(CreateUserFragment.class, (Provider) component.createUserFragmentBuilderProvider)
-        .c(FinalStepsFragment.class, (Provider) component.finalStepsFragmentBuilderProvider)
-        .c(TermsAndConditionsFragment.class, (Provider) component.termsAndConditionsFragmentBuilderProvider)
-        .c(RememberDeviceFragment.class, (Provider) component.rememberDeviceFragmentBuilderProvider)
-        .c(FindProviderFragment.class, (Provider) component.findProviderFragmentBuilderProvider)
-        .c(VirtualDoctorFragment.class, (Provider) component.virtualDoctorFragmentBuilderProvider)
-        .c(GetCareFragment.class, (Provider) component.getCareFragmentBuilderProvider)
-        .c(VirtualDoctorContentFragment.class, (Provider) component.virtualDoctorContentFragmentBuilderProvider)
-        .c(BenefitsToolFragment.class, (Provider) component.benefitsToolFragmentBuilderProvider)
-        .c(BenefitsToolMainFragment.class, (Provider) component.benefitsToolMainFragmentBuilderProvider)
-        .c(BenefitsSearchListFragment.class, (Provider) component.benefitsSearchListFragmentBuilderProvider)
-        .c(BenefitsToolDetailFragment.class, (Provider) component.benefitsToolDetailFragmentBuilderProvider)
-        .c(MemberRosterFragment.class, (Provider) component.memberRosterFragmentBuilderProvider)
-        .c(BenefitsToolResultFragment.class, (Provider) component.benefitsToolResultFragmentBuilderProvider)
-        .c(EnrollmentInfoFragment.class, (Provider) component.enrollmentInfoFragmentBuilderProvider)
-        .c(FaqEntryFragment.class, (Provider) component.faqEntryFragmentBuilderProvider)
-        .c(MyPlanFragment.class, (Provider) component.myPlanFragmentBuilderProvider)
-        .c(MessagesFragment.class, (Provider) component.messagesFragmentBuilderProvider)
-        .c(NotificationsFragment.class, (Provider) component.notificationsFragmentBuilderProvider)
-        .c(IncentivesFragment.class, (Provider) component.incentivesFragmentBuilderProvider)
-        .c(IncentivesDetailFragment.class, (Provider) component.incentivesDetailFragmentBuilderProvider)
-        .c(RxCostCalculatorFragment.class, (Provider) component.rxCostCalculatorFragmentBuilderProvider)
-        .a();
+    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+        .put(PersonalInfoFragment.class, (Provider) component.personalInfoFragmentBuilder)
+        .put(VerifyIdentityFragment.class, (Provider) component.verifyIdentityFragmentBuilder)
+        .put(VerificationOptionsFragment.class, (Provider) component.verificationOptionsFragmentBuilder)
+        .put(CsrVerificationFragment.class, (Provider) component.csrVerificationFragmentBuilder)
+        .put(EobVerificationFragment.class, (Provider) component.eobVerificationFragmentBuilder)
+        .put(MailPinVerificationFragment.class, (Provider) component.mailPinVerificationFragmentBuilder)
+        .put(VerifyEmailFragment.class, (Provider) component.verifyEmailFragmentBuilder)
+        .put(CreateUserFragment.class, (Provider) component.createUserFragmentBuilder)
+        .put(FinalStepsFragment.class, (Provider) component.finalStepsFragmentBuilder)
+        .put(TermsAndConditionsFragment.class, (Provider) component.termsAndConditionsFragmentBuilder)
+        .put(RememberDeviceFragment.class, (Provider) component.rememberDeviceFragmentBuilder)
+        .put(FindProviderFragment.class, (Provider) component.findProviderFragmentBuilder)
+        .put(VirtualDoctorFragment.class, (Provider) component.virtualDoctorFragmentBuilder)
+        .put(GetCareFragment.class, (Provider) component.getCareFragmentFactory)
+        .put(VirtualDoctorContentFragment.class, (Provider) component.virtualDoctorContentFragmentBuilder)
+        .put(BenefitsToolFragment.class, (Provider) component.benefitsToolFragmentBuilder)
+        .put(BenefitsToolMainFragment.class, (Provider) component.benefitsToolMainFragmentBuilder)
+        .put(BenefitsSearchListFragment.class, (Provider) component.benefitsSearchListFragmentFactory)
+        .put(BenefitsToolDetailFragment.class, (Provider) component.benefitsToolDetailFragmentBuilder)
+        .put(MemberRosterFragment.class, (Provider) component.memberRosterFragmentBuilder)
+        .put(BenefitsToolResultFragment.class, (Provider) component.benefitsToolResultFragmentBuilder)
+        .put(EnrollmentInfoFragment.class, (Provider) component.enrollmentInfoFragmentBuilder)
+        .put(FaqEntryFragment.class, (Provider) component.faqEntryFragmentBuilder)
+        .put(MyPlanFragment.class, (Provider) component.myPlanFragmentBuilder)
+        .put(MessagesFragment.class, (Provider) component.messagesFragmentBuilder)
+        .put(NotificationsFragment.class, (Provider) component.notificationsFragmentBuilder)
+        .put(IncentivesFragment.class, (Provider) component.incentivesFragmentBuilder)
+        .put(IncentivesDetailFragment.class, (Provider) component.incentivesDetailFragmentBuilder)
+        .put(RxCostCalculatorFragment.class, (Provider) component.rxCostCalculatorFragmentBuilder)
+        .build();
   }
 
   private CsrVerificationFragment fragment;

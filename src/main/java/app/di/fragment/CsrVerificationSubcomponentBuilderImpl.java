@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.registration.steps.verifyidentity.csr.CsrVerificationFragment;
 
 final class CsrVerificationSubcomponentBuilderImpl extends CsrVerificationSubcomponentBuilder {
@@ -24,6 +26,6 @@ final class CsrVerificationSubcomponentBuilderImpl extends CsrVerificationSubcom
 
   @Override
   public void seedInstance(final CsrVerificationFragment fragment) {
-    this.fragment = d.a.f_2.b(fragment);
+    this.fragment = Preconditions.checkNotNull(fragment);
   }
 }

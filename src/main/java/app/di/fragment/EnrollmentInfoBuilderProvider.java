@@ -1,6 +1,8 @@
 package app.di.fragment;
 
-class EnrollmentInfoBuilderProvider implements h.a.a_2<EnrollmentInfoBuilderBase> {
+import javax.inject.Provider;
+
+class EnrollmentInfoBuilderProvider implements Provider<EnrollmentInfoBuilderBase> {
   final AppComponent component;
 
   /**

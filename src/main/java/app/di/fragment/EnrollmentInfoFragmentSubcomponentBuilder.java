@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.enrollmentinfo.EnrollmentInfoFragment;
 import com.pelvotro.fepblue.enrollmentinfo.EnrollmentInfoModule;
 
@@ -31,8 +33,8 @@ final class EnrollmentInfoFragmentSubcomponentBuilder extends EnrollmentInfoBuil
 
   @Override
   public void seedInstance(EnrollmentInfoFragment fragment) {
-    // The fragment goes through d.a.f_2.b before it is stored.
-    this.fragment = d.a.f_2.b(fragment);
+    // The fragment goes through Preconditions.checkNotNull before it is stored.
+    this.fragment = Preconditions.checkNotNull(fragment);
   }
 
   final AppComponent appComponent;

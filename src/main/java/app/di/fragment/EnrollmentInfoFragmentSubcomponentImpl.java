@@ -1,5 +1,8 @@
 package app.di.fragment;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +44,7 @@ import com.pelvotro.fepblue.rxtool.costcalc.RxCostCalculatorFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import h.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -73,7 +76,7 @@ final class EnrollmentInfoFragmentSubcomponentImpl implements EnrollmentInfoBuil
    * injector over the shared builder providers.
    */
   private DispatchingAndroidInjector<Fragment> childInjector() {
-    return dagger.android.e_2.a(fragmentInjectorMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
   }
 
   /**
@@ -88,51 +91,51 @@ final class EnrollmentInfoFragmentSubcomponentImpl implements EnrollmentInfoBuil
    * the number of c entries below, so adding or removing a fragment means changing both. The raw
    * a_2 casts let providers of different builder types share one value type.
    */
-  private Map<Class<? extends Fragment>, a_2<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap(
+  private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap(
       ) {
-    return d.a.e_2
-        .<Class<? extends Fragment>, a_2<AndroidInjector.Factory<? extends Fragment>>>
-            b(29)
-        .c(PersonalInfoFragment.class, ((a_2) appComponent.personalInfoFragmentBuilder))
-        .c(VerifyIdentityFragment.class, ((a_2) appComponent.verifyIdentityFragmentBuilder))
-        .c(VerificationOptionsFragment.class,
-            ((a_2) appComponent.verificationOptionsFragmentBuilder))
-        .c(CsrVerificationFragment.class,
-            ((a_2) appComponent.csrVerificationFragmentBuilder))
-        .c(EobVerificationFragment.class,
-            ((a_2) appComponent.eobVerificationFragmentBuilder))
-        .c(MailPinVerificationFragment.class,
-            ((a_2) appComponent.mailPinVerificationFragmentBuilder))
-        .c(VerifyEmailFragment.class, ((a_2) appComponent.verifyEmailFragmentBuilder))
-        .c(CreateUserFragment.class, ((a_2) appComponent.createUserFragmentBuilder))
-        .c(FinalStepsFragment.class, ((a_2) appComponent.finalStepsFragmentBuilder))
-        .c(TermsAndConditionsFragment.class,
-            ((a_2) appComponent.termsAndConditionsFragmentBuilder))
-        .c(RememberDeviceFragment.class, ((a_2) appComponent.rememberDeviceFragmentBuilder))
-        .c(FindProviderFragment.class, ((a_2) appComponent.findProviderFragmentBuilder))
-        .c(VirtualDoctorFragment.class, ((a_2) appComponent.virtualDoctorFragmentBuilder))
-        .c(GetCareFragment.class, ((a_2) appComponent.getCareFragmentFactory))
-        .c(VirtualDoctorContentFragment.class,
-            ((a_2) appComponent.virtualDoctorContentFragmentBuilder))
-        .c(BenefitsToolFragment.class, ((a_2) appComponent.benefitsToolFragmentBuilder))
-        .c(BenefitsToolMainFragment.class, ((a_2) appComponent.benefitsToolMainFragmentBuilder))
-        .c(BenefitsSearchListFragment.class,
-            ((a_2) appComponent.benefitsSearchListFragmentFactory))
-        .c(BenefitsToolDetailFragment.class,
-            ((a_2) appComponent.benefitsToolDetailFragmentBuilder))
-        .c(MemberRosterFragment.class, ((a_2) appComponent.memberRosterFragmentBuilder))
-        .c(BenefitsToolResultFragment.class,
-            ((a_2) appComponent.benefitsToolResultFragmentBuilder))
-        .c(EnrollmentInfoFragment.class, ((a_2) appComponent.enrollmentInfoFragmentBuilder))
-        .c(FaqEntryFragment.class, ((a_2) appComponent.faqEntryFragmentBuilder))
-        .c(MyPlanFragment.class, ((a_2) appComponent.myPlanFragmentBuilder))
-        .c(MessagesFragment.class, ((a_2) appComponent.messagesFragmentBuilder))
-        .c(NotificationsFragment.class, ((a_2) appComponent.notificationsFragmentBuilder))
-        .c(IncentivesFragment.class, ((a_2) appComponent.incentivesFragmentBuilder))
-        .c(IncentivesDetailFragment.class, ((a_2) appComponent.incentivesDetailFragmentBuilder))
-        .c(RxCostCalculatorFragment.class,
-            ((a_2) appComponent.rxCostCalculatorFragmentBuilder))
-        .a();
+    return MapBuilder
+        .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+            newMapBuilder(29)
+        .put(PersonalInfoFragment.class, ((Provider) appComponent.personalInfoFragmentBuilder))
+        .put(VerifyIdentityFragment.class, ((Provider) appComponent.verifyIdentityFragmentBuilder))
+        .put(VerificationOptionsFragment.class,
+            ((Provider) appComponent.verificationOptionsFragmentBuilder))
+        .put(CsrVerificationFragment.class,
+            ((Provider) appComponent.csrVerificationFragmentBuilder))
+        .put(EobVerificationFragment.class,
+            ((Provider) appComponent.eobVerificationFragmentBuilder))
+        .put(MailPinVerificationFragment.class,
+            ((Provider) appComponent.mailPinVerificationFragmentBuilder))
+        .put(VerifyEmailFragment.class, ((Provider) appComponent.verifyEmailFragmentBuilder))
+        .put(CreateUserFragment.class, ((Provider) appComponent.createUserFragmentBuilder))
+        .put(FinalStepsFragment.class, ((Provider) appComponent.finalStepsFragmentBuilder))
+        .put(TermsAndConditionsFragment.class,
+            ((Provider) appComponent.termsAndConditionsFragmentBuilder))
+        .put(RememberDeviceFragment.class, ((Provider) appComponent.rememberDeviceFragmentBuilder))
+        .put(FindProviderFragment.class, ((Provider) appComponent.findProviderFragmentBuilder))
+        .put(VirtualDoctorFragment.class, ((Provider) appComponent.virtualDoctorFragmentBuilder))
+        .put(GetCareFragment.class, ((Provider) appComponent.getCareFragmentFactory))
+        .put(VirtualDoctorContentFragment.class,
+            ((Provider) appComponent.virtualDoctorContentFragmentBuilder))
+        .put(BenefitsToolFragment.class, ((Provider) appComponent.benefitsToolFragmentBuilder))
+        .put(BenefitsToolMainFragment.class, ((Provider) appComponent.benefitsToolMainFragmentBuilder))
+        .put(BenefitsSearchListFragment.class,
+            ((Provider) appComponent.benefitsSearchListFragmentFactory))
+        .put(BenefitsToolDetailFragment.class,
+            ((Provider) appComponent.benefitsToolDetailFragmentBuilder))
+        .put(MemberRosterFragment.class, ((Provider) appComponent.memberRosterFragmentBuilder))
+        .put(BenefitsToolResultFragment.class,
+            ((Provider) appComponent.benefitsToolResultFragmentBuilder))
+        .put(EnrollmentInfoFragment.class, ((Provider) appComponent.enrollmentInfoFragmentBuilder))
+        .put(FaqEntryFragment.class, ((Provider) appComponent.faqEntryFragmentBuilder))
+        .put(MyPlanFragment.class, ((Provider) appComponent.myPlanFragmentBuilder))
+        .put(MessagesFragment.class, ((Provider) appComponent.messagesFragmentBuilder))
+        .put(NotificationsFragment.class, ((Provider) appComponent.notificationsFragmentBuilder))
+        .put(IncentivesFragment.class, ((Provider) appComponent.incentivesFragmentBuilder))
+        .put(IncentivesDetailFragment.class, ((Provider) appComponent.incentivesDetailFragmentBuilder))
+        .put(RxCostCalculatorFragment.class,
+            ((Provider) appComponent.rxCostCalculatorFragmentBuilder))
+        .build();
   }
 
   /**

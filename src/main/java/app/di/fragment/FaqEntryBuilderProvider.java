@@ -1,7 +1,9 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 // Hands out a fresh FAQ entry fragment injector builder on every call.
-class FaqEntryBuilderProvider implements h.a.a_2<FaqEntryBuilderBase> {
+class FaqEntryBuilderProvider implements Provider<FaqEntryFragmentSubcomponentBuilder> {
   /**
    * Every builder handed out shares this same component.
    */
@@ -12,7 +14,7 @@ class FaqEntryBuilderProvider implements h.a.a_2<FaqEntryBuilderBase> {
   }
 
   @Override
-  public FaqEntryBuilderBase get() {
-    return new FaqEntryFragmentSubcomponentBuilder(component);
+  public FaqEntryFragmentSubcomponentBuilder get() {
+    return new FaqEntryBuilder(component);
   }
 }

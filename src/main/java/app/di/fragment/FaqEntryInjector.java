@@ -1,5 +1,8 @@
 package app.di.fragment;
 
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+
 import androidx.fragment.app.Fragment;
 
 import app.base.BaseFragmentSetter;
@@ -71,48 +74,48 @@ final class FaqEntryInjector implements FaqEntryFragmentSubcomponent {
   private FaqPresenter faqPresenter() {
     // Receives the fragment captured at build time, not the argument given to inject. When
     // AndroidInjector.Builder.create is used, both are the same object.
-    return FaqModule_ProvidePresenterFactory.providePresenter(faqModule, faqEntryFragment);
+    return FaqModule_ProvidePresenterFactory.proxyProvidePresenter(faqModule, faqEntryFragment);
   }
 
-  private Map<Class<? extends Fragment>, h.a.a_2<AndroidInjector.Factory<? extends Fragment>>>
+  private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
       fragmentInjectors() {
     // Maps each fragment class that children may request to the component's provider of its
     // subcomponent builder. A class missing here cannot be dispatched through this injector, so a
     // new fragment must be added here and in the matching lists of the other injectors. The 29
     // below equals the number of chained entries. FaqEntryFragment maps to its own builder, so a
     // nested FAQ fragment gets a separate subcomponent.
-    return d.a.e_2
-        .<Class<? extends Fragment>, h.a.a_2<AndroidInjector.Factory<? extends Fragment>>>b(29)
-        .c(PersonalInfoFragment.class, component.personalInfoFragmentSubcomponentBuilderProvider)
-        .c(VerifyIdentityFragment.class, component.verifyIdentityFragmentSubcomponentBuilderProvider)
-        .c(VerificationOptionsFragment.class, component.verificationOptionsFragmentSubcomponentBuilderProvider)
-        .c(CsrVerificationFragment.class, component.csrVerificationFragmentSubcomponentBuilderProvider)
-        .c(EobVerificationFragment.class, component.eobVerificationFragmentSubcomponentBuilderProvider)
-        .c(MailPinVerificationFragment.class, component.mailPinVerificationFragmentSubcomponentBuilderProvider)
-        .c(VerifyEmailFragment.class, component.verifyEmailFragmentSubcomponentBuilderProvider)
-        .c(CreateUserFragment.class, component.createUserFragmentSubcomponentBuilderProvider)
-        .c(FinalStepsFragment.class, component.finalStepsFragmentSubcomponentBuilderProvider)
-        .c(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentSubcomponentBuilderProvider)
-        .c(RememberDeviceFragment.class, component.rememberDeviceFragmentSubcomponentBuilderProvider)
-        .c(FindProviderFragment.class, component.findProviderFragmentSubcomponentBuilderProvider)
-        .c(VirtualDoctorFragment.class, component.virtualDoctorFragmentSubcomponentBuilderProvider)
-        .c(GetCareFragment.class, component.getCareFragmentSubcomponentBuilderProvider)
-        .c(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentSubcomponentBuilderProvider)
-        .c(BenefitsToolFragment.class, component.benefitsToolFragmentSubcomponentBuilderProvider)
-        .c(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentSubcomponentBuilderProvider)
-        .c(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentSubcomponentBuilderProvider)
-        .c(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentSubcomponentBuilderProvider)
-        .c(MemberRosterFragment.class, component.memberRosterFragmentSubcomponentBuilderProvider)
-        .c(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentSubcomponentBuilderProvider)
-        .c(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentSubcomponentBuilderProvider)
-        .c(FaqEntryFragment.class, component.faqEntryFragmentSubcomponentBuilderProvider)
-        .c(MyPlanFragment.class, component.myPlanFragmentSubcomponentBuilderProvider)
-        .c(MessagesFragment.class, component.messagesFragmentSubcomponentBuilderProvider)
-        .c(NotificationsFragment.class, component.notificationsFragmentSubcomponentBuilderProvider)
-        .c(IncentivesFragment.class, component.incentivesFragmentSubcomponentBuilderProvider)
-        .c(IncentivesDetailFragment.class, component.incentivesDetailFragmentSubcomponentBuilderProvider)
-        .c(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentSubcomponentBuilderProvider)
-        .a();
+    return MapBuilder
+        .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+        .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
+        .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
+        .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)
+        .put(CsrVerificationFragment.class, component.csrVerificationFragmentBuilder)
+        .put(EobVerificationFragment.class, component.eobVerificationFragmentBuilder)
+        .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentBuilder)
+        .put(VerifyEmailFragment.class, component.verifyEmailFragmentBuilder)
+        .put(CreateUserFragment.class, component.createUserFragmentBuilder)
+        .put(FinalStepsFragment.class, component.finalStepsFragmentBuilder)
+        .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentBuilder)
+        .put(RememberDeviceFragment.class, component.rememberDeviceFragmentBuilder)
+        .put(FindProviderFragment.class, component.findProviderFragmentBuilder)
+        .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentBuilder)
+        .put(GetCareFragment.class, component.getCareFragmentFactory)
+        .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentBuilder)
+        .put(BenefitsToolFragment.class, component.benefitsToolFragmentBuilder)
+        .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentBuilder)
+        .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentFactory)
+        .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentBuilder)
+        .put(MemberRosterFragment.class, component.memberRosterFragmentBuilder)
+        .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentBuilder)
+        .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentBuilder)
+        .put(FaqEntryFragment.class, component.faqEntryFragmentBuilder)
+        .put(MyPlanFragment.class, component.myPlanFragmentBuilder)
+        .put(MessagesFragment.class, component.messagesFragmentBuilder)
+        .put(NotificationsFragment.class, component.notificationsFragmentBuilder)
+        .put(IncentivesFragment.class, component.incentivesFragmentBuilder)
+        .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentBuilder)
+        .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentBuilder)
+        .build();
   }
 
   private void initialize(FaqEntryBuilder faqEntryBuilder) {

@@ -1,6 +1,6 @@
 package app.di.fragment;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new builder, so a seeded fragment is never shared between injections.

@@ -2,7 +2,7 @@ package app.di.fragment;
 
 import com.pelvotro.fepblue.getcare.findprovider.FindProviderFragment;
 
-import d.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the fragment for one FindProviderComponentImpl. seedInstance must be called before

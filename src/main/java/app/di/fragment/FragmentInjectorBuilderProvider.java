@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() creates a fresh builder, so no state is shared.
  */
-class FragmentInjectorBuilderProvider implements Provider<FragmentInjectorBuilderBase> {
+class FragmentInjectorBuilderProvider implements Provider<RegistrationStepFragmentBuilder> {
 
   final AppComponent component;
 
@@ -14,7 +14,7 @@ class FragmentInjectorBuilderProvider implements Provider<FragmentInjectorBuilde
   }
 
   @Override
-  public FragmentInjectorBuilderBase get() {
-    return new FragmentInjectorBuilder(component);
+  public RegistrationStepFragmentBuilder get() {
+    return new StepFragmentSubcomponentBuilder(component);
   }
 }

@@ -1,11 +1,11 @@
 package app.di.fragment;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider of the builder registered for IncentivesDetailFragment in appComponent.
  */
-class FragmentSubcomponentBuilderProvider2 implements a_2<IncentivesDetailSubcomponentBuilder2> {
+class FragmentSubcomponentBuilderProvider2 implements Provider<IncentivesDetailSubcomponentBuilder2> {
 
   FragmentSubcomponentBuilderProvider2(AppComponent appComponent) {
     component = appComponent;

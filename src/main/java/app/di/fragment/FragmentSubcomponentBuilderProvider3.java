@@ -1,11 +1,11 @@
 package app.di.fragment;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider of the builder registered for EobVerificationFragment.
  */
-class FragmentSubcomponentBuilderProvider3 implements a_2<EobVerificationBuilderBase> {
+class FragmentSubcomponentBuilderProvider3 implements Provider<EobVerificationBuilderBase> {
 
   FragmentSubcomponentBuilderProvider3(AppComponent appComponent) {
     component = appComponent;

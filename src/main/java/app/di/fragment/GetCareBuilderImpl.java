@@ -2,7 +2,7 @@ package app.di.fragment;
 
 import com.pelvotro.fepblue.getcare.GetCareFragment;
 
-import d.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the GetCareFragment for one GetCareFragmentInjectorImpl. seedInstance must be called

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.incentives.IncentivesFragment;
 
 /**
@@ -16,7 +18,7 @@ final class IncentivesDetailFragmentSubcomponentBuilder extends IncentivesFragme
     @Override
     public IncentivesFragmentBuilder build()
     {
-        // Fails unless setFragment was called first, and the message is IncentivesFragment's
+        // Fails unless seedInstance was called first, and the message is IncentivesFragment's
         // canonical name followed by " must be set".
         if(this.fragment==null) {
             throw new IllegalStateException(IncentivesFragment.class.getCanonicalName() + " must be set");
@@ -27,5 +29,5 @@ final class IncentivesDetailFragmentSubcomponentBuilder extends IncentivesFragme
     }
 
     @Override
-    public void setFragment(IncentivesFragment fragment) { this.fragment=d.a.f_2.b(fragment); }
+    public void seedInstance(IncentivesFragment fragment) { this.fragment=Preconditions.checkNotNull(fragment); }
 }

@@ -2,9 +2,9 @@ package app.di.fragment;
 
 import com.pelvotro.fepblue.registration.steps.verifyidentity.mailpin.MailPinVerificationFragment;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds nothing to b_2; the type argument ties it to MailPinVerificationFragment.
  */
-public abstract class MailPinVerificationFragmentBuilderBase extends b_2<MailPinVerificationFragment> { }
+public abstract class MailPinVerificationFragmentBuilderBase extends AndroidInjector.Builder<MailPinVerificationFragment> { }

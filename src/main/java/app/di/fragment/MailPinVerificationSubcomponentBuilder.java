@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.registration.steps.verifyidentity.mailpin.MailPinVerificationFragment;
 
 final class MailPinVerificationSubcomponentBuilder
@@ -13,11 +15,11 @@ final class MailPinVerificationSubcomponentBuilder
   }
 
   /**
-   * Throws IllegalStateException naming MailPinVerificationFragment unless c() stored a fragment
+   * Throws IllegalStateException naming MailPinVerificationFragment unless seedInstance() stored a fragment
    * first. Every call returns a new subcomponent sharing this builder.
    */
   @Override
-  public MailPinVerificationInjectorFactory b() {
+  public MailPinVerificationInjectorFactory build() {
     if (fragment == null) {
       throw new IllegalStateException(MailPinVerificationFragment.class.getCanonicalName() + " must be set");
     }
@@ -26,7 +28,7 @@ final class MailPinVerificationSubcomponentBuilder
   }
 
   @Override
-  public void c(MailPinVerificationFragment instance) {
-    this.fragment = d.a.f_2.b(instance);
+  public void seedInstance(MailPinVerificationFragment instance) {
+    this.fragment = Preconditions.checkNotNull(instance);
   }
 }

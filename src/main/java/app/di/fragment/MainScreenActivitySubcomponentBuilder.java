@@ -1,6 +1,8 @@
 package app.di.fragment;
 
-final class MainScreenActivitySubcomponentBuilder extends MainScreenBuilderBase {
+import dagger.internal.Preconditions;
+
+final class MainScreenActivitySubcomponentBuilder extends MainScreenSubcomponentBuilder {
   com.pelvotro.fepblue.mainscreen.MainScreenModule mainScreenModule;
 
   com.pelvotro.fepblue.mainscreen.MainScreenActivity activity;
@@ -12,12 +14,12 @@ final class MainScreenActivitySubcomponentBuilder extends MainScreenBuilderBase 
   }
 
   @Override
-  public void c(com.pelvotro.fepblue.mainscreen.MainScreenActivity activity) {
-    this.activity = d.a.f_2.b(activity);
+  public void seedInstance(com.pelvotro.fepblue.mainscreen.MainScreenActivity activity) {
+    this.activity = Preconditions.checkNotNull(activity);
   }
 
   @Override
-  public MainScreenBuilder b() {
+  public MainScreenActivitySubcomponent build() {
     // The module is optional; a default instance is made here if none was set.
     if (mainScreenModule == null) {
       this.mainScreenModule = new com.pelvotro.fepblue.mainscreen.MainScreenModule();

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.memberroster.MemberRosterFragment;
 import com.pelvotro.fepblue.memberroster.MemberRosterPresenterModule;
 
@@ -19,7 +21,7 @@ final class MemberRosterFragmentBuilder extends MemberRosterFragmentSubcomponent
      * fragment is mandatory, and without it an IllegalStateException is thrown.
      */
     @Override
-    public MemberRosterBuilder b() {
+    public MemberRosterBuilder build() {
         if (rosterModule == null) {
             this.rosterModule = new MemberRosterPresenterModule();
         }
@@ -31,10 +33,10 @@ final class MemberRosterFragmentBuilder extends MemberRosterFragmentSubcomponent
     }
 
     /**
-     * Stores the fragment that b() requires before it builds a MemberRosterInjector.
+     * Stores the fragment that build() requires before it builds a MemberRosterInjector.
      */
     @Override
-    public void c(MemberRosterFragment arg) {
-        this.fragment = d.a.f_2.b(arg);
+    public void seedInstance(MemberRosterFragment arg) {
+        this.fragment = Preconditions.checkNotNull(arg);
     }
 }

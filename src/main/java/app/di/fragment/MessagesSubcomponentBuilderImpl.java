@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.communication.messages.MessagesFragment;
 import com.pelvotro.fepblue.communication.messages.MessagesPresenterModule;
 
@@ -27,6 +29,6 @@ final class MessagesSubcomponentBuilderImpl extends MessagesBuilderBase {
 
   @Override
   public void seedInstance(final MessagesFragment fragment) {
-    this.fragment = d.a.f_2.b(fragment);
+    this.fragment = Preconditions.checkNotNull(fragment);
   }
 }

@@ -1,7 +1,9 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 // Hands out a fresh plan fragment injector builder on every call.
-class MyPlanBuilderProvider implements h.a.a_2<MyPlanBuilderBase> {
+class MyPlanBuilderProvider implements Provider<MyPlanBuilderBase> {
   /**
    * Every builder handed out shares this same component.
    */

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.myplan.MyPlanFragment;
 
 /**
@@ -25,7 +27,7 @@ final class MyPlanFragmentSubcomponentBuilder extends MyPlanBuilderBase {
 
   @Override
   public void seedInstance(MyPlanFragment fragment) {
-    this.fragment = d.a.f_2.b(fragment);
+    this.fragment = Preconditions.checkNotNull(fragment);
   }
 
   final AppComponent appComponent;

@@ -1,11 +1,13 @@
 package app.di.fragment;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.di.BaseFragment_MembersInjector;
-import app.di.PresenterFragment_MembersInjector;
+import app.base.BaseFragmentSetter;
+import app.base.PresenterFragmentSetter;
 
 import com.pelvotro.fepblue.communication.messages.MessagesFragment;
 import com.pelvotro.fepblue.communication.notifications.NotificationsFragment;
@@ -58,7 +60,7 @@ final class MyPlanInjector implements MyPlanSubcomponentFactory {
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
     // A new map and dispatching injector are built on every call, so each injected fragment gets
     // its own child injector; this class caches none.
-    return dagger.android.e_2.a(fragmentInjectorMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
   }
 
   /** Map from each fragment class to the provider of its subcomponent builder */
@@ -71,35 +73,35 @@ final class MyPlanInjector implements MyPlanSubcomponentFactory {
     return MapBuilder
         .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
             newMapBuilder(29)
-        .put(PersonalInfoFragment.class, component.personalInfoFragmentProvider)
-        .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentProvider)
-        .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentProvider)
-        .put(CsrVerificationFragment.class, component.csrVerificationFragmentProvider)
-        .put(EobVerificationFragment.class, component.eobVerificationFragmentProvider)
-        .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentProvider)
-        .put(VerifyEmailFragment.class, component.verifyEmailFragmentProvider)
-        .put(CreateUserFragment.class, component.createUserFragmentProvider)
-        .put(FinalStepsFragment.class, component.finalStepsFragmentProvider)
-        .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentProvider)
-        .put(RememberDeviceFragment.class, component.rememberDeviceFragmentProvider)
-        .put(FindProviderFragment.class, component.findProviderFragmentProvider)
-        .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentProvider)
-        .put(GetCareFragment.class, component.getCareFragmentProvider)
-        .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentProvider)
-        .put(BenefitsToolFragment.class, component.benefitsToolFragmentProvider)
-        .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentProvider)
-        .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentProvider)
-        .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentProvider)
-        .put(MemberRosterFragment.class, component.memberRosterFragmentProvider)
-        .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentProvider)
-        .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentProvider)
-        .put(FaqEntryFragment.class, component.faqEntryFragmentProvider)
-        .put(MyPlanFragment.class, component.myPlanFragmentProvider)
-        .put(MessagesFragment.class, component.messagesFragmentProvider)
-        .put(NotificationsFragment.class, component.notificationsFragmentProvider)
-        .put(IncentivesFragment.class, component.incentivesFragmentProvider)
-        .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentProvider)
-        .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentProvider)
+        .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
+        .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
+        .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)
+        .put(CsrVerificationFragment.class, component.csrVerificationFragmentBuilder)
+        .put(EobVerificationFragment.class, component.eobVerificationFragmentBuilder)
+        .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentBuilder)
+        .put(VerifyEmailFragment.class, component.verifyEmailFragmentBuilder)
+        .put(CreateUserFragment.class, component.createUserFragmentBuilder)
+        .put(FinalStepsFragment.class, component.finalStepsFragmentBuilder)
+        .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentBuilder)
+        .put(RememberDeviceFragment.class, component.rememberDeviceFragmentBuilder)
+        .put(FindProviderFragment.class, component.findProviderFragmentBuilder)
+        .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentBuilder)
+        .put(GetCareFragment.class, component.getCareFragmentFactory)
+        .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentBuilder)
+        .put(BenefitsToolFragment.class, component.benefitsToolFragmentBuilder)
+        .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentBuilder)
+        .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentFactory)
+        .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentBuilder)
+        .put(MemberRosterFragment.class, component.memberRosterFragmentBuilder)
+        .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentBuilder)
+        .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentBuilder)
+        .put(FaqEntryFragment.class, component.faqEntryFragmentBuilder)
+        .put(MyPlanFragment.class, component.myPlanFragmentBuilder)
+        .put(MessagesFragment.class, component.messagesFragmentBuilder)
+        .put(NotificationsFragment.class, component.notificationsFragmentBuilder)
+        .put(IncentivesFragment.class, component.incentivesFragmentBuilder)
+        .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentBuilder)
+        .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentBuilder)
         .build();
   }
 
@@ -113,14 +115,14 @@ final class MyPlanInjector implements MyPlanSubcomponentFactory {
   }
 
   /** Creates the value handed to the fragment as its presenter. */
-  private com.pelvotro.fepblue.myplan.MyPlanModule createMyPlanModule() {
+  private com.pelvotro.fepblue.myplan.MyPlanPresenter createMyPlanModule() {
     // Built from the fragment seeded at build time, not the one passed to inject, so this injector
     // should only inject the fragment it was built for.
-    return com.pelvotro.fepblue.myplan.MyPlanModuleFactory.create(myPlanFragment);
+    return com.pelvotro.fepblue.myplan.MyPlanModule.provideMyPlanPresenter(myPlanFragment);
   }
 
   private void initialize(final MyPlanFragmentSubcomponentBuilder builder) {
-    this.myPlanFragment = builder.myPlanFragment;
+    this.myPlanFragment = builder.fragment;
   }
 
   @Override
@@ -131,9 +133,9 @@ final class MyPlanInjector implements MyPlanSubcomponentFactory {
   private MyPlanFragment injectMyPlanFragment(MyPlanFragment instance) {
     // The provided value is cast to Context; any other type throws ClassCastException before any
     // member is set. Members are set in this order: context, child injector, presenter.
-    BaseFragment_MembersInjector.setContext(instance, (Context) component.provideContextProvider.get());
-    BaseFragment_MembersInjector.setAndroidSupportFragmentInjector(instance, fragmentInjector());
-    PresenterFragment_MembersInjector.setPresenter(instance, createMyPlanModule());
+    BaseFragmentSetter.setContext(instance, (Context) component.contextProvider.get());
+    BaseFragmentSetter.setInjector(instance, fragmentInjector());
+    PresenterFragmentSetter.setPresenter(instance, createMyPlanModule());
     return instance;
   }
 }

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.preeffective.primer.PreEffectiveMemberPrimerActivity;
 
 final class PreEffectiveMemberPrimerSubcomponentBuilder extends PreEffectiveMemberPrimerBuilder {
@@ -23,7 +25,7 @@ final class PreEffectiveMemberPrimerSubcomponentBuilder extends PreEffectiveMemb
 
     @Override
     public void seedInstance(PreEffectiveMemberPrimerActivity instance) {
-        this.primerActivity = d.a.f_2.b(instance);
+        this.primerActivity = Preconditions.checkNotNull(instance);
     }
 
     PreEffectiveMemberPrimerSubcomponentBuilder(AppComponent appComponent) {

@@ -1,5 +1,10 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -46,12 +51,12 @@ import dagger.android.DispatchingAndroidInjector;
 import java.util.Map;
 
 /**
- * Wires a PreEffectiveMemberPrimerActivity. Each a(...) call gives the activity a fragment
+ * Wires a PreEffectiveMemberPrimerActivity. Each inject(...) call gives the activity a fragment
  * injector, a new presenter and the app Context. The activity that the presenter is built from
  * comes from the builder, once, at construction.
  */
 final class PrimerMembersInjector
-implements PreEffectiveMemberPrimerSubcomponent {
+implements PreEffectiveMemberPrimerActivitySubcomponent {
 
     private PreEffectiveMemberPrimerActivity activity;
 
@@ -62,7 +67,7 @@ implements PreEffectiveMemberPrimerSubcomponent {
      * each injected activity gets its own.
      */
     private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
-        return dagger.android.e_2.a(fragmentInjectorMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
     }
 
     /**
@@ -70,8 +75,8 @@ implements PreEffectiveMemberPrimerSubcomponent {
      * left out here is not among the entries this injector is given. The 29 passed to b equals the
      * number of c(...) entries below.
      */
-    private Map<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> fragmentInjectorMap() {
-        return d.a.e_2.<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>>b(29).c(PersonalInfoFragment.class, appComponent.personalInfoFragmentInjectorFactoryProvider).c(VerifyIdentityFragment.class, appComponent.verifyIdentityFragmentInjectorFactoryProvider).c(VerificationOptionsFragment.class, appComponent.verificationOptionsFragmentInjectorFactoryProvider).c(CsrVerificationFragment.class, appComponent.csrVerificationFragmentInjectorFactoryProvider).c(EobVerificationFragment.class, appComponent.eobVerificationFragmentInjectorFactoryProvider).c(MailPinVerificationFragment.class, appComponent.mailPinVerificationFragmentInjectorFactoryProvider).c(VerifyEmailFragment.class, appComponent.verifyEmailFragmentInjectorFactoryProvider).c(CreateUserFragment.class, appComponent.createUserFragmentInjectorFactoryProvider).c(FinalStepsFragment.class, appComponent.finalStepsFragmentInjectorFactoryProvider).c(TermsAndConditionsFragment.class, appComponent.termsAndConditionsFragmentInjectorFactoryProvider).c(RememberDeviceFragment.class, appComponent.rememberDeviceFragmentInjectorFactoryProvider).c(FindProviderFragment.class, appComponent.findProviderFragmentInjectorFactoryProvider).c(VirtualDoctorFragment.class, appComponent.virtualDoctorFragmentInjectorFactoryProvider).c(GetCareFragment.class, appComponent.getCareFragmentInjectorFactoryProvider).c(VirtualDoctorContentFragment.class, appComponent.virtualDoctorContentFragmentInjectorFactoryProvider).c(BenefitsToolFragment.class, appComponent.benefitsToolFragmentInjectorFactoryProvider).c(BenefitsToolMainFragment.class, appComponent.benefitsToolMainFragmentInjectorFactoryProvider).c(BenefitsSearchListFragment.class, appComponent.benefitsSearchListFragmentInjectorFactoryProvider).c(BenefitsToolDetailFragment.class, appComponent.benefitsToolDetailFragmentInjectorFactoryProvider).c(MemberRosterFragment.class, appComponent.memberRosterFragmentInjectorFactoryProvider).c(BenefitsToolResultFragment.class, appComponent.benefitsToolResultFragmentInjectorFactoryProvider).c(EnrollmentInfoFragment.class, appComponent.enrollmentInfoFragmentInjectorFactoryProvider).c(FaqEntryFragment.class, appComponent.faqEntryFragmentInjectorFactoryProvider).c(MyPlanFragment.class, appComponent.myPlanFragmentInjectorFactoryProvider).c(MessagesFragment.class, appComponent.messagesFragmentInjectorFactoryProvider).c(NotificationsFragment.class, appComponent.notificationsFragmentInjectorFactoryProvider).c(IncentivesFragment.class, appComponent.incentivesFragmentInjectorFactoryProvider).c(IncentivesDetailFragment.class, appComponent.incentivesDetailFragmentInjectorFactoryProvider).c(RxCostCalculatorFragment.class, appComponent.rxCostCalculatorFragmentInjectorFactoryProvider).a();
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+        return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29).put(PersonalInfoFragment.class, appComponent.personalInfoFragmentBuilder).put(VerifyIdentityFragment.class, appComponent.verifyIdentityFragmentBuilder).put(VerificationOptionsFragment.class, appComponent.verificationOptionsFragmentBuilder).put(CsrVerificationFragment.class, appComponent.csrVerificationFragmentBuilder).put(EobVerificationFragment.class, appComponent.eobVerificationFragmentBuilder).put(MailPinVerificationFragment.class, appComponent.mailPinVerificationFragmentBuilder).put(VerifyEmailFragment.class, appComponent.verifyEmailFragmentBuilder).put(CreateUserFragment.class, appComponent.createUserFragmentBuilder).put(FinalStepsFragment.class, appComponent.finalStepsFragmentBuilder).put(TermsAndConditionsFragment.class, appComponent.termsAndConditionsFragmentBuilder).put(RememberDeviceFragment.class, appComponent.rememberDeviceFragmentBuilder).put(FindProviderFragment.class, appComponent.findProviderFragmentBuilder).put(VirtualDoctorFragment.class, appComponent.virtualDoctorFragmentBuilder).put(GetCareFragment.class, appComponent.getCareFragmentFactory).put(VirtualDoctorContentFragment.class, appComponent.virtualDoctorContentFragmentBuilder).put(BenefitsToolFragment.class, appComponent.benefitsToolFragmentBuilder).put(BenefitsToolMainFragment.class, appComponent.benefitsToolMainFragmentBuilder).put(BenefitsSearchListFragment.class, appComponent.benefitsSearchListFragmentFactory).put(BenefitsToolDetailFragment.class, appComponent.benefitsToolDetailFragmentBuilder).put(MemberRosterFragment.class, appComponent.memberRosterFragmentBuilder).put(BenefitsToolResultFragment.class, appComponent.benefitsToolResultFragmentBuilder).put(EnrollmentInfoFragment.class, appComponent.enrollmentInfoFragmentBuilder).put(FaqEntryFragment.class, appComponent.faqEntryFragmentBuilder).put(MyPlanFragment.class, appComponent.myPlanFragmentBuilder).put(MessagesFragment.class, appComponent.messagesFragmentBuilder).put(NotificationsFragment.class, appComponent.notificationsFragmentBuilder).put(IncentivesFragment.class, appComponent.incentivesFragmentBuilder).put(IncentivesDetailFragment.class, appComponent.incentivesDetailFragmentBuilder).put(RxCostCalculatorFragment.class, appComponent.rxCostCalculatorFragmentBuilder).build();
     }
 
     /**
@@ -105,7 +110,7 @@ implements PreEffectiveMemberPrimerSubcomponent {
      * Subcomponent entry point. The activity returned by injectActivity is discarded.
      */
     @Override
-    public void a(PreEffectiveMemberPrimerActivity activity) {
+    public void inject(PreEffectiveMemberPrimerActivity activity) {
         injectActivity(activity);
     }
 

@@ -3,7 +3,7 @@ package app.di.fragment;
 import com.pelvotro.fepblue.registration.steps.RegistrationActivity;
 import com.pelvotro.fepblue.registration.steps.RegistrationStepsModule;
 
-import d.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the activity and module for one RegistrationComponentImpl. seedInstance must be called

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import androidx.fragment.app.Fragment;
 
 import com.pelvotro.fepblue.communication.messages.MessagesFragment;
@@ -20,7 +22,7 @@ import com.pelvotro.fepblue.incentives.incentivedetails.IncentivesDetailFragment
 import com.pelvotro.fepblue.memberroster.MemberRosterFragment;
 import com.pelvotro.fepblue.myplan.MyPlanFragment;
 import com.pelvotro.fepblue.registration.steps.RegistrationActivity;
-import com.pelvotro.fepblue.registration.steps.RegistrationPresenter;
+import com.pelvotro.fepblue.registration.steps.RegistrationStepsPresenter;
 import com.pelvotro.fepblue.registration.steps.RegistrationStepsModule;
 import com.pelvotro.fepblue.registration.steps.RegistrationStepsProvider;
 import com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment;
@@ -39,12 +41,12 @@ import com.pelvotro.fepblue.registration.steps.verifyidentityui.VerifyIdentityFr
 import app.base.ActivityInjectorSetter;
 import app.base.PresenterActivitySetter;
 
-import d.a.MapBuilder;
+import dagger.internal.MapBuilder;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -63,7 +65,7 @@ final class RegistrationComponentImpl implements RegistrationActivitySubcomponen
      * cached between calls, so each activity gets a fresh one.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.e_2.a(fragmentInjectorMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
     }
 
     /**
@@ -75,35 +77,35 @@ final class RegistrationComponentImpl implements RegistrationActivitySubcomponen
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
         return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
-                .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilderProvider)
-                .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilderProvider)
-                .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilderProvider)
-                .put(CsrVerificationFragment.class, component.csrVerificationFragmentBuilderProvider)
-                .put(EobVerificationFragment.class, component.eobVerificationFragmentBuilderProvider)
-                .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentBuilderProvider)
-                .put(VerifyEmailFragment.class, component.verifyEmailFragmentBuilderProvider)
-                .put(CreateUserFragment.class, component.createUserFragmentBuilderProvider)
-                .put(FinalStepsFragment.class, component.finalStepsFragmentBuilderProvider)
-                .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentBuilderProvider)
-                .put(RememberDeviceFragment.class, component.rememberDeviceFragmentBuilderProvider)
-                .put(FindProviderFragment.class, component.findProviderFragmentBuilderProvider)
-                .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentBuilderProvider)
-                .put(GetCareFragment.class, component.getCareFragmentBuilderProvider)
-                .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentBuilderProvider)
-                .put(BenefitsToolFragment.class, component.benefitsToolFragmentBuilderProvider)
-                .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentBuilderProvider)
-                .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentBuilderProvider)
-                .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentBuilderProvider)
-                .put(MemberRosterFragment.class, component.memberRosterFragmentBuilderProvider)
-                .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentBuilderProvider)
-                .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentBuilderProvider)
-                .put(FaqEntryFragment.class, component.faqEntryFragmentBuilderProvider)
-                .put(MyPlanFragment.class, component.myPlanFragmentBuilderProvider)
-                .put(MessagesFragment.class, component.messagesFragmentBuilderProvider)
-                .put(NotificationsFragment.class, component.notificationsFragmentBuilderProvider)
-                .put(IncentivesFragment.class, component.incentivesFragmentBuilderProvider)
-                .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentBuilderProvider)
-                .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentBuilderProvider)
+                .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
+                .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
+                .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)
+                .put(CsrVerificationFragment.class, component.csrVerificationFragmentBuilder)
+                .put(EobVerificationFragment.class, component.eobVerificationFragmentBuilder)
+                .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentBuilder)
+                .put(VerifyEmailFragment.class, component.verifyEmailFragmentBuilder)
+                .put(CreateUserFragment.class, component.createUserFragmentBuilder)
+                .put(FinalStepsFragment.class, component.finalStepsFragmentBuilder)
+                .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentBuilder)
+                .put(RememberDeviceFragment.class, component.rememberDeviceFragmentBuilder)
+                .put(FindProviderFragment.class, component.findProviderFragmentBuilder)
+                .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentBuilder)
+                .put(GetCareFragment.class, component.getCareFragmentFactory)
+                .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentBuilder)
+                .put(BenefitsToolFragment.class, component.benefitsToolFragmentBuilder)
+                .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentBuilder)
+                .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentFactory)
+                .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentBuilder)
+                .put(MemberRosterFragment.class, component.memberRosterFragmentBuilder)
+                .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentBuilder)
+                .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentBuilder)
+                .put(FaqEntryFragment.class, component.faqEntryFragmentBuilder)
+                .put(MyPlanFragment.class, component.myPlanFragmentBuilder)
+                .put(MessagesFragment.class, component.messagesFragmentBuilder)
+                .put(NotificationsFragment.class, component.notificationsFragmentBuilder)
+                .put(IncentivesFragment.class, component.incentivesFragmentBuilder)
+                .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentBuilder)
+                .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentBuilder)
                 .build();
     }
 
@@ -111,7 +113,7 @@ final class RegistrationComponentImpl implements RegistrationActivitySubcomponen
      * module is never null here, because RegistrationBuilderImpl defaults it. activity is the
      * seeded one, which build has already checked.
      */
-    private RegistrationPresenter registrationStepsFactory() {
+    private RegistrationStepsPresenter registrationStepsFactory() {
         return RegistrationStepsProvider.providePresenter(module, activity);
     }
 

@@ -1,5 +1,10 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+
 import androidx.fragment.app.Fragment;
 
 import com.pelvotro.fepblue.communication.messages.MessagesFragment;
@@ -55,45 +60,45 @@ final class RegistrationPrimerActivityInjectorImpl implements RegistrationPrimer
      * is cached here.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.e_2.a(injectorMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
     }
 
     // Injector factories of every injectable fragment, keyed by fragment class.
-    private Map<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> injectorMap() {
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> injectorMap() {
         // 29 matches the number of entries below. A fragment class left out gets no entry, and the
         // same list appears in the other injectors here, so keep every copy in step.
-        return d.a.e_2.<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>>
-                b(29)
-                .c(PersonalInfoFragment.class, component.personalInfoFragmentInjector)
-                .c(VerifyIdentityFragment.class, component.verifyIdentityFragmentInjector)
-                .c(VerificationOptionsFragment.class, component.verificationOptionsFragmentInjector)
-                .c(CsrVerificationFragment.class, component.csrVerificationFragmentInjector)
-                .c(EobVerificationFragment.class, component.eobVerificationFragmentInjector)
-                .c(MailPinVerificationFragment.class, component.mailPinVerificationFragmentInjector)
-                .c(VerifyEmailFragment.class, component.verifyEmailFragmentInjector)
-                .c(CreateUserFragment.class, component.createUserFragmentInjector)
-                .c(FinalStepsFragment.class, component.finalStepsFragmentInjector)
-                .c(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentInjector)
-                .c(RememberDeviceFragment.class, component.rememberDeviceFragmentInjector)
-                .c(FindProviderFragment.class, component.findProviderFragmentInjector)
-                .c(VirtualDoctorFragment.class, component.virtualDoctorFragmentInjector)
-                .c(GetCareFragment.class, component.getCareFragmentInjector)
-                .c(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentInjector)
-                .c(BenefitsToolFragment.class, component.benefitsToolFragmentInjector)
-                .c(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentInjector)
-                .c(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentInjector)
-                .c(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentInjector)
-                .c(MemberRosterFragment.class, component.memberRosterFragmentInjector)
-                .c(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentInjector)
-                .c(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentInjector)
-                .c(FaqEntryFragment.class, component.faqEntryFragmentInjector)
-                .c(MyPlanFragment.class, component.myPlanFragmentInjector)
-                .c(MessagesFragment.class, component.messagesFragmentInjector)
-                .c(NotificationsFragment.class, component.notificationsFragmentInjector)
-                .c(IncentivesFragment.class, component.incentivesFragmentInjector)
-                .c(IncentivesDetailFragment.class, component.incentivesDetailFragmentInjector)
-                .c(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentInjector)
-                .a();
+        return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+                newMapBuilder(29)
+                .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
+                .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
+                .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)
+                .put(CsrVerificationFragment.class, component.csrVerificationFragmentBuilder)
+                .put(EobVerificationFragment.class, component.eobVerificationFragmentBuilder)
+                .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentBuilder)
+                .put(VerifyEmailFragment.class, component.verifyEmailFragmentBuilder)
+                .put(CreateUserFragment.class, component.createUserFragmentBuilder)
+                .put(FinalStepsFragment.class, component.finalStepsFragmentBuilder)
+                .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentBuilder)
+                .put(RememberDeviceFragment.class, component.rememberDeviceFragmentBuilder)
+                .put(FindProviderFragment.class, component.findProviderFragmentBuilder)
+                .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentBuilder)
+                .put(GetCareFragment.class, component.getCareFragmentFactory)
+                .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentBuilder)
+                .put(BenefitsToolFragment.class, component.benefitsToolFragmentBuilder)
+                .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentBuilder)
+                .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentFactory)
+                .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentBuilder)
+                .put(MemberRosterFragment.class, component.memberRosterFragmentBuilder)
+                .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentBuilder)
+                .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentBuilder)
+                .put(FaqEntryFragment.class, component.faqEntryFragmentBuilder)
+                .put(MyPlanFragment.class, component.myPlanFragmentBuilder)
+                .put(MessagesFragment.class, component.messagesFragmentBuilder)
+                .put(NotificationsFragment.class, component.notificationsFragmentBuilder)
+                .put(IncentivesFragment.class, component.incentivesFragmentBuilder)
+                .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentBuilder)
+                .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentBuilder)
+                .build();
     }
 
     /**
@@ -127,7 +132,7 @@ final class RegistrationPrimerActivityInjectorImpl implements RegistrationPrimer
      * Entry point for injection; the instance returned by injectActivity is discarded.
      */
     @Override
-    public void a(RegistrationPrimerActivity activity) {
+    public void inject(RegistrationPrimerActivity activity) {
         injectActivity(activity);
     }
 

@@ -1,8 +1,10 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+
 import com.pelvotro.fepblue.registration.primer.RegistrationPrimerActivity;
 
 /**
  * Typed on an activity, RegistrationPrimerActivity, rather than a fragment, and adds no members.
  */
-public interface RegistrationPrimerActivitySubcomponentFactory extends dagger.android.d_2<RegistrationPrimerActivity> { }
+public interface RegistrationPrimerActivitySubcomponentFactory extends AndroidInjector<RegistrationPrimerActivity> { }

@@ -2,7 +2,7 @@ package app.di.fragment;
 
 import com.pelvotro.fepblue.registration.primer.RegistrationPrimerActivity;
 
-import d.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the activity for one RegistrationPrimerActivityInjectorImpl. seedInstance must be called

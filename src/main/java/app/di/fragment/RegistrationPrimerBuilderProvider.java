@@ -1,6 +1,6 @@
 package app.di.fragment;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new RegistrationPrimerBuilderImpl, so a seeded activity never carries into

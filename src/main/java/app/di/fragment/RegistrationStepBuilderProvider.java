@@ -1,9 +1,11 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 /**
  * Provides a new subcomponent builder.
  */
-class RegistrationStepBuilderProvider implements h.a.a_2<RegistrationStepSubcomponentBuilder2> {
+class RegistrationStepBuilderProvider implements Provider<RegistrationStepSubcomponentBuilder2> {
     final AppComponent component;
 
     RegistrationStepBuilderProvider(AppComponent component) {

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.registration.steps.verifyidentityui.VerifyIdentityFragment;
 
 final class RegistrationStepSubcomponentBuilder extends RegistrationStepSubcomponentBuilder2 {
@@ -12,7 +14,7 @@ final class RegistrationStepSubcomponentBuilder extends RegistrationStepSubcompo
   }
 
   @Override
-  public RegistrationStepSubcomponentFactory b() {
+  public RegistrationStepSubcomponentFactory build() {
     // c must set step first; otherwise b throws IllegalStateException naming
     // VerifyIdentityFragment by its canonical class name.
     if (step == null) {
@@ -23,7 +25,7 @@ final class RegistrationStepSubcomponentBuilder extends RegistrationStepSubcompo
   }
 
   @Override
-  public void c(VerifyIdentityFragment instance) {
-    this.step = d.a.f_2.b(instance);
+  public void seedInstance(VerifyIdentityFragment instance) {
+    this.step = Preconditions.checkNotNull(instance);
   }
 }

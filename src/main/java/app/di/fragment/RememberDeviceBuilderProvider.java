@@ -1,9 +1,11 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 /**
  * Provides a new subcomponent builder.
  */
-class RememberDeviceBuilderProvider implements h.a.a_2<RememberDeviceFragmentSubcomponentBuilder2> {
+class RememberDeviceBuilderProvider implements Provider<RememberDeviceFragmentSubcomponentBuilder2> {
     final AppComponent component;
 
     RememberDeviceBuilderProvider(AppComponent component) {

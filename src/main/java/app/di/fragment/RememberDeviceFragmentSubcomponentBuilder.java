@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.registration.steps.finalsteps.rememberdevice.RememberDeviceFragment;
 
 final class RememberDeviceFragmentSubcomponentBuilder
@@ -13,7 +15,7 @@ final class RememberDeviceFragmentSubcomponentBuilder
   }
 
   @Override
-  public RememberDeviceSubcomponentFactory b() {
+  public RememberDeviceSubcomponentFactory build() {
     // c must set the fragment first; otherwise b throws IllegalStateException naming
     // RememberDeviceFragment by its canonical class name.
     if (fragment == null) {
@@ -24,7 +26,7 @@ final class RememberDeviceFragmentSubcomponentBuilder
   }
 
   @Override
-  public void c(RememberDeviceFragment instance) {
-    this.fragment = d.a.f_2.b(instance);
+  public void seedInstance(RememberDeviceFragment instance) {
+    this.fragment = Preconditions.checkNotNull(instance);
   }
 }

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import androidx.fragment.app.Fragment;
 
 import com.pelvotro.fepblue.communication.messages.MessagesFragment;
@@ -38,12 +40,12 @@ import com.pelvotro.fepblue.registration.steps.verifyidentityui.VerifyIdentityFr
 import app.base.BaseFragmentSetter;
 import app.base.PresenterFragmentSetter;
 
-import d.a.MapBuilder;
+import dagger.internal.MapBuilder;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -69,7 +71,7 @@ final class SearchListComponentImpl implements BenefitsSearchListFragmentSubcomp
      * injections.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.e_2.a(fragmentInjectorMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
     }
 
     /**
@@ -80,35 +82,35 @@ final class SearchListComponentImpl implements BenefitsSearchListFragmentSubcomp
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
         return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
-                .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilderProvider)
-                .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilderProvider)
-                .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilderProvider)
-                .put(CsrVerificationFragment.class, component.csrVerificationFragmentBuilderProvider)
-                .put(EobVerificationFragment.class, component.eobVerificationFragmentBuilderProvider)
-                .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentBuilderProvider)
-                .put(VerifyEmailFragment.class, component.verifyEmailFragmentBuilderProvider)
-                .put(CreateUserFragment.class, component.createUserFragmentBuilderProvider)
-                .put(FinalStepsFragment.class, component.finalStepsFragmentBuilderProvider)
-                .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentBuilderProvider)
-                .put(RememberDeviceFragment.class, component.rememberDeviceFragmentBuilderProvider)
-                .put(FindProviderFragment.class, component.findProviderFragmentBuilderProvider)
-                .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentBuilderProvider)
-                .put(GetCareFragment.class, component.getCareFragmentBuilderProvider)
-                .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentBuilderProvider)
-                .put(BenefitsToolFragment.class, component.benefitsToolFragmentBuilderProvider)
-                .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentBuilderProvider)
-                .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentBuilderProvider)
-                .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentBuilderProvider)
-                .put(MemberRosterFragment.class, component.memberRosterFragmentBuilderProvider)
-                .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentBuilderProvider)
-                .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentBuilderProvider)
-                .put(FaqEntryFragment.class, component.faqEntryFragmentBuilderProvider)
-                .put(MyPlanFragment.class, component.myPlanFragmentBuilderProvider)
-                .put(MessagesFragment.class, component.messagesFragmentBuilderProvider)
-                .put(NotificationsFragment.class, component.notificationsFragmentBuilderProvider)
-                .put(IncentivesFragment.class, component.incentivesFragmentBuilderProvider)
-                .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentBuilderProvider)
-                .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentBuilderProvider)
+                .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
+                .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
+                .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)
+                .put(CsrVerificationFragment.class, component.csrVerificationFragmentBuilder)
+                .put(EobVerificationFragment.class, component.eobVerificationFragmentBuilder)
+                .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentBuilder)
+                .put(VerifyEmailFragment.class, component.verifyEmailFragmentBuilder)
+                .put(CreateUserFragment.class, component.createUserFragmentBuilder)
+                .put(FinalStepsFragment.class, component.finalStepsFragmentBuilder)
+                .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentBuilder)
+                .put(RememberDeviceFragment.class, component.rememberDeviceFragmentBuilder)
+                .put(FindProviderFragment.class, component.findProviderFragmentBuilder)
+                .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentBuilder)
+                .put(GetCareFragment.class, component.getCareFragmentFactory)
+                .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentBuilder)
+                .put(BenefitsToolFragment.class, component.benefitsToolFragmentBuilder)
+                .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentBuilder)
+                .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentFactory)
+                .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentBuilder)
+                .put(MemberRosterFragment.class, component.memberRosterFragmentBuilder)
+                .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentBuilder)
+                .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentBuilder)
+                .put(FaqEntryFragment.class, component.faqEntryFragmentBuilder)
+                .put(MyPlanFragment.class, component.myPlanFragmentBuilder)
+                .put(MessagesFragment.class, component.messagesFragmentBuilder)
+                .put(NotificationsFragment.class, component.notificationsFragmentBuilder)
+                .put(IncentivesFragment.class, component.incentivesFragmentBuilder)
+                .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentBuilder)
+                .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentBuilder)
                 .build();
     }
 

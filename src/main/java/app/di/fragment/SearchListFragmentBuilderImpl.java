@@ -3,7 +3,7 @@ package app.di.fragment;
 import com.pelvotro.fepblue.ibt.searchlist.BenefitsSearchListFragment;
 import com.pelvotro.fepblue.ibt.searchlist.SearchListPresenterFactory;
 
-import d.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Gathers the fragment and presenter module for one SearchListComponentImpl. Seed the fragment

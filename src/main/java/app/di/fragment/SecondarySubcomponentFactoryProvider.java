@@ -1,9 +1,11 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 /**
  * Every get() returns a new MemberRosterFragmentBuilder over the same component.
  */
-class SecondarySubcomponentFactoryProvider implements h.a.a_2<MemberRosterFragmentSubcomponent>
+class SecondarySubcomponentFactoryProvider implements Provider<MemberRosterFragmentSubcomponent>
 {
     final AppComponent component;
 

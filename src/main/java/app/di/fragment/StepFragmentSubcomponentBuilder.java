@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.registration.steps.finalstepsui.FinalStepsFragment;
 
 final class StepFragmentSubcomponentBuilder extends RegistrationStepFragmentBuilder {
@@ -22,7 +24,7 @@ final class StepFragmentSubcomponentBuilder extends RegistrationStepFragmentBuil
 
   @Override
   public void seedInstance(FinalStepsFragment instance) {
-    this.stepFragment = d.a.f_2.b(instance);
+    this.stepFragment = Preconditions.checkNotNull(instance);
   }
 
   StepFragmentSubcomponentBuilder(AppComponent appComponent) {

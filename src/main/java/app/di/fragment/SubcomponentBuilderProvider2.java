@@ -2,7 +2,7 @@ package app.di.fragment;
 
 import javax.inject.Provider;
 
-class SubcomponentBuilderProvider2 implements Provider<NotificationsBuilderBase> {
+class SubcomponentBuilderProvider2 implements Provider<NotificationsFragmentSubcomponentBuilder> {
   final AppComponent component;
 
   SubcomponentBuilderProvider2(final AppComponent component) {
@@ -13,7 +13,7 @@ class SubcomponentBuilderProvider2 implements Provider<NotificationsBuilderBase>
    * Returns a new builder on each call rather than reusing one.
    */
   @Override
-  public NotificationsBuilderBase get() {
+  public NotificationsFragmentSubcomponentBuilder get() {
     return new NotificationsBuilder(component);
   }
 }

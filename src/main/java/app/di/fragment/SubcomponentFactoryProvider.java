@@ -1,6 +1,8 @@
 package app.di.fragment;
 
-class SubcomponentFactoryProvider implements h.a.a_2<VirtualDoctorContentFragmentSubcomponent> {
+import javax.inject.Provider;
+
+class SubcomponentFactoryProvider implements Provider<VirtualDoctorContentFragmentSubcomponent> {
   final AppComponent component;
 
   SubcomponentFactoryProvider(AppComponent component) {

@@ -1,10 +1,12 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 /**
  * Every get() returns a new BenefitsToolDetailFragmentSubcomponentBuilder, and all of them share
  * one component.
  */
-class SubcomponentFactoryProvider2 implements h.a.a_2<BenefitsToolDetailSubcomponentBuilder>
+class SubcomponentFactoryProvider2 implements Provider<BenefitsToolDetailSubcomponentBuilder>
 {
     final AppComponent component;
 

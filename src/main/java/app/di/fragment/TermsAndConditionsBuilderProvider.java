@@ -1,9 +1,11 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 /**
  * Provides a new subcomponent builder.
  */
-class TermsAndConditionsBuilderProvider implements h.a.a_2<TermsAndConditionsFragmentSubcomponentBuilderBase> {
+class TermsAndConditionsBuilderProvider implements Provider<TermsAndConditionsFragmentSubcomponentBuilderBase> {
     final AppComponent component;
 
     TermsAndConditionsBuilderProvider(AppComponent component) {

@@ -1,5 +1,10 @@
 package app.di.fragment;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -57,44 +62,44 @@ final class TermsAndConditionsFragmentInjector implements TermsAndConditionsFrag
    * through this method.
    */
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return dagger.android.e_2.a(injectorMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorMap());
   }
 
   // Injector factory providers for every child fragment type
-  private Map<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>> injectorMap() {
+  private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> injectorMap() {
     // The 29 given here equals the count of entries that follow; keep them in step when the list
     // changes.
-    return d.a.e_2.<Class<? extends Fragment>, h.a.a_2<dagger.android.c_2<? extends Fragment>>>b(29)
-      .c(PersonalInfoFragment.class, component.personalInfoProvider)
-      .c(VerifyIdentityFragment.class, component.verifyIdentityProvider)
-      .c(VerificationOptionsFragment.class, component.verificationOptionsProvider)
-      .c(CsrVerificationFragment.class, component.csrVerificationProvider)
-      .c(EobVerificationFragment.class, component.eobVerificationProvider)
-      .c(MailPinVerificationFragment.class, component.mailPinVerificationProvider)
-      .c(VerifyEmailFragment.class, component.verifyEmailProvider)
-      .c(CreateUserFragment.class, component.createUserProvider)
-      .c(FinalStepsFragment.class, component.finalStepsProvider)
-      .c(TermsAndConditionsFragment.class, component.termsAndConditionsProvider)
-      .c(RememberDeviceFragment.class, component.rememberDeviceProvider)
-      .c(FindProviderFragment.class, component.findProviderProvider)
-      .c(VirtualDoctorFragment.class, component.virtualDoctorProvider)
-      .c(GetCareFragment.class, component.getCareProvider)
-      .c(VirtualDoctorContentFragment.class, component.virtualDoctorContentProvider)
-      .c(BenefitsToolFragment.class, component.benefitsToolProvider)
-      .c(BenefitsToolMainFragment.class, component.benefitsToolMainProvider)
-      .c(BenefitsSearchListFragment.class, component.benefitsSearchListProvider)
-      .c(BenefitsToolDetailFragment.class, component.benefitsToolDetailProvider)
-      .c(MemberRosterFragment.class, component.memberRosterProvider)
-      .c(BenefitsToolResultFragment.class, component.benefitsToolResultProvider)
-      .c(EnrollmentInfoFragment.class, component.enrollmentInfoProvider)
-      .c(FaqEntryFragment.class, component.faqEntryProvider)
-      .c(MyPlanFragment.class, component.myPlanProvider)
-      .c(MessagesFragment.class, component.messagesProvider)
-      .c(NotificationsFragment.class, component.notificationsProvider)
-      .c(IncentivesFragment.class, component.incentivesProvider)
-      .c(IncentivesDetailFragment.class, component.incentivesDetailProvider)
-      .c(RxCostCalculatorFragment.class, component.rxCostCalculatorProvider)
-      .a();
+    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+      .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
+      .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
+      .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)
+      .put(CsrVerificationFragment.class, component.csrVerificationFragmentBuilder)
+      .put(EobVerificationFragment.class, component.eobVerificationFragmentBuilder)
+      .put(MailPinVerificationFragment.class, component.mailPinVerificationFragmentBuilder)
+      .put(VerifyEmailFragment.class, component.verifyEmailFragmentBuilder)
+      .put(CreateUserFragment.class, component.createUserFragmentBuilder)
+      .put(FinalStepsFragment.class, component.finalStepsFragmentBuilder)
+      .put(TermsAndConditionsFragment.class, component.termsAndConditionsFragmentBuilder)
+      .put(RememberDeviceFragment.class, component.rememberDeviceFragmentBuilder)
+      .put(FindProviderFragment.class, component.findProviderFragmentBuilder)
+      .put(VirtualDoctorFragment.class, component.virtualDoctorFragmentBuilder)
+      .put(GetCareFragment.class, component.getCareFragmentFactory)
+      .put(VirtualDoctorContentFragment.class, component.virtualDoctorContentFragmentBuilder)
+      .put(BenefitsToolFragment.class, component.benefitsToolFragmentBuilder)
+      .put(BenefitsToolMainFragment.class, component.benefitsToolMainFragmentBuilder)
+      .put(BenefitsSearchListFragment.class, component.benefitsSearchListFragmentFactory)
+      .put(BenefitsToolDetailFragment.class, component.benefitsToolDetailFragmentBuilder)
+      .put(MemberRosterFragment.class, component.memberRosterFragmentBuilder)
+      .put(BenefitsToolResultFragment.class, component.benefitsToolResultFragmentBuilder)
+      .put(EnrollmentInfoFragment.class, component.enrollmentInfoFragmentBuilder)
+      .put(FaqEntryFragment.class, component.faqEntryFragmentBuilder)
+      .put(MyPlanFragment.class, component.myPlanFragmentBuilder)
+      .put(MessagesFragment.class, component.messagesFragmentBuilder)
+      .put(NotificationsFragment.class, component.notificationsFragmentBuilder)
+      .put(IncentivesFragment.class, component.incentivesFragmentBuilder)
+      .put(IncentivesDetailFragment.class, component.incentivesDetailFragmentBuilder)
+      .put(RxCostCalculatorFragment.class, component.rxCostCalculatorFragmentBuilder)
+      .build();
   }
 
   /**
@@ -127,7 +132,7 @@ final class TermsAndConditionsFragmentInjector implements TermsAndConditionsFrag
    * Interface entry point; the returned instance is ignored.
    */
   @Override
-  public void a(TermsAndConditionsFragment instance) {
+  public void inject(TermsAndConditionsFragment instance) {
     injectMembers(instance);
   }
 

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.registration.steps.finalsteps.tnc.TermsAndConditionsFragment;
 
 /**
@@ -16,7 +18,7 @@ final class TermsAndConditionsFragmentSubcomponentBuilder extends TermsAndCondit
     @Override
     public TermsAndConditionsFragmentBuilder build()
     {
-        // build throws IllegalStateException until setFragment has run, and the message is the
+        // build throws IllegalStateException until seedInstance has run, and the message is the
         // fragment class's canonical name plus " must be set".
         if(this.fragment==null) {
             throw new IllegalStateException(TermsAndConditionsFragment.class.getCanonicalName() + " must be set");
@@ -27,5 +29,5 @@ final class TermsAndConditionsFragmentSubcomponentBuilder extends TermsAndCondit
     }
 
     @Override
-    public void setFragment(TermsAndConditionsFragment fragment) { this.fragment=d.a.f_2.b(fragment); }
+    public void seedInstance(TermsAndConditionsFragment fragment) { this.fragment=Preconditions.checkNotNull(fragment); }
 }

@@ -1,9 +1,11 @@
 package app.di.fragment;
 
+import javax.inject.Provider;
+
 /**
  * Provides a new subcomponent builder.
  */
-class VerificationOptionsBuilderProvider implements h.a.a_2<VerificationOptionsFragmentSubcomponentBuilder> {
+class VerificationOptionsBuilderProvider implements Provider<VerificationOptionsFragmentSubcomponentBuilder> {
     final AppComponent component;
 
     VerificationOptionsBuilderProvider(AppComponent component) {

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.registration.steps.verifyidentity.options.VerificationOptionsFragment;
 
 final class VerificationOptionsSubcomponentBuilder
@@ -13,11 +15,11 @@ final class VerificationOptionsSubcomponentBuilder
   }
 
   /**
-   * Fails with IllegalStateException naming VerificationOptionsFragment unless c() ran first. Each
+   * Fails with IllegalStateException naming VerificationOptionsFragment unless seedInstance() ran first. Each
    * call creates a new subcomponent that reads this builder.
    */
   @Override
-  public VerificationOptionsSubcomponentFactory b() {
+  public VerificationOptionsSubcomponentFactory build() {
     if (fragment == null) {
       throw new IllegalStateException(VerificationOptionsFragment.class.getCanonicalName() + " must be set");
     }
@@ -26,7 +28,7 @@ final class VerificationOptionsSubcomponentBuilder
   }
 
   @Override
-  public void c(VerificationOptionsFragment instance) {
-    this.fragment = d.a.f_2.b(instance);
+  public void seedInstance(VerificationOptionsFragment instance) {
+    this.fragment = Preconditions.checkNotNull(instance);
   }
 }

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 final class VerifyEmailFragmentSubcomponentBuilder extends VerifyEmailFragmentBuilderBase {
   com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment fragment;
 
@@ -10,12 +12,12 @@ final class VerifyEmailFragmentSubcomponentBuilder extends VerifyEmailFragmentBu
   }
 
   @Override
-  public void c(com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment fragment) {
-    this.fragment = d.a.f_2.b(fragment);
+  public void seedInstance(com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment fragment) {
+    this.fragment = Preconditions.checkNotNull(fragment);
   }
 
   @Override
-  public VerifyEmailInjectorFactory b() {
+  public VerifyEmailInjectorFactory build() {
     // This builder has no module; only the fragment is required, and building without it throws
     // IllegalStateException naming the fragment class.
     if (fragment == null) {

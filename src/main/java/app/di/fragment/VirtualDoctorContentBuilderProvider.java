@@ -1,6 +1,8 @@
 package app.di.fragment;
 
-class VirtualDoctorContentBuilderProvider implements h.a.a_2<MessagesBuilderBase> {
+import javax.inject.Provider;
+
+class VirtualDoctorContentBuilderProvider implements Provider<MessagesBuilderBase> {
     final AppComponent appComponent;
 
     VirtualDoctorContentBuilderProvider(AppComponent appComponent) {

@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.getcare.virtualdoctor.dynamic.content.VirtualDoctorContentFragment;
 
 final class VirtualDoctorContentFragmentBuilder extends VirtualDoctorContentFragmentSubcomponent {
@@ -12,11 +14,11 @@ final class VirtualDoctorContentFragmentBuilder extends VirtualDoctorContentFrag
     }
 
     /**
-     * c() must run first. Without a fragment this throws IllegalStateException instead of building
+     * seedInstance() must run first. Without a fragment this throws IllegalStateException instead of building
      * an injector.
      */
     @Override
-    public VirtualDoctorContentBuilder b() {
+    public VirtualDoctorContentBuilder build() {
         if (fragment == null) {
             throw new IllegalStateException(VirtualDoctorContentFragment.class.getCanonicalName() + " must be set");
         }
@@ -24,10 +26,10 @@ final class VirtualDoctorContentFragmentBuilder extends VirtualDoctorContentFrag
     }
 
     /**
-     * Stores the fragment that b() checks for before it creates the injector.
+     * Stores the fragment that build() checks for before it creates the injector.
      */
     @Override
-    public void c(VirtualDoctorContentFragment arg) {
-        this.fragment = d.a.f_2.b(arg);
+    public void seedInstance(VirtualDoctorContentFragment arg) {
+        this.fragment = Preconditions.checkNotNull(arg);
     }
 }

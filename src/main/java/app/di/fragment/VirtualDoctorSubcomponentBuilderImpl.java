@@ -1,5 +1,7 @@
 package app.di.fragment;
 
+import dagger.internal.Preconditions;
+
 import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
 
 final class VirtualDoctorSubcomponentBuilderImpl extends VirtualDoctorSubcomponentBuilder {
@@ -22,6 +24,6 @@ final class VirtualDoctorSubcomponentBuilderImpl extends VirtualDoctorSubcompone
 
   @Override
   public void seedInstance(final VirtualDoctorFragment fragment) {
-    this.fragment = d.a.f_2.b(fragment);
+    this.fragment = Preconditions.checkNotNull(fragment);
   }
 }
