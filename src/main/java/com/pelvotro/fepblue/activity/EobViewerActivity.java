@@ -19,13 +19,13 @@ import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.custom.view.AlertDialogBuilder;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.q.c_2;
-import com.github.barteksc.pdfviewer.q.e_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import java.io.File;
 
-public class EobViewerActivity extends BaseActivity implements c_2,
-        e_2 {
+public class EobViewerActivity extends BaseActivity implements OnLoadCompleteListener,
+        OnPageErrorListener {
 
     @Override
     public void onBackPressed() {
@@ -48,11 +48,11 @@ public class EobViewerActivity extends BaseActivity implements c_2,
         File pdfFile = getFileStreamPath("EOB.pdf");
         if (pdfFile.exists()) {
             pdfView.fromUri(android.net.Uri.parse("file://" + pdfFile.getAbsolutePath()))
-                    .f(0)
-                    .g(true).i(this)
-                    .k(0)
-                    .j(this)
-                    .h();
+                    .defaultPage(0)
+                    .enableSwipe(true).onLoad(this)
+                    .spacing(0)
+                    .onPageError(this)
+                    .load();
 
         } else {
             // If the file is missing the screen stays open but shows no document.
@@ -65,12 +65,12 @@ public class EobViewerActivity extends BaseActivity implements c_2,
     public int getLayoutResId() { return R.layout.activity_eob_viewer; }
 
     @Override
-    public void L(int pages) {
+    public void loadComplete(int pages) {
         FepLog.logDebug("EOB PDF loaded!");
     }
 
     @Override
-    public void V(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
         FepLog.logDebug("EOB PDF page error!");
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.member.state.AppSession;
 import app.storage.StorageProviderImpl;
 import app.logging.FepLog;
-import c.b.a.b.d.a_2;
+import com.google.android.gms.security.ProviderInstaller;
 
 import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
@@ -26,7 +26,7 @@ import java.util.Set;
  * Otherwise, the user is directed to the Login Activity<br>
  */
 public class LaunchActivity extends AppCompatActivity
-        implements a_2.a_3 {
+        implements ProviderInstaller.ProviderInstallListener {
 
     /**
      * Delete EOB file in the device internal storage
@@ -102,13 +102,13 @@ public class LaunchActivity extends AppCompatActivity
     // --------------------------
 
     @Override
-    public void G(int i, Intent intent) {
+    public void onProviderInstallFailed(int i, Intent intent) {
         // Check for Google Play Services
         GoogleApiAvailability apiAvail = GoogleApiAvailability.getInstance();
         // Resolvable error codes are passed on together with a cancel listener. Other codes go
         // straight to onPlayServicesCancelled.
         if (apiAvail.isUserResolvableError(i)) {
-            apiAvail.n(this, i, 1,
+            apiAvail.showErrorDialogFragment(this, i, 1,
                     new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
@@ -148,16 +148,16 @@ public class LaunchActivity extends AppCompatActivity
             finish();
         }
 
-        // Asynchronous check; a failure is reported through G().
-        a_2.b(this, this);
+        // Asynchronous check; a failure is reported through onProviderInstallFailed().
+        ProviderInstaller.installIfNeededAsync(this, this);
         // finish() does not end onCreate, so this setup, like the check above, runs on every path
         // after navigation has been started.
         StorageProviderImpl storageInit = new StorageProviderImpl();
-        storageInit.getInitializer().initialize(this);
+        storageInit.getInitializer().init(this);
     }
 
     @Override
-    public void k() {
+    public void onProviderInstalled() {
         // no further processing needed
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.stepup.BaseActivity;
@@ -198,7 +198,7 @@ public class OnBoardingActivity extends BaseActivity implements ViewPager.OnPage
         }
     }
 
-    private class OnBoardingPagerAdapter extends t0 {
+    private class OnBoardingPagerAdapter extends FragmentPagerAdapter {
         OnBoardingPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.stepup.BaseActivity;
 import app.oauth.OAuthUtils;
@@ -91,7 +91,7 @@ public class SmcMessageDetailActivity extends BaseActivity {
         // Turned off so that rebinding a row after a toggle does not also run a change animation
         // on top of the slide animations.
         smcMessagesView.setNestedScrollingEnabled(false);
-        ((a1) smcMessagesView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) smcMessagesView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class StepUpActivity extends BaseActivity implements View.OnClickListener
             findViewById(R.id.stepUpEob).setVisibility(View.GONE);
         }
 
-        bottomSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // Runs before bottomSheetState is updated, so updateDimLayer compares the new

@@ -33,9 +33,9 @@ import java.util.Objects;
  */
 class EnrollmentHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implements TokenCallback {
 
-    @BindView
+    @BindView(R.id.ibt_helpful_link_img)
     ImageView ibtHelpfulImg;
-    @BindView
+    @BindView(R.id.ibt_helpful_links_txt)
     TextView ibtHelpfulText;
     protected Context context;
     private String encodedUrl;

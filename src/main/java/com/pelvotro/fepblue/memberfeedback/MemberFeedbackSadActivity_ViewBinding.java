@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pelvotro.fepblue.R;
@@ -52,7 +52,7 @@ public class MemberFeedbackSadActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvMemberFeedbackSadMessageDoNotShowAgain, "field 'tvDoNotShowAgain' and method 'onDoNotShowAgainClicked'");
         target.tvDoNotShowAgain = Utils.castView(view, R.id.tvMemberFeedbackSadMessageDoNotShowAgain, "field 'tvDoNotShowAgain'", TextView.class);
         doNotShowAgainView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.onDoNotShowAgainClicked();
@@ -61,7 +61,7 @@ public class MemberFeedbackSadActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_member_feedback_sad_submit, "field 'btnSadSubmit' and method 'onSubmitClicked'");
         target.btnSadSubmit = Utils.castView(view, R.id.btn_member_feedback_sad_submit, "field 'btnSadSubmit'", Button.class);
         submitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.onSubmitClicked();
@@ -69,7 +69,7 @@ public class MemberFeedbackSadActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_member_feedback_sad_not_now, "method 'onNotNowClicked'");
         notNowView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.onNotNowClicked();

@@ -47,7 +47,7 @@ public class MemberRosterFragment extends PresenterFragment<MemberRosterPresente
     public static MemberRosterFragment newInstance() {
         Bundle args = new Bundle();
         MemberRosterFragment fragment = new MemberRosterFragment();
-        fragment.f2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class MemberRosterFragment extends PresenterFragment<MemberRosterPresente
         final String fifth = OAuthUtils.parseFifthField(AppSession.getToken());
         final String memberId = AppSession.getMemberId();
         final String contractId = AppSession.getContractId();
-        MemberServiceHelper.loadMemberRosterAsync(G(), this, memberId, contractId, fifth, "1.0");
+        MemberServiceHelper.loadMemberRosterAsync(getActivity(), this, memberId, contractId, fifth, "1.0");
     }
 
     /**
@@ -81,9 +81,9 @@ public class MemberRosterFragment extends PresenterFragment<MemberRosterPresente
     }
 
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
-        final View v = F0();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final View v = getView();
         // The retry listener is attached only when a view is present.
         if(v != null){
             final View btnTryAgain = v.findViewById(R.id.btnTryAgainMemberRoster);
@@ -132,17 +132,17 @@ public class MemberRosterFragment extends PresenterFragment<MemberRosterPresente
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(h0(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvMemberRoster.setLayoutManager(mLayoutManager);
         rvMemberRoster.setItemAnimator(new DefaultItemAnimator());
         // The adapter must exist before loadRoster runs, because showMembers passes the list to
         // rosterAdapter.
-        rosterAdapter = new RosterAdapter(G());
+        rosterAdapter = new RosterAdapter(getActivity());
         rvMemberRoster.setAdapter(rosterAdapter);
 
         presenter.loadRoster();
 
-        ( (MainActivity) G()).setTitleText(this.getTitle());
+        ( (MainActivity) getActivity()).setTitleText(this.getTitle());
     }
 
     @Override

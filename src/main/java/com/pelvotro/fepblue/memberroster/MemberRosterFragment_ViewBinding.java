@@ -17,9 +17,9 @@ public class MemberRosterFragment_ViewBinding implements Unbinder {
   public MemberRosterFragment_ViewBinding(MemberRosterFragment target, View source) {
     this.target = target;
 
-    target.emptyState = Utils.f(source, R.id.memberRosterEmptyState, "field 'emptyState'", TextView.class);
-    target.errorState = Utils.f(source, R.id.llMemberRosterFailedService, "field 'errorState'", LinearLayout.class);
-    target.rvMemberRoster = Utils.f(source, R.id.rvMemberRoster, "field 'rvMemberRoster'", RecyclerView.class);
+    target.emptyState = Utils.findRequiredViewAsType(source, R.id.memberRosterEmptyState, "field 'emptyState'", TextView.class);
+    target.errorState = Utils.findRequiredViewAsType(source, R.id.llMemberRosterFailedService, "field 'errorState'", LinearLayout.class);
+    target.rvMemberRoster = Utils.findRequiredViewAsType(source, R.id.rvMemberRoster, "field 'rvMemberRoster'", RecyclerView.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterView
         // Navigation and tracking are both skipped when the adapter was built with a null
         // activity.
         if (this.fragment != null) {
-            UiUtils.replaceFragmentIfAbsent(this.fragment.l0(), EnrollmentInfoFragment.newInstance(info), R.id.fragmentContainer, "member_roster_info");
+            UiUtils.replaceFragmentIfAbsent(this.fragment.getSupportFragmentManager(), EnrollmentInfoFragment.newInstance(info), R.id.fragmentContainer, "member_roster_info");
             trackRosterEvent(info);
         }
     }

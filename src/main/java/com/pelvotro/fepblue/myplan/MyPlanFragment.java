@@ -84,27 +84,27 @@ public class MyPlanFragment extends PresenterFragment<MyPlanPresenter> implement
         // is hidden.
         if (AppSession.isPreEffective()) {
             tvPreEffectiveInfo.setVisibility(View.VISIBLE);
-            tvPreEffectiveInfo.setText(TextSpans.getPreEffectiveBanner(h0()));
+            tvPreEffectiveInfo.setText(TextSpans.getPreEffectiveBanner(getContext()));
         } else {
             tvPreEffectiveInfo.setVisibility(View.GONE);
         }
     }
 
     public void refreshTitle() {
-        // Nothing happens when G() is null or gives no action bar. The cast assumes an
+        // Nothing happens when getActivity() is null or gives no action bar. The cast assumes an
         // InjectableActivity.
-        if (G() != null) {
-            a_2 actionBar =  ((InjectableActivity)G()).u0();
+        if (getActivity() != null) {
+            a_2 actionBar =  ((InjectableActivity)getActivity()).getSupportActionBar();
             if(actionBar != null) {
                 actionBar.x();
-                ((InjectableActivity)G()).setTitleText(getTitle());
+                ((InjectableActivity)getActivity()).setTitleText(getTitle());
             }
         }
     }
 
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         refreshTitle();
     }
@@ -124,9 +124,9 @@ public class MyPlanFragment extends PresenterFragment<MyPlanPresenter> implement
         }
 
         if (bEnabled) {
-            UiUtils.replaceFragmentIfAbsent(G().l0(), BenefitsToolFragment.newInstance(), R.id.fragmentContainer, "benefits_guide");
+            UiUtils.replaceFragmentIfAbsent(getActivity().getSupportFragmentManager(), BenefitsToolFragment.newInstance(), R.id.fragmentContainer, "benefits_guide");
         } else {
-            AlertDialogBuilder.of((InjectableActivity)G())
+            AlertDialogBuilder.of((InjectableActivity)getActivity())
                     .setTitle("Data Unavailable")
                     .setMessage("Please try again later.")
                     .setPositiveButton("OK")
@@ -140,7 +140,7 @@ public class MyPlanFragment extends PresenterFragment<MyPlanPresenter> implement
         final Bundle event = new Bundle();
         event.putString("source", "myPlan");
         AnalyticsTracker.logEventWithParams("claimsView", event);
-        UiUtils.replaceFragmentIfAbsent(G().l0(), ClaimsFragment.newInstance(), R.id.fragmentContainer, "claims");
+        UiUtils.replaceFragmentIfAbsent(getActivity().getSupportFragmentManager(), ClaimsFragment.newInstance(), R.id.fragmentContainer, "claims");
     }
 
     @OnClick
@@ -148,7 +148,7 @@ public class MyPlanFragment extends PresenterFragment<MyPlanPresenter> implement
         final Bundle event = new Bundle();
         event.putString("source", "myPlan");
         AnalyticsTracker.logEventWithParams("finDashView", event);
-        UiUtils.replaceFragmentIfAbsent(G().l0(), BenefitsFragment.create(), R.id.fragmentContainer, "member_benefits");
+        UiUtils.replaceFragmentIfAbsent(getActivity().getSupportFragmentManager(), BenefitsFragment.create(), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -159,13 +159,13 @@ public class MyPlanFragment extends PresenterFragment<MyPlanPresenter> implement
         final Bundle event = new Bundle();
         event.putString("source", "myPlan");
         AnalyticsTracker.logEventWithParams("memberInfo", event);
-        UiUtils.replaceFragmentIfAbsent(G().l0(), MemberRosterFragment.newInstance(), R.id.fragmentContainer, "member_benefits");
+        UiUtils.replaceFragmentIfAbsent(getActivity().getSupportFragmentManager(), MemberRosterFragment.newInstance(), R.id.fragmentContainer, "member_benefits");
     }
 
     @Override
-    public void v1() {
-        super.v1();
-        RateAppUtils.showRateAppDialog(G());
+    public void onResume() {
+        super.onResume();
+        RateAppUtils.showRateAppDialog(getActivity());
     }
 
     @Override

@@ -28,46 +28,46 @@ public class MyPlanFragment_ViewBinding implements Unbinder {
   public MyPlanFragment_ViewBinding(final MyPlanFragment target, View source) {
     this.target = target;
 
-    // The banner is found with Utils.f. The tiles are found with findRequiredView and then cast
-    // with Utils.c.
-    target.tvPreEffectiveInfo = Utils.f(source, R.id.tvPreEffective, "field 'tvPreEffectiveInfo'", TextView.class);
+    // The banner is found with findRequiredViewAsType. The tiles are found with findRequiredView and then cast
+    // with castView.
+    target.tvPreEffectiveInfo = Utils.findRequiredViewAsType(source, R.id.tvPreEffective, "field 'tvPreEffectiveInfo'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.myPlanClaims, "field 'claims' and method 'showClaims'");
-    target.claims = Utils.c(view, R.id.myPlanClaims, "field 'claims'", MyPlanItemView.class);
+    target.claims = Utils.castView(view, R.id.myPlanClaims, "field 'claims'", MyPlanItemView.class);
     claimsView = view;
     // DebouncingOnClickListener drops taps that arrive before the next frame, so a quick double
     // tap triggers one handler call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showClaims();
       }
     });
     view = Utils.findRequiredView(source, R.id.myPlanBenefits, "field 'benefits' and method 'showBenefits'");
-    target.benefits = Utils.c(view, R.id.myPlanBenefits, "field 'benefits'", MyPlanItemView.class);
+    target.benefits = Utils.castView(view, R.id.myPlanBenefits, "field 'benefits'", MyPlanItemView.class);
     benefitsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showBenefits();
       }
     });
     view = Utils.findRequiredView(source, R.id.myPlanFinancialDashboard, "field 'financialDashboard' and method 'showFinancialDashboard'");
-    target.financialDashboard = Utils.c(view, R.id.myPlanFinancialDashboard, "field 'financialDashboard'", MyPlanItemView.class);
+    target.financialDashboard = Utils.castView(view, R.id.myPlanFinancialDashboard, "field 'financialDashboard'", MyPlanItemView.class);
     financialDashboardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showFinancialDashboard();
       }
     });
     // The enrollment tile calls showMemberRoster.
     view = Utils.findRequiredView(source, R.id.myPlanEnrollment, "field 'enrollMent' and method 'showMemberRoster'");
-    target.enrollMent = Utils.c(view, R.id.myPlanEnrollment, "field 'enrollMent'", MyPlanItemView.class);
+    target.enrollMent = Utils.castView(view, R.id.myPlanEnrollment, "field 'enrollMent'", MyPlanItemView.class);
     enrollmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showMemberRoster();
       }
     });

@@ -31,7 +31,7 @@ public class RegistrationPrimerActivity extends PresenterActivity<RegistrationPr
 
     Context context;
 
-    @BindView
+    @BindView(R.id.tvLostYourCard)
     TextView tvLostYourCard;
 
     /**

@@ -23,7 +23,7 @@ public class RegistrationPrimerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View clickView;
-        target.tvLostYourCard = Utils.f(view, R.id.tvLostYourCard, "field 'tvLostYourCard'", TextView.class);
+        target.tvLostYourCard = Utils.findRequiredViewAsType(view, R.id.tvLostYourCard, "field 'tvLostYourCard'", TextView.class);
         // findRequiredView throws if btnNext is absent from the layout; the same holds for
         // tvCancel.
         clickView = Utils.findRequiredView(view, R.id.btnNext, "method 'onNext'");

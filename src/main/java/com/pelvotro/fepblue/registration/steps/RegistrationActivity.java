@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Action;
@@ -44,12 +44,12 @@ public class RegistrationActivity extends PresenterActivity<RegistrationStepsPre
     static final Action<TextView> INACTIVE_INDICATOR =
             (view, index) -> view.setTextAppearance(R.style.RegistrationPageIndicator_PageNumber_Inactive);
 
-    @BindView UnSwipableViewPager registrationViewPager;
-    @BindView TextView mTitle;
-    @BindView TextView mScreenTitle;
-    @BindView View nrHeader;
+    @BindView(R.id.nrViewPager) UnSwipableViewPager registrationViewPager;
+    @BindView(R.id.screen_title) TextView mTitle;
+    @BindView(R.id.nr_screen_title) TextView mScreenTitle;
+    @BindView(R.id.nrHeader) View nrHeader;
 
-    @BindViews
+    @BindViews({R.id.page_1, R.id.page_2, R.id.page_3, R.id.page_4, R.id.page_5})
     List<TextView> pageIndicators;
 
     /**
@@ -63,10 +63,10 @@ public class RegistrationActivity extends PresenterActivity<RegistrationStepsPre
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (!isVisible) {
-                actionBar.l();
+                actionBar.hide();
                 nrHeader.setVisibility(View.GONE);
             } else {
-                actionBar.x();
+                actionBar.show();
                 nrHeader.setVisibility(View.VISIBLE);
             }
         }
@@ -120,20 +120,20 @@ public class RegistrationActivity extends PresenterActivity<RegistrationStepsPre
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment frag : fragments) {
                 FepLog.logDebug("***** Fragment: " + frag.getClass().getSimpleName());
-                if (frag.S0()) {
+                if (frag.isVisible()) {
                     FragmentManager childFm =
-                            frag.g0();
-                    int backStackCount = childFm.d0();
+                            frag.getChildFragmentManager();
+                    int backStackCount = childFm.getBackStackEntryCount();
                     FepLog.logDebug("***** child back stack count: " + backStackCount);
 
                     if (backStackCount > 1) {
-                        // Runs backStackCount - 1 times; a count of 4 calls J0 three times. v1 is
+                        // Runs backStackCount - 1 times; a count of 4 calls popBackStack() three times. onResume is
                         // then called and back is consumed.
                         for (int i = backStackCount; i > 1; i--) {
-                            childFm.J0();
+                            childFm.popBackStack();
                             FepLog.logDebug("***** back stack popped: " + backStackCount);
                         }
-                        frag.v1();
+                        frag.onResume();
                         return;
                     }
                 }
@@ -148,22 +148,22 @@ public class RegistrationActivity extends PresenterActivity<RegistrationStepsPre
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             for (Fragment frag : fragments) {
                 FepLog.logDebug("&&&&&& Fragment: " + frag.getClass().getSimpleName());
-                if (frag.S0()) {
+                if (frag.isVisible()) {
                     FragmentManager childFm =
-                            frag.g0();
-                    int backStackCount = childFm.d0();
+                            frag.getChildFragmentManager();
+                    int backStackCount = childFm.getBackStackEntryCount();
                     FepLog.logDebug("&&&&&& child back stack count: " + backStackCount);
 
-                    // A count of 2 calls J0 once and a count of 3 or more calls nothing; both
-                    // consume back. A count of 1 calls J0 and falls through to the previous page.
+                    // A count of 2 calls popBackStack() once and a count of 3 or more calls nothing; both
+                    // consume back. A count of 1 calls popBackStack() and falls through to the previous page.
                     if (backStackCount > 1) {
                         if(backStackCount < 3){
-                            childFm.J0();
+                            childFm.popBackStack();
                         }
                         FepLog.logDebug("&&&&&& back stack popped: " + backStackCount);
                         return;
                     }else if(backStackCount == 1){
-                        childFm.J0();
+                        childFm.popBackStack();
                     }
                 }
             }
@@ -182,7 +182,7 @@ public class RegistrationActivity extends PresenterActivity<RegistrationStepsPre
         RegistrationPagerAdapter adapter = new RegistrationPagerAdapter(getSupportFragmentManager(), 1);
         registrationViewPager.setAdapter(adapter);
         registrationViewPager.setPagingEnabled(false);
-        registrationViewPager.c(this);
+        registrationViewPager.addOnPageChangeListener(this);
         registrationViewPager.setCurrentItem(0);
 
         // Page 0's title is set here because it is the starting page.
@@ -195,14 +195,14 @@ public class RegistrationActivity extends PresenterActivity<RegistrationStepsPre
     }
 
     @Override
-    public void u(int position) {
+    public void onPageSelected(int position) {
 
         highlightPageIndicator(position);
         setTitleText(pageTitles[position]);
     }
 
     @Override
-    public void q(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -210,7 +210,7 @@ public class RegistrationActivity extends PresenterActivity<RegistrationStepsPre
         return R.layout.activity_registration;
     }
 
-    public class RegistrationPagerAdapter extends y0 {
+    public class RegistrationPagerAdapter extends FragmentStatePagerAdapter {
 
         RegistrationPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);

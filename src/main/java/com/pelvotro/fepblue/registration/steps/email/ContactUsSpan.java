@@ -31,13 +31,13 @@ class ContactUsSpan extends ClickableSpan {
         Bundle bundle = new Bundle();
         bundle.putString("source", "emailEntry");
         AnalyticsTracker.logEventWithParams("registerContactUsTap", bundle);
-        ((RegistrationActivity) Objects.requireNonNull(fragment.G())).showBrowser2(fragment.B0(R.string.contact_us_link));
+        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser2(fragment.getString(R.string.contact_us_link));
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         // requireNonNull throws if the context is null when the span is drawn.
-        Context context = Objects.requireNonNull(fragment.G());
+        Context context = Objects.requireNonNull(fragment.getActivity());
         ds.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         // The link is drawn in the primary color with no underline, matching PrivacySpan.
         ds.setUnderlineText(false);

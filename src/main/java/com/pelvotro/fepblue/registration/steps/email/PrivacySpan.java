@@ -31,13 +31,13 @@ class PrivacySpan extends ClickableSpan {
         Bundle bundle = new Bundle();
         bundle.putString("source", "emailEntry");
         AnalyticsTracker.logEventWithParams("privacy", bundle);
-        ((RegistrationActivity) Objects.requireNonNull(fragment.G())).showBrowser2("https://www.healthplan.example/terms-and-privacy");
+        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser2("https://www.healthplan.example/terms-and-privacy");
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         // requireNonNull throws if the context is null when the span is drawn.
-        Context context = Objects.requireNonNull(fragment.G());
+        Context context = Objects.requireNonNull(fragment.getActivity());
         ds.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         ds.setUnderlineText(false);
     }

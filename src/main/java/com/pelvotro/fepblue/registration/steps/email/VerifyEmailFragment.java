@@ -98,10 +98,10 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
         return R.layout.fragment_nr_verify_email;
     }
 
-    @Override public void h1() {
+    @Override public void onDestroyView() {
         // Releases the bound views and listeners. Afterwards every bound field is null.
         if (unbinder2 != null) unbinder2.unbind();
-        super.h1();
+        super.onDestroyView();
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -128,7 +128,7 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
         // go to next step in registration process
         CreateUserFragment.setClearFormOnResume(true);
         dismissProgress();
-        ((RegistrationActivity) Objects.requireNonNull(G())).goToNextPage();
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).goToNextPage();
     }
 
     @Override public void onDataRefreshed(ServiceResponse resp) {
@@ -149,7 +149,7 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
     }
 
     private void setupContactUsLink() {
-        SpannableString ss = new SpannableString(B0(R.string.nr_contact_us));
+        SpannableString ss = new SpannableString(getString(R.string.nr_contact_us));
         ContactUsSpan link1 = new ContactUsSpan(this);
         // The last 11 characters of the string resource become the link. The resource must keep
         // its link text at the end and exactly 11 characters long.
@@ -173,15 +173,15 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
 
     // marks the email field to be cleared on the next resume
     public static void setShouldClearEmail(boolean shouldClear) {
-        // Takes effect the next time v1 runs, not immediately.
+        // Takes effect the next time onResume runs, not immediately.
         shouldClearEmail = shouldClear;
     }
 
     private void setupTitle() {
-        SpannableString spannableString = new SpannableString(B0(R.string.nr_personal_info_title));
+        SpannableString spannableString = new SpannableString(getString(R.string.nr_personal_info_title));
         // adjust the baseline of the last character
         spannableString.setSpan(new BaselineAdjustSpan(0.7f), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((RegistrationActivity) Objects.requireNonNull(G())).setScreenTitle(spannableString);
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).setScreenTitle(spannableString);
     }
 
     private void setupViews() {
@@ -240,7 +240,7 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
                 createAccountRequest.getMemberId(),
                 createAccountRequest.getRequestToken(),
                 "1.0");
-        UiUtils.hideKeyboard((AppCompatActivity) Objects.requireNonNull(G()));
+        UiUtils.hideKeyboard((AppCompatActivity) Objects.requireNonNull(getActivity()));
     }
 
     @OnFocusChange(R.id.nrEmailAddress)
@@ -248,21 +248,21 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
 
     }
 
-    @Override public void r2(boolean isVisibleToUser) {
-        super.r2(isVisibleToUser);
+    @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // refresh the screen when it becomes visible
-        if (isVisibleToUser && Q0()) {
-            v1();
+        if (isVisibleToUser && isResumed()) {
+            onResume();
         }
     }
 
-    @Override public void v1() {
-        super.v1();
-        if (!E0()) return;
+    @Override public void onResume() {
+        super.onResume();
+        if (!getUserVisibleHint()) return;
 
         VerifyIdentityFragment.setResumable(false);
         VerifyIdentityFragment.setHasChildUi(true);
-        AnalyticsTracker.setCurrentScreen((InjectableActivity) G(), "Registration Email Verification Screen");
+        AnalyticsTracker.setCurrentScreen((InjectableActivity) getActivity(), "Registration Email Verification Screen");
         Logger.logDebug(">>> Verify Email On Resume");
         setupTitle();
         // Clearing happens on resume, so a flag set while this screen was off-screen takes effect
@@ -271,7 +271,7 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
             clearEmailField();
 
         // show the header for this screen
-        ((RegistrationActivity) Objects.requireNonNull(G())).setHeaderVisible(true);
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).setHeaderVisible(true);
     }
 
     @OnTextChanged(R.id.nrEmailAddress)

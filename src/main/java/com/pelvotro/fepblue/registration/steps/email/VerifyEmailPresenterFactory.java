@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.registration.steps.email;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
-public abstract class VerifyEmailPresenterFactory implements c_2<VerifyEmailPresenter> {
+public abstract class VerifyEmailPresenterFactory implements Factory<VerifyEmailPresenter> {
 
     /**
      * Each call returns a new presenter bound to the given view. Nothing is cached.

@@ -30,11 +30,11 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
     private static SpannableString pendingTitle;
     private static String pendingToolbarTitle;
     /**
-     * Written only through setHasChildUi; when false, v1 restarts the flow at the terms step.
+     * Written only through setHasChildUi; when false, onResume restarts the flow at the terms step.
      */
     private static boolean hasChildUi;
     /**
-     * Read through canResume; v1 sets it back to true.
+     * Read through canResume; onResume sets it back to true.
      */
     private static boolean resumeEnabled = true;
 
@@ -53,18 +53,18 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
 
     /**
      * Applies the pending titles before the transaction, so callers must set them first; the same
-     * tag goes to both g and c.
+     * tag goes to both addToBackStack and add.
      */
     private void showChildFragment(int containerId, Fragment fragment, String tag) {
         setActivityTitle(pendingTitle);
         setActivityToolbarTitle(pendingToolbarTitle);
 
-        FragmentManager fragmentManager = g0();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
-        fragmentManager.j()
-                .g(tag)
-                .c(containerId, fragment, tag)
-                .i();
+        fragmentManager.beginTransaction()
+                .addToBackStack(tag)
+                .add(containerId, fragment, tag)
+                .commit();
     }
 
     public static FinalStepsFragment newInstance() {
@@ -74,23 +74,23 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
     private void watchBackStack() {
         AppLog.logDebug("********* Handle child frag TnC");
 
-        final FragmentManager fragmentManager = g0();
-        fragmentManager.e(() -> handleBackStack(fragmentManager));
+        final FragmentManager fragmentManager = getChildFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(() -> handleBackStack(fragmentManager));
     }
 
     public static boolean canResume(){return resumeEnabled;}
 
     private void handleBackStack(FragmentManager fragmentManager) {
-        AppLog.logDebug("***** back stack count: " + fragmentManager.d0());
+        AppLog.logDebug("***** back stack count: " + fragmentManager.getBackStackEntryCount());
 
-        // Only a d0() of exactly 1 whose entry at index 0 has C0() equal to "tnc", ignoring case,
+        // Only a getBackStackEntryCount() of exactly 1 whose entry at index 0 has getTag() equal to "tnc", ignoring case,
         // hides the header; "tnc" must stay in sync with showTermsAndConditions.
-        if (fragmentManager.d0() == 1) {
-            Fragment fragment = fragmentManager.i0().get(0);
-            AppLog.logDebug("****** Tag : " + fragment.C0());
+        if (fragmentManager.getBackStackEntryCount() == 1) {
+            Fragment fragment = fragmentManager.getFragments().get(0);
+            AppLog.logDebug("****** Tag : " + fragment.getTag());
 
-            if(fragment.C0() != null && fragment.C0().equalsIgnoreCase("tnc")) {
-                RegistrationActivity activity = (RegistrationActivity) Objects.requireNonNull((G()));
+            if(fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("tnc")) {
+                RegistrationActivity activity = (RegistrationActivity) Objects.requireNonNull((getActivity()));
                 activity.setHeaderVisible(false);
             }
         }
@@ -99,11 +99,11 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
     public static void setHasChildUi(boolean childUi){ hasChildUi = childUi; }
 
     private void setActivityTitle(SpannableString title) {
-        RegistrationActivity activity = ((RegistrationActivity) Objects.requireNonNull(G()));
+        RegistrationActivity activity = ((RegistrationActivity) Objects.requireNonNull(getActivity()));
         activity.setScreenTitle(title);
     }
     private void setActivityToolbarTitle(String toolbarTitle) {
-        RegistrationActivity activity = ((RegistrationActivity) Objects.requireNonNull(G()));
+        RegistrationActivity activity = ((RegistrationActivity) Objects.requireNonNull(getActivity()));
         activity.setTitleText(toolbarTitle);
     }
 
@@ -139,38 +139,38 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
     }
 
     @Override
-    public void r2(boolean isVisibleToUser) {
-        super.r2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        // Runs the same resume logic as v1 when visible and Q0() holds.
-        if (isVisibleToUser && Q0()){
-            v1();
+        // Runs the same resume logic as onResume when visible and isResumed() holds.
+        if (isVisibleToUser && isResumed()){
+            onResume();
         }
     }
 
     @Override
-    public void v1() {
+    public void onResume() {
 
-        super.v1();
+        super.onResume();
 
-        // Nothing below runs unless E0() is true.
-        if (E0()) {
+        // Nothing below runs unless getUserVisibleHint() is true.
+        if (getUserVisibleHint()) {
             resumeEnabled = true;
 
             // If last fragment being shown was not child then restart process for parent.
             if (!hasChildUi) {
                 AppLog.logDebug("#### Parent OnResume");
 
-                FragmentManager fragmentManager = g0();
+                FragmentManager fragmentManager = getChildFragmentManager();
 
-                for (int i = 0; i < fragmentManager.d0(); i++) {
-                    fragmentManager.J0();
+                for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+                    fragmentManager.popBackStack();
                 }
 
                 // Restarts the flow at the terms step through the presenter.
                 presenter.showTermsStep();
             }
-            // Called on every qualifying v1, whereas VerifyIdentityFragment calls it once from
+            // Called on every qualifying onResume, whereas VerifyIdentityFragment calls it once from
             // onViewCreated.
             watchBackStack();
         }

@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.registration.steps.finalstepsui;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
-public abstract class FinalStepsPresenterFactory implements c_2<FinalStepsPresenter> {
+public abstract class FinalStepsPresenterFactory implements Factory<FinalStepsPresenter> {
 
     /**
      * Public entry point, since the presenter constructor is package-private.

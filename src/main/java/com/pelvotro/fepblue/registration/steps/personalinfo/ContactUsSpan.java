@@ -32,14 +32,14 @@ class ContactUsSpan extends ClickableSpan
         Bundle bundle = new Bundle();
         bundle.putString("source", "personalDetails");
         AnalyticsTracker.logEventWithParams("registerContactUsTap", bundle);
-        ((RegistrationActivity) Objects.requireNonNull(fragment.G())).showBrowser2(fragment.B0(R.string.contact_us_link));
+        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser2(fragment.getString(R.string.contact_us_link));
     }
 
     @Override
     public void updateDrawState(TextPaint ds)
     {
         // Replaces ClickableSpan's default link styling: primary colour and no underline.
-        ds.setColor(ContextCompat.getColor(Objects.requireNonNull(fragment.G()), R.color.colorPrimary));
+        ds.setColor(ContextCompat.getColor(Objects.requireNonNull(fragment.getActivity()), R.color.colorPrimary));
         ds.setUnderlineText(false);
     }
 }

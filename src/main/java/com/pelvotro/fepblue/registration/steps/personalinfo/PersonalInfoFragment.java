@@ -88,40 +88,40 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
     }
 
     @Override
-    public void h1()
+    public void onDestroyView()
     {
         if (unbinder3 != null)
             unbinder3.unbind();
 
-        super.h1();
+        super.onDestroyView();
     }
 
     @Override
-    public void z1(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.z1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         createProgressDialog();
         setupListeners();
     }
 
     @Override
-    public void r2(boolean isVisibleToUser)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
-        super.r2(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && Q0())
-            v1();
+        if (isVisibleToUser && isResumed())
+            onResume();
     }
 
     @Override
-    public void v1()
+    public void onResume()
     {
-        super.v1();
-        if (!E0()) return;
-        AnalyticsTracker.setCurrentScreen((InjectableActivity) G(), "Registration Personal Detail Screen");
+        super.onResume();
+        if (!getUserVisibleHint()) return;
+        AnalyticsTracker.setCurrentScreen((InjectableActivity) getActivity(), "Registration Personal Detail Screen");
         setupTitle();
-        ((RegistrationActivity) Objects.requireNonNull(G())).setHeaderVisible(true);
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).setHeaderVisible(true);
     }
 
     @Override
@@ -136,12 +136,12 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
 
         VerifyIdentityFragment.setHasChildUi(false);
 
-        ((RegistrationActivity) Objects.requireNonNull(G())).goToNextPage();
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).goToNextPage();
     }
 
     private void setupContactUsLink()
     {
-        SpannableString ss = new SpannableString(B0(R.string.nr_contact_us));
+        SpannableString ss = new SpannableString(getString(R.string.nr_contact_us));
         ContactUsSpan clickableSpan = new ContactUsSpan(this);
         // The last 11 characters of the contact-us string become the clickable, bold link, so the
         // string must be at least 11 characters long or setSpan throws.
@@ -153,11 +153,11 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
 
     private void setupTitle()
     {
-        SpannableString title = new SpannableString(B0(R.string.nr_personal_info_title));
+        SpannableString title = new SpannableString(getString(R.string.nr_personal_info_title));
         // Only the final character of the title gets the baseline span; an empty title would give
         // a start index of -1 and throw.
         title.setSpan(new BaselineAdjustSpan(.7f), title.length() - 1, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((RegistrationActivity) Objects.requireNonNull(G())).setScreenTitle(title);
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).setScreenTitle(title);
     }
 
     private void setupDobInput()
@@ -208,7 +208,7 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
     {
         if (hasFocus)
         {
-            UiUtils.hideKeyboard((BaseActivity) Objects.requireNonNull(G()));
+            UiUtils.hideKeyboard((BaseActivity) Objects.requireNonNull(getActivity()));
             // An empty field shows the lowercase "mm/dd/yyyy" placeholder while focused. The
             // setText fires the DOB text watcher, and updateNextEnabled treats the placeholder as
             // empty.
@@ -235,7 +235,7 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
         if (datePickerDialog == null)
         {
             DatePickerDialog.OnDateSetListener listener = (view, year, month, dayOfMonth) -> onDateSet(view, year, month, dayOfMonth);
-            datePickerDialog = new DatePickerDialog(Objects.requireNonNull(G()), listener, 2000, 0, 1);
+            datePickerDialog = new DatePickerDialog(Objects.requireNonNull(getActivity()), listener, 2000, 0, 1);
         }
 
         // The dismiss listener is set again on every show, so dismissing always clears focus.
@@ -290,7 +290,7 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
                 mDob.getText().toString().trim()
         );
 
-        UiUtils.hideKeyboard((AppCompatActivity) Objects.requireNonNull(G()));
+        UiUtils.hideKeyboard((AppCompatActivity) Objects.requireNonNull(getActivity()));
     }
 
     @OnTextChanged({

@@ -39,12 +39,12 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mContactUs = Utils.f(source, R.id.tvNrContactUs, "field 'mContactUs'", TextView.class);
+        target.mContactUs = Utils.findRequiredViewAsType(source, R.id.tvNrContactUs, "field 'mContactUs'", TextView.class);
         View view;
         // The member ID, first name, last name and DOB fields each get a watcher that calls
         // validateInputs on every change, including programmatic setText calls.
         view = Utils.findRequiredView(source, R.id.nrMemberIdNumber, "field 'mMemberIdNumber' and method 'validateInputs'");
-        target.mMemberIdNumber = Utils.c(view, R.id.nrMemberIdNumber, "field 'mMemberIdNumber'", EditText.class);
+        target.mMemberIdNumber = Utils.castView(view, R.id.nrMemberIdNumber, "field 'mMemberIdNumber'", EditText.class);
         memberIdView = view;
         memberIdWatcher = new TextWatcher()
         {
@@ -62,9 +62,9 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder
             }
         };
         ((TextView) view).addTextChangedListener(memberIdWatcher);
-        target.mError = Utils.f(source, R.id.inputError, "field 'mError'", AppCompatTextView.class);
+        target.mError = Utils.findRequiredViewAsType(source, R.id.inputError, "field 'mError'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.nrFirstName, "field 'mFirstName' and method 'validateInputs'");
-        target.mFirstName = Utils.c(view, R.id.nrFirstName, "field 'mFirstName'", EditText.class);
+        target.mFirstName = Utils.castView(view, R.id.nrFirstName, "field 'mFirstName'", EditText.class);
         firstNameView = view;
         firstNameWatcher = new TextWatcher()
         {
@@ -84,9 +84,9 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder
         ((TextView) view).addTextChangedListener(firstNameWatcher);
         // The middle initial is bound without a watcher, so typing in it never re-runs
         // validateInputs.
-        target.mMiddleInitial = Utils.f(source, R.id.nrMiddleInitial, "field 'mMiddleInitial'", EditText.class);
+        target.mMiddleInitial = Utils.findRequiredViewAsType(source, R.id.nrMiddleInitial, "field 'mMiddleInitial'", EditText.class);
         view = Utils.findRequiredView(source, R.id.nrLastName, "field 'mLastName' and method 'validateInputs'");
-        target.mLastName = Utils.c(view, R.id.nrLastName, "field 'mLastName'", EditText.class);
+        target.mLastName = Utils.castView(view, R.id.nrLastName, "field 'mLastName'", EditText.class);
         lastNameView = view;
         lastNameWatcher = new TextWatcher()
         {
@@ -105,7 +105,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder
         };
         ((TextView) view).addTextChangedListener(lastNameWatcher);
         view = Utils.findRequiredView(source, R.id.nrDob, "field 'mDob' and method 'validateInputs'");
-        target.mDob = Utils.c(view, R.id.nrDob, "field 'mDob'", EditText.class);
+        target.mDob = Utils.castView(view, R.id.nrDob, "field 'mDob'", EditText.class);
         dobView = view;
         dobWatcher = new TextWatcher()
         {
@@ -124,7 +124,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder
         };
         ((TextView) view).addTextChangedListener(dobWatcher);
         view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onNext'");
-        target.btnNext = Utils.c(view, R.id.btnNext, "field 'btnNext'", Button.class);
+        target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
         nextButtonView = view;
         // The debouncing listener keeps a rapid double tap from submitting the registration twice.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -134,7 +134,7 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder
                 target.onNext();
             }
         });
-        target.svPersonalInformation = Utils.f(source, R.id.svPersonalInformation, "field 'svPersonalInformation'", ScrollView.class);
+        target.svPersonalInformation = Utils.findRequiredViewAsType(source, R.id.svPersonalInformation, "field 'svPersonalInformation'", ScrollView.class);
         target.separator = Utils.findRequiredView(source, R.id.personalInformationSeparator, "field 'separator'");
         view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onCancel'");
         cancelButtonView = view;

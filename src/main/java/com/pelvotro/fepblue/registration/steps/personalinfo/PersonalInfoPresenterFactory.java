@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.registration.steps.personalinfo;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
-public abstract class PersonalInfoPresenterFactory implements c_2<PersonalInfoPresenter>
+public abstract class PersonalInfoPresenterFactory implements Factory<PersonalInfoPresenter>
 {
     /**
      * Each call builds a new presenter bound to the given view.

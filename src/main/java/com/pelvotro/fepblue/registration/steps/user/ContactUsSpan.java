@@ -28,12 +28,12 @@ class ContactUsSpan extends ClickableSpan {
         Bundle params = new Bundle();
         params.putString("source", "credentialsCreation");
         AnalyticsTracker.logEventWithParams("registerContactUsTap", params);
-        ((RegistrationActivity) fragment.Y1()).showBrowser2(fragment.B0(R.string.contact_us_link));
+        ((RegistrationActivity) fragment.requireActivity()).showBrowser2(fragment.getString(R.string.contact_us_link));
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(ContextCompat.getColor(fragment.Y1(), R.color.colorPrimary));
+        ds.setColor(ContextCompat.getColor(fragment.requireActivity(), R.color.colorPrimary));
         ds.setUnderlineText(false);
     }
 }

@@ -125,11 +125,11 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
     }
 
     private void updateTitle() {
-        SpannableString ss = new SpannableString(B0(R.string.nr_personal_info_title));
+        SpannableString ss = new SpannableString(getString(R.string.nr_personal_info_title));
         // Applies the baseline span to the title's last character, so the string must not be
         // empty.
         ss.setSpan(new BaselineAdjustSpan(0.7f), ss.length() - 1, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((RegistrationActivity) Y1()).setScreenTitle(ss);
+        ((RegistrationActivity) requireActivity()).setScreenTitle(ss);
     }
 
     public static void setUsernameAvailable(boolean available) {
@@ -194,7 +194,7 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
      * Contact Us link: the last 11 characters become a bold, clickable span.
      */
     public void setupContactUsLink() {
-        SpannableString ss = new SpannableString(B0(R.string.nr_contact_us));
+        SpannableString ss = new SpannableString(getString(R.string.nr_contact_us));
         // The string must be at least 11 characters long, or setSpan throws for a negative start.
         ss.setSpan(new ContactUsSpan(this), ss.length() - 11, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new StyleSpan(Typeface.BOLD), ss.length() - 11, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -222,7 +222,7 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
      * @return inflated fragment view
      */
     @Override
-    public View e1(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, view);
@@ -235,11 +235,11 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
     }
 
     @Override
-    public void h1() {
+    public void onDestroyView() {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.h1();
+        super.onDestroyView();
     }
 
     @OnClick
@@ -332,7 +332,7 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
         if (response != null) {
             switch (response.getMessage()) {
                 case "UAP_OK":
-                    ((RegistrationActivity) Y1()).goToNextPage();
+                    ((RegistrationActivity) requireActivity()).goToNextPage();
                     break;
 
                 case "UsernameExistsException":
@@ -371,42 +371,42 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
     public void onFailure(Throwable e) {
         setUsernameValidating(false);
         SpannableString error = new SpannableString("Username already exists");
-        error.setSpan(new ForegroundColorSpan(ContextCompat.getColor(Z1(),
+        error.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(),
                 R.color.error_color)), 0, error.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         setUsernameError(error);
     }
 
     @Override
-    public void z1(View view, Bundle savedInstanceState) {
-        super.z1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         createProgressDialog();
         setupViews();
     }
 
     // Refreshes the screen when it becomes visible while already resumed
     @Override
-    public void r2(boolean isVisibleToUser) {
-        super.r2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
-            // Q0 must hold before the resume logic is run by hand.
-            if (Q0()) {
-                v1();
+            // isResumed() must hold before the resume logic is run by hand.
+            if (isResumed()) {
+                onResume();
             }
         }
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
 
-        if (!E0()) return;
+        if (!getUserVisibleHint()) return;
 
         // Sets the shared flags of the identity step before this screen takes over.
         VerifyIdentityFragment.setResumable(false);
         VerifyIdentityFragment.setHasChildUi(true);
-        ((RegistrationActivity) Y1()).setHeaderVisible(true);
-        AnalyticsTracker.setCurrentScreen((InjectableActivity) G(), "Registration Create Username Password Screen");
+        ((RegistrationActivity) requireActivity()).setHeaderVisible(true);
+        AnalyticsTracker.setCurrentScreen((InjectableActivity) getActivity(), "Registration Create Username Password Screen");
         FepLog.logDebug(">>> Create user Resume");
         updateTitle();
 

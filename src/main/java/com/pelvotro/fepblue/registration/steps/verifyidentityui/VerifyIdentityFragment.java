@@ -40,7 +40,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
      */
     private static SpannableString pendingTitle;
     /**
-     * Written via setHasChildUi; when false v1 rebuilds the step from the presenter, when true it
+     * Written via setHasChildUi; when false onResume rebuilds the step from the presenter, when true it
      * restores the title of the top entry.
      */
     private static boolean hasChildUi;
@@ -70,12 +70,12 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
     private void showChildFragment(int containerId, Fragment fragment, String tag) {
         setActivityTitle(pendingTitle);
 
-        FragmentManager fragmentManager = g0();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
-        fragmentManager.j()
-                .g(tag)
-                .c(containerId, fragment, tag)
-                .i();
+        fragmentManager.beginTransaction()
+                .addToBackStack(tag)
+                .add(containerId, fragment, tag)
+                .commit();
     }
 
     /**
@@ -101,8 +101,8 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
     }
 
     private void watchBackStack() {
-        final FragmentManager fragmentManager = g0();
-        fragmentManager.e(() -> handleBackStack(fragmentManager));
+        final FragmentManager fragmentManager = getChildFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(() -> handleBackStack(fragmentManager));
     }
 
     /**
@@ -120,20 +120,20 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
     public static boolean isChildUiActive(){return hasChildUi;}
 
     /**
-     * Both branches pick the entry at index d0() - 1 of i0(); with a count of 1 that is index 0,
+     * Both branches pick the entry at index getBackStackEntryCount() - 1 of getFragments(); with a count of 1 that is index 0,
      * and a count of 0 changes nothing.
      */
     private void handleBackStack(FragmentManager fragmentManager) {
-        AppLog.logDebug("***** back stack count: " + fragmentManager.d0());
+        AppLog.logDebug("***** back stack count: " + fragmentManager.getBackStackEntryCount());
 
-        if (fragmentManager.d0() == 1) {
+        if (fragmentManager.getBackStackEntryCount() == 1) {
 
-            Fragment fragment = fragmentManager.i0().get(0);
+            Fragment fragment = fragmentManager.getFragments().get(0);
             showFragmentByTag(fragment);
 
-        } else if (fragmentManager.d0() > 0) {
+        } else if (fragmentManager.getBackStackEntryCount() > 0) {
 
-            Fragment fragment = fragmentManager.i0().get(fragmentManager.d0() - 1);
+            Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
             showFragmentByTag(fragment);
         }
     }
@@ -143,18 +143,18 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
      */
     private void showFragmentByTag(Fragment fragment) {
 
-        AppLog.logDebug("****** Tag : " + fragment.C0());
+        AppLog.logDebug("****** Tag : " + fragment.getTag());
 
-        if(fragment.C0() != null && fragment.C0().equalsIgnoreCase("AvailableOptions")) {
+        if(fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("AvailableOptions")) {
             setActivityTitle(optionsTitle());
         }
-        if(fragment.C0() != null && fragment.C0().equalsIgnoreCase("EobView")) {
+        if(fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("EobView")) {
             setActivityTitle(eobTitle());
         }
-        if(fragment.C0() != null && fragment.C0().equalsIgnoreCase("MailedPinView")) {
+        if(fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("MailedPinView")) {
             setActivityTitle(mailPinTitle());
         }
-        if(fragment.C0() != null && fragment.C0().equalsIgnoreCase("CsrPinView")) {
+        if(fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("CsrPinView")) {
             setActivityTitle(csrTitle());
         }
     }
@@ -165,7 +165,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
      * @param resumable the resumable
      */
     public static void setResumable(boolean resumable){
-        // The only shown writer besides v1, which resets it to true.
+        // The only shown writer besides onResume, which resets it to true.
         resumeEnabled = resumable;
     }
 
@@ -177,7 +177,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
     public static void setHasChildUi(boolean childUi){ hasChildUi = childUi; }
 
     private void setActivityTitle(SpannableString title) {
-        RegistrationActivity activity = ((RegistrationActivity) Objects.requireNonNull(G()));
+        RegistrationActivity activity = ((RegistrationActivity) Objects.requireNonNull(getActivity()));
         activity.setScreenTitle(title);
     }
 
@@ -304,35 +304,35 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
     }
 
     @Override
-    public void r2(boolean isVisibleToUser) {
-        super.r2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && Q0()){
-            v1();
+        if (isVisibleToUser && isResumed()){
+            onResume();
         }
     }
 
     @Override
-    public void v1() {
+    public void onResume() {
 
-        super.v1();
+        super.onResume();
 
-        // Skipped entirely unless E0() is true.
-        if (E0()) {
+        // Skipped entirely unless getUserVisibleHint() is true.
+        if (getUserVisibleHint()) {
 
             resumeEnabled = true;
 
             AppLog.logDebug("#### IdentityVerification hasChildUi: " + hasChildUi);
 
-            FragmentManager fragmentManager = g0();
+            FragmentManager fragmentManager = getChildFragmentManager();
 
             // If last view being shown was not child then restart process for parent.
             AppLog.logDebug("#### Parent OnResume");
 
             if (!hasChildUi) {
 
-                for (int i = 0; i < fragmentManager.d0(); i++) {
-                    fragmentManager.J0();
+                for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+                    fragmentManager.popBackStack();
                 }
 
                 presenter.showAppropriateView();
@@ -342,13 +342,13 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
 
             } else { // If a child is shown, restore the title of the top fragment.
 
-                // Needs at least one entry while hasChildUi is true; with a d0() of 0 the index is
+                // Needs at least one entry while hasChildUi is true; with a getBackStackEntryCount() of 0 the index is
                 // -1 and get throws.
-                Fragment fragment = fragmentManager.i0().get(fragmentManager.d0() - 1);
+                Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
                 showFragmentByTag(fragment);
             }
 
-            RegistrationActivity activity = (RegistrationActivity) Objects.requireNonNull((G()));
+            RegistrationActivity activity = (RegistrationActivity) Objects.requireNonNull((getActivity()));
             // Shows the header on every qualifying resume, whichever branch ran.
             activity.setHeaderVisible(true);
         }

@@ -1,11 +1,11 @@
 package com.pelvotro.fepblue.registration.steps.verifyidentityui;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * The type Verify identity presenter factory.
  */
-public abstract class VerifyIdentityPresenterFactory implements c_2<VerifyIdentityPresenter> {
+public abstract class VerifyIdentityPresenterFactory implements Factory<VerifyIdentityPresenter> {
 
     /**
      * Create presenter verify identity presenter.

@@ -38,17 +38,17 @@ import java.util.Objects;
 public class CongratulationsFragment extends Fragment
 {
 
-    @BindView
+    @BindView(R.id.tvNrContactUs)
     TextView mContactUs;
 
-    @BindView
+    @BindView(R.id.congratulationsTitle)
     TextView mTitle;
 
 
-    @BindView
+    @BindView(R.id.tvVerifyEmailInfo)
     TextView mVerifyEmail;
 
-    @BindView
+    @BindView(R.id.tvCongratulationsInfo)
     TextView mCongratulationsInfo;
 
 

@@ -26,10 +26,10 @@ public class CongratulationsFragment_ViewBinding implements Unbinder
 
         // findRequiredViewAs throws if the id is absent or the view is another type, so the layout
         // must supply all four TextViews.
-        target.mContactUs = Utils.findRequiredViewAs(source, R.id.tvNrContactUs, "field 'mContactUs'", TextView.class);
-        target.mTitle = Utils.findRequiredViewAs(source, R.id.congratulationsTitle, "field 'mTitle'", TextView.class);
-        target.mVerifyEmail = Utils.findRequiredViewAs(source, R.id.tvVerifyEmailInfo, "field 'mVerifyEmail'", TextView.class);
-        target.mCongratulationsInfo = Utils.findRequiredViewAs(source,
+        target.mContactUs = Utils.findRequiredViewAsType(source, R.id.tvNrContactUs, "field 'mContactUs'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.congratulationsTitle, "field 'mTitle'", TextView.class);
+        target.mVerifyEmail = Utils.findRequiredViewAsType(source, R.id.tvVerifyEmailInfo, "field 'mVerifyEmail'", TextView.class);
+        target.mCongratulationsInfo = Utils.findRequiredViewAsType(source,
             R.id.tvCongratulationsInfo, "field 'mCongratulationsInfo'", TextView.class);
 
         finishButton = Utils.findRequiredView(source, R.id.btnFinish, "method 'gotoLoginScreen'");

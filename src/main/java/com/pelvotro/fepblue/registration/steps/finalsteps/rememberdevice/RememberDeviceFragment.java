@@ -29,7 +29,7 @@ public class RememberDeviceFragment extends PresenterFragment<RememberDevicePres
     implements RememberDeviceView
 {
 
-    @BindView
+    @BindView(R.id.swRememberDevice)
     Switch mRememberDevice;
 
     public static RememberDeviceFragment newInstance()
@@ -101,9 +101,9 @@ public class RememberDeviceFragment extends PresenterFragment<RememberDevicePres
 
         super.setUserVisibleHint(isVisibleToUser);
 
-        // When the page becomes visible and Q0() holds, onResume runs again so screen tracking and
+        // When the page becomes visible and isResumed() holds, onResume runs again so screen tracking and
         // the header are set for this page.
-        if (isVisibleToUser && Q0()) {
+        if (isVisibleToUser && isResumed()) {
             onResume();
         }
     }
@@ -112,8 +112,8 @@ public class RememberDeviceFragment extends PresenterFragment<RememberDevicePres
     public void onResume()
     {
         super.onResume();
-        // Tracking and header setup run only when E0() holds.
-        if (!E0()) {
+        // Tracking and header setup run only when getUserVisibleHint() holds.
+        if (!getUserVisibleHint()) {
             return;
         }
         AnalyticsTracker.setCurrentScreen(

@@ -24,7 +24,7 @@ public class RememberDeviceFragment_ViewBinding implements Unbinder
         this.target = target;
 
         // Throws if swRememberDevice is absent or is not a Switch.
-        target.mRememberDevice = Utils.findRequiredViewAs(source,
+        target.mRememberDevice = Utils.findRequiredViewAsType(source,
             R.id.swRememberDevice,
             "field 'mRememberDevice'", Switch.class
         );

@@ -1,6 +1,6 @@
 package com.pelvotro.fepblue.registration.steps.finalsteps.rememberdevice;
 
-public abstract class RememberDeviceModule implements d.a.c_2<RememberDevicePresenter>
+public abstract class RememberDeviceModule implements dagger.internal.Factory<RememberDevicePresenter>
 {
 
     /**

@@ -30,16 +30,16 @@ public class TermsAndConditionsFragment extends PresenterFragment<TermsAndCondit
     implements TermsAndConditionsView
 {
 
-    @BindView
+    @BindView(R.id.wvTnC)
     WebView mBrowser;
 
-    @BindView
+    @BindView(R.id.pageLoadingProgress)
     ProgressBar mPageLoading;
 
-    @BindView
+    @BindView(R.id.swAgreeTnC)
     Switch mAgreeTnC;
 
-    @BindView
+    @BindView(R.id.btnNext)
     Button mNext;
 
     /**
@@ -118,9 +118,9 @@ public class TermsAndConditionsFragment extends PresenterFragment<TermsAndCondit
     {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // When the page becomes visible and Q0() holds, onResume runs again so this page's setup
+        // When the page becomes visible and isResumed() holds, onResume runs again so this page's setup
         // happens.
-        if (isVisibleToUser && Q0()) {
+        if (isVisibleToUser && isResumed()) {
             onResume();
         }
     }
@@ -130,7 +130,7 @@ public class TermsAndConditionsFragment extends PresenterFragment<TermsAndCondit
     {
         super.onResume();
 
-        if (!E0() && Q0()) {
+        if (!getUserVisibleHint() && isResumed()) {
             return;
         }
 

@@ -27,11 +27,11 @@ public class TermsAndConditionsFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mBrowser = Utils.findRequiredViewAs(view, R.id.wvTnC, "field 'mBrowser'", WebView.class);
-        target.mPageLoading = Utils.findRequiredViewAs(view,
+        target.mBrowser = Utils.findRequiredViewAsType(view, R.id.wvTnC, "field 'mBrowser'", WebView.class);
+        target.mPageLoading = Utils.findRequiredViewAsType(view,
             R.id.pageLoadingProgress, "field 'mPageLoading'", ProgressBar.class
         );
-        target.mAgreeTnC = Utils.findRequiredViewAs(view,
+        target.mAgreeTnC = Utils.findRequiredViewAsType(view,
             R.id.swAgreeTnC, "field 'mAgreeTnC'", Switch.class
         );
         // One lookup serves both the mNext field and the click listener, so the description names

@@ -1,7 +1,7 @@
 package com.pelvotro.fepblue.registration.steps.finalsteps.tnc;
 
 public abstract class TermsAndConditionsModule
-    implements d.a.c_2<TermsAndConditionsPresenter>
+    implements dagger.internal.Factory<TermsAndConditionsPresenter>
 {
 
     /**

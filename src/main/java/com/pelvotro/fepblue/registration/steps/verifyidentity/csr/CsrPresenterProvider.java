@@ -1,11 +1,11 @@
 package com.pelvotro.fepblue.registration.steps.verifyidentity.csr;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * This class provides the presenter to the Presenter Factory
  */
-public abstract class CsrPresenterProvider implements c_2<CsrVerificationPresenter> {
+public abstract class CsrPresenterProvider implements Factory<CsrVerificationPresenter> {
 
     /**
      * Each call builds a new presenter bound to the given view.

@@ -109,7 +109,7 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
     public void onSvcCallSuccess(BaseResponse response) {
         // Passing false means the override below does not re-run onResume before the step
         // advances.
-        r2(false);
+        setUserVisibleHint(false);
         onVerificationSuccess();
     }
 
@@ -163,12 +163,12 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
     }
 
     @Override
-    public void r2(boolean preferBackAction) {
-        super.r2(preferBackAction);
-        // Only a back-preferring call re-runs onResume, and only when Q0() holds, which rebuilds
+    public void setUserVisibleHint(boolean preferBackAction) {
+        super.setUserVisibleHint(preferBackAction);
+        // Only a back-preferring call re-runs onResume, and only when isResumed() holds, which rebuilds
         // the link, the validation and the scroll listener.
         if (preferBackAction) {
-            if (!Q0()) return;
+            if (!isResumed()) return;
             onResume();
         }
     }
@@ -176,8 +176,8 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
     @Override
     public void onResume() {
         super.onResume();
-        // When E0() is false, none of the setup below runs.
-        if (!E0()) return;
+        // When getUserVisibleHint() is false, none of the setup below runs.
+        if (!getUserVisibleHint()) return;
 
         // If a CSR PIN is not allowed, leave this screen at once, before any tracking or setup.
         if (!DataService.getPrepareDataResponse().getData().getRegistrationInfo().isCsrPinAllowed()) {

@@ -1,11 +1,11 @@
 package com.pelvotro.fepblue.registration.steps.verifyidentity.eob;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * This class provides the presenter to the Presenter Factory
  */
-public abstract class EobPresenterProvider implements c_2<EobVerificationPresenter> {
+public abstract class EobPresenterProvider implements Factory<EobVerificationPresenter> {
 
     /**
      * Each call builds a new presenter bound to the given view.

@@ -120,7 +120,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
     @Override
     public void onSvcCallSuccess(BaseResponse response) {
         // With false, the override below skips re-running onResume before the step advances.
-        r2(false);
+        setUserVisibleHint(false);
         onVerificationSuccess();
     }
 
@@ -179,12 +179,12 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
     }
 
     @Override
-    public void r2(boolean preferBackAction) {
-        super.r2(preferBackAction);
+    public void setUserVisibleHint(boolean preferBackAction) {
+        super.setUserVisibleHint(preferBackAction);
         if (preferBackAction) {
             // Re-running onResume rebuilds the link, the date field listeners and the validation,
-            // only when Q0() holds.
-            if (!Q0()) return;
+            // only when isResumed() holds.
+            if (!isResumed()) return;
             onResume();
         }
     }
@@ -192,7 +192,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
     @Override
     public void onResume() {
         super.onResume();
-        if (!E0()) return;
+        if (!getUserVisibleHint()) return;
 
         // If EOB is not allowed, leave at once, before tracking or setup.
         if (!DataService.getPrepareDataResponse().getData().getRegistrationInfo().isEobAllowed()) {

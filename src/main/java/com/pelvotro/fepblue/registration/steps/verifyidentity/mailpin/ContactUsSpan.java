@@ -26,19 +26,19 @@ class ContactUsSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        // Raised before leaving for the browser. MailPinVerificationFragment.v1 clears it again.
+        // Raised before leaving for the browser. MailPinVerificationFragment.onResume clears it again.
         VerifyIdentityFragment.setHasChildUi(true);
         Bundle params = new Bundle();
         params.putString("source", "mailPin");
         AnalyticsTracker.logEventWithParams("registerContactUsTap", params);
-        ((RegistrationActivity) Objects.requireNonNull(fragment.G())).showBrowser2(fragment.B0(R.string.contact_us_link));
+        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser2(fragment.getString(R.string.contact_us_link));
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        // Uses the primary colour with no underline. requireNonNull throws if G() returns null
+        // Uses the primary colour with no underline. requireNonNull throws if getActivity() returns null
         // when drawing.
-        ds.setColor(ContextCompat.d(Objects.requireNonNull(fragment.G()), R.color.colorPrimary));
+        ds.setColor(ContextCompat.d(Objects.requireNonNull(fragment.getActivity()), R.color.colorPrimary));
         ds.setUnderlineText(false);
     }
 }

@@ -41,7 +41,7 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
         implements MailPinView {
 
     /**
-     * Takes no arguments. Whether the mail PIN option is allowed is checked again in v1 from the
+     * Takes no arguments. Whether the mail PIN option is allowed is checked again in onResume from the
      * session, not passed in.
      */
     public static MailPinVerificationFragment newInstance() {
@@ -72,9 +72,9 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
 
     @Override
     public void onDataLoaded(ApiResponse mvpMaestroData) {
-        // Passes false before leaving for the next page, so the visible-to-user branch of r2 does
-        // not run v1 again.
-        r2(false);
+        // Passes false before leaving for the next page, so the visible-to-user branch of setUserVisibleHint does
+        // not run onResume again.
+        setUserVisibleHint(false);
         goToNextStep();
     }
 
@@ -83,11 +83,11 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
         VerifyEmailFragment.setShouldClearEmail(true);
         // Dismisses the progress shown in onNext before the page changes.
         dismissProgress();
-        ((RegistrationActivity) Objects.requireNonNull(G())).goToNextPage();
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).goToNextPage();
     }
 
     public void setupContactUsLink() {
-        SpannableString contactUsSpannable = new SpannableString(B0(R.string.nr_contact_us));
+        SpannableString contactUsSpannable = new SpannableString(getString(R.string.nr_contact_us));
         // The link covers the last characters of the text
         final int contactUsLength = 11;
         contactUsSpannable.setSpan(new ContactUsSpan(this), contactUsSpannable.length() - contactUsLength, contactUsSpannable.length(),
@@ -100,7 +100,7 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
     }
 
     public void setupScrollListener() {
-        // Replaces any earlier listener, so repeated calls from v1 do not stack listeners.
+        // Replaces any earlier listener, so repeated calls from onResume do not stack listeners.
         svMailPinContainer.setOnScrollChangeListener(this::updateSeparatorVisibility);
     }
 
@@ -132,37 +132,37 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
         params.putString("source", "mailPin");
         AnalyticsTracker.logEventWithParams("registerVerifyTapped", params);
         CreateAccountRequest request = AppSession.getAnalyticsConfig();
-        String deviceId = Settings.Secure.getString(Objects.requireNonNull(G()).getContentResolver(), Settings.Secure.ANDROID_ID);
+        String deviceId = Settings.Secure.getString(Objects.requireNonNull(getActivity()).getContentResolver(), Settings.Secure.ANDROID_ID);
         // The PIN is trimmed, so surrounding spaces never reach the request.
         presenter.submitMailPin(request.getMemberId(), request.getFepMemberId(), "",
                 "",
                 "",
                 mMailedPin.getText().toString().trim(), request.getFirstName(), request.getLastName(), request.getMi(),
                 request.getDob(), request.getContractId(), deviceId, request.getRequestToken(), "1.0");
-        UiUtils.hideKeyboard((r) G());
+        UiUtils.hideKeyboard((r) getActivity());
     }
 
     @Override
-    public void r2(boolean isVisibleToUser) {
-        super.r2(isVisibleToUser);
-        // Setup runs only when the fragment becomes visible and Q0() also holds.
-        if (isVisibleToUser && Q0())
-            v1();
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Setup runs only when the fragment becomes visible and isResumed() also holds.
+        if (isVisibleToUser && isResumed())
+            onResume();
     }
 
     @Override
-    public void v1() {
-        super.v1();
-        // Nothing below runs unless E0() holds.
-        if (!E0()) {
+    public void onResume() {
+        super.onResume();
+        // Nothing below runs unless getUserVisibleHint() holds.
+        if (!getUserVisibleHint()) {
             return;
         }
         // If the session no longer allows a mailed PIN, the screen backs out and skips all setup.
         if (!AppSession.getWebAuthState().getData().getRegistrationInfo().isMailPinAllowed()) {
-            Objects.requireNonNull(G()).onBackPressed();
+            Objects.requireNonNull(getActivity()).onBackPressed();
             return;
         }
-        AnalyticsTracker.setCurrentScreen(((BaseActivity) G()), "Registration Step Up Mailed PIN Screen");
+        AnalyticsTracker.setCurrentScreen(((BaseActivity) getActivity()), "Registration Step Up Mailed PIN Screen");
         // Clears the flag that ContactUsSpan sets before opening the browser.
         VerifyIdentityFragment.setHasChildUi(false);
         DebugLog.logDebug("#### Child OnResume");

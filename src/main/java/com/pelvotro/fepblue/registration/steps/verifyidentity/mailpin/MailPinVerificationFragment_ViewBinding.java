@@ -34,9 +34,9 @@ public class MailPinVerificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContactUs = Utils.f(source, R.id.tvNrContactUs, "field 'mContactUs'", TextView.class);
-    view = Utils.e(source, R.id.btnVerifyOption, "field 'btnNext' and method 'onNext'");
-    target.btnNext = Utils.c(view, R.id.btnVerifyOption, "field 'btnNext'", Button.class);
+    target.mContactUs = Utils.findRequiredViewAsType(source, R.id.tvNrContactUs, "field 'mContactUs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnVerifyOption, "field 'btnNext' and method 'onNext'");
+    target.btnNext = Utils.castView(view, R.id.btnVerifyOption, "field 'btnNext'", Button.class);
     btnNextView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap does not submit the PIN
     // twice.
@@ -46,8 +46,8 @@ public class MailPinVerificationFragment_ViewBinding implements Unbinder {
         target.onNext();
       }
     });
-    view = Utils.e(source, R.id.etMailedPin, "field 'mMailedPin' and method 'validateMailedPin'");
-    target.mMailedPin = Utils.c(view, R.id.etMailedPin, "field 'mMailedPin'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.etMailedPin, "field 'mMailedPin' and method 'validateMailedPin'");
+    target.mMailedPin = Utils.castView(view, R.id.etMailedPin, "field 'mMailedPin'", TextInputEditText.class);
     mailedPinView = view;
     // Only onTextChanged forwards to the fragment. The before and after callbacks do nothing.
     mailedPinWatcher = new TextWatcher() {
@@ -65,9 +65,9 @@ public class MailPinVerificationFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(mailedPinWatcher);
-    target.mailPinInfo = Utils.f(source, R.id.mailPinInfo, "field 'mailPinInfo'", AppCompatTextView.class);
-    target.separator = Utils.e(source, R.id.mailPinSeparator, "field 'separator'");
-    target.svMailPinContainer = Utils.f(source, R.id.svMailPinVerification, "field 'svMailPinContainer'", ScrollView.class);
+    target.mailPinInfo = Utils.findRequiredViewAsType(source, R.id.mailPinInfo, "field 'mailPinInfo'", AppCompatTextView.class);
+    target.separator = Utils.findRequiredView(source, R.id.mailPinSeparator, "field 'separator'");
+    target.svMailPinContainer = Utils.findRequiredViewAsType(source, R.id.svMailPinVerification, "field 'svMailPinContainer'", ScrollView.class);
   }
 
   @Override

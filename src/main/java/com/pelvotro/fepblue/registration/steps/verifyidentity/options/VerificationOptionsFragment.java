@@ -31,13 +31,13 @@ public class VerificationOptionsFragment extends PresenterFragment<VerificationO
     FrameLayout btnCsrPin;
 
     /**
-     * Keys must match those written in newInstance. If c0() is null, requireNonNull throws. A
+     * Keys must match those written in newInstance. If getArguments() is null, requireNonNull throws. A
      * missing key reads false, so that option is hidden with GONE.
      */
     private void updateButtonVisibility() {
-        btnMailedPin.setVisibility(Objects.requireNonNull(c0()).getBoolean("isMailPinAllowed") ? View.VISIBLE : View.GONE);
-        btnEob.setVisibility(c0().getBoolean("isEobAllowed") ? View.VISIBLE : View.GONE);
-        btnCsrPin.setVisibility(c0().getBoolean("isCsrPinAllowed") ? View.VISIBLE : View.GONE);
+        btnMailedPin.setVisibility(Objects.requireNonNull(getArguments()).getBoolean("isMailPinAllowed") ? View.VISIBLE : View.GONE);
+        btnEob.setVisibility(getArguments().getBoolean("isEobAllowed") ? View.VISIBLE : View.GONE);
+        btnCsrPin.setVisibility(getArguments().getBoolean("isCsrPinAllowed") ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -49,7 +49,7 @@ public class VerificationOptionsFragment extends PresenterFragment<VerificationO
         args.putBoolean("isEobAllowed", allowEOBPin);
         args.putBoolean("isCsrPinAllowed", allowCsrPin);
         VerificationOptionsFragment fragment = new VerificationOptionsFragment();
-        fragment.f2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,22 +82,22 @@ public class VerificationOptionsFragment extends PresenterFragment<VerificationO
 
     @OnClick({R.id.btnClaimNumber, R.id.btnMailedPin, R.id.btnCsrPin})
     public void optionSelected(View view) {
-        // Each branch logs its selection before handing off. requireNonNull throws if s0() is
+        // Each branch logs its selection before handing off. requireNonNull throws if getParentFragment() is
         // null, and the cast fails if it is not a VerifyIdentityFragment.
         switch(view.getId()) {
             case R.id.btnClaimNumber:{
                 trackEobSelected();
-                ((VerifyIdentityFragment) Objects.requireNonNull(s0())).showEob();
+                ((VerifyIdentityFragment) Objects.requireNonNull(getParentFragment())).showEob();
                 break;
             }
             case R.id.btnMailedPin:{
                 trackMailPinSelected();
-                ((VerifyIdentityFragment) Objects.requireNonNull(s0())).showMailPin();
+                ((VerifyIdentityFragment) Objects.requireNonNull(getParentFragment())).showMailPin();
                 break;
             }
             case R.id.btnCsrPin:{
                 trackCsrPinSelected();
-                ((VerifyIdentityFragment) Objects.requireNonNull(s0())).showCsr();
+                ((VerifyIdentityFragment) Objects.requireNonNull(getParentFragment())).showCsr();
                 break;
             }
             // Reached only if this method is wired to a view id not listed above.
@@ -110,7 +110,7 @@ public class VerificationOptionsFragment extends PresenterFragment<VerificationO
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.setCurrentScreen(((BaseActivity) G()), "Registration Step Up Options Screen");
+        AnalyticsTracker.setCurrentScreen(((BaseActivity) getActivity()), "Registration Step Up Options Screen");
         // Visibility is set from the arguments every time the view is created.
         updateButtonVisibility();
     }

@@ -26,8 +26,8 @@ public class VerificationOptionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.btnMailedPin, "field 'btnMailedPin' and method 'optionSelected'");
-    target.btnMailedPin = Utils.c(view, R.id.btnMailedPin, "field 'btnMailedPin'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnMailedPin, "field 'btnMailedPin' and method 'optionSelected'");
+    target.btnMailedPin = Utils.castView(view, R.id.btnMailedPin, "field 'btnMailedPin'", FrameLayout.class);
     mailedPinView = view;
     // The debouncing listener drops rapid repeat taps, so one selection is not handled twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +36,8 @@ public class VerificationOptionsFragment_ViewBinding implements Unbinder {
         target.optionSelected(v);
       }
     });
-    view = Utils.e(source, R.id.btnClaimNumber, "field 'btnEob' and method 'optionSelected'");
-    target.btnEob = Utils.c(view, R.id.btnClaimNumber, "field 'btnEob'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnClaimNumber, "field 'btnEob' and method 'optionSelected'");
+    target.btnEob = Utils.castView(view, R.id.btnClaimNumber, "field 'btnEob'", FrameLayout.class);
     eobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class VerificationOptionsFragment_ViewBinding implements Unbinder {
         target.optionSelected(v);
       }
     });
-    view = Utils.e(source, R.id.btnCsrPin, "field 'btnCsrPin' and method 'optionSelected'");
-    target.btnCsrPin = Utils.c(view, R.id.btnCsrPin, "field 'btnCsrPin'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnCsrPin, "field 'btnCsrPin' and method 'optionSelected'");
+    target.btnCsrPin = Utils.castView(view, R.id.btnCsrPin, "field 'btnCsrPin'", FrameLayout.class);
     csrPinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

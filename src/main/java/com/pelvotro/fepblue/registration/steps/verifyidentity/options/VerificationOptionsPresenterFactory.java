@@ -1,6 +1,6 @@
 package com.pelvotro.fepblue.registration.steps.verifyidentity.options;
 
-public abstract class VerificationOptionsPresenterFactory implements d.a.c_2<VerificationOptionsPresenter> {
+public abstract class VerificationOptionsPresenterFactory implements dagger.internal.Factory<VerificationOptionsPresenter> {
   /**
    * Each create call returns a new presenter bound to the given view.
    */
