@@ -7,12 +7,12 @@ import app.balance.IncentiveBalanceResponse;
 import app.benefits.MemberBenefitsResponse;
 import app.fep.claims.ClaimsRosterResponse;
 import app.data.cost.CostEnvelope;
-import app.data.care.v1.ResponseWrapper;
 import app.data.glossary.GlossaryEnvelope;
 import app.data.ibt.IbtContentResponse;
 import app.data.ibt.IbtHelpfulLinkResponse;
 import app.data.ibt.SearchEnvelope;
 import app.data.placeholder.PlaceholderResponse;
+import app.data.push.PushRegistrationResponse;
 import app.feedback.model.FeedbackResponse;
 import app.idcard.model.MemberCardResponse;
 import app.incentive.IncentiveStatusResponse;
@@ -29,15 +29,17 @@ import app.smc.inquiry.GetReplyTypesResponse;
 import app.fep.sso.SsoResponse;
 import eob.EobResponse;
 import faq.FaqResponse;
+import notice.NoticeResponse;
 import rewards.incentives.model.IncentivesContentResponse;
 
 import java.util.Map;
 
-import retrofit2.d2.a_2;
-import retrofit2.d2.i_2;
-import retrofit2.d2.k_2;
-import retrofit2.d2.o;
-import retrofit2.j_2;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Every method targets the same relative path INVOKE, so what the server does is chosen by the
@@ -48,146 +50,150 @@ public interface ApiService {
 
     /**
      * Each method carries the same cache-control: no-cache header, and the session argument is
-     * sent as the Authorization header value. Methods return either j_2 or g.a.f_2, and callers
+     * sent as the Authorization header value. Methods return either Call or Observable, and callers
      * must handle the type each one declares.
      */
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<MemberNotificationResponse> getMemberNotifications(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<MemberNotificationResponse> getMemberNotifications(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<MemberCardResponse> getMemberCard(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<MemberCardResponse> getMemberCard(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<IncentiveStatusResponse> getIncentiveStatus(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<IncentiveStatusResponse> getIncentiveStatus(@Header("Authorization") String session, @Body Map options);
 
     /**
-     * getCareData and getCareDataV2 parse into different ResponseWrapper classes, from the v1 and
-     * v2 packages, so the two are not interchangeable.
+     * getCareData and getCareDataV2 both parse into NoticeResponse, the type the session holds
+     * the virtual doctor content in.
      */
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<ResponseWrapper> getCareData(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<NoticeResponse> getCareData(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<PlaceholderResponse> getPlaceholder(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<PlaceholderResponse> getPlaceholder(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<AlertResponse> getAlerts(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<AlertResponse> getAlerts(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<HelpfulLinksResponse> getHelpfulLinks(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<HelpfulLinksResponse> getHelpfulLinks(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<ClaimsRosterResponse> getClaimsRoster(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<ClaimsRosterResponse> getClaimsRoster(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<app.data.care.v2.ResponseWrapper> getCareDataV2(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<NoticeResponse> getCareDataV2(@Header("Authorization") String session, @Body Map options);
 
     /**
      * This method, getRequestWrapper and getEmptyVerification send no Authorization header, only
      * the options map.
      */
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<DefaultResponse> getDefault(@a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<DefaultResponse> getDefault(@Body Map options);
 
     /**
      * getMembersRosterCall and getMembersRoster share the path, arguments and response type. They
-     * differ only in return type, j_2 against g.a.f_2.
+     * differ only in return type, Call against Observable.
      */
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<MemberRosterResponse> getMembersRosterCall(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<MemberRosterResponse> getMembersRosterCall(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<FeedbackResponse> getMembersFeedback(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<FeedbackResponse> getMembersFeedback(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<FaqResponse> getFaq(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<FaqResponse> getFaq(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<ApiRequestWrapper> getRequestWrapper(@a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<ApiRequestWrapper> getRequestWrapper(@Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<IncentiveBalanceResponse> getIncentiveBalance(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<IncentiveBalanceResponse> getIncentiveBalance(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<EobResponse> getEob(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<EobResponse> getEob(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<IbtContentResponse> getIbtContent(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<IbtContentResponse> getIbtContent(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<CostEnvelope> getCost(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<CostEnvelope> getCost(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<NotificationResponse> getNotifications(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<NotificationResponse> getNotifications(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<SsoResponse> getSso(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<SsoResponse> getSso(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<ContentResponse> getContent(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<ContentResponse> getContent(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<MemberRosterUpdateResponse> updateMembersRoster(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<MemberRosterUpdateResponse> updateMembersRoster(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<MemberBenefitsResponse> getMemberBenefits(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<MemberBenefitsResponse> getMemberBenefits(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<RxPharmacySearchResponse> searchRxPharmacy(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<RxPharmacySearchResponse> searchRxPharmacy(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<IbtHelpfulLinkResponse> getIbtHelpfulLinks(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<IbtHelpfulLinkResponse> getIbtHelpfulLinks(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<EmptyVerificationRequest> getEmptyVerification(@a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<EmptyVerificationRequest> getEmptyVerification(@Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<IncentivesContentResponse> getIncentivesContent(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<IncentivesContentResponse> getIncentivesContent(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    j_2<MemberProfileResponse> getMemberProfile(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<MemberProfileResponse> getMemberProfile(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<GlossaryEnvelope> getGlossary(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<GlossaryEnvelope> getGlossary(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<SearchEnvelope> getIbtSearchTerms(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<SearchEnvelope> getIbtSearchTerms(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<MemberRosterResponse> getMembersRoster(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<MemberRosterResponse> getMembersRoster(@Header("Authorization") String session, @Body Map options);
 
-    @k_2("cache-control: no-cache")
-    @o(INVOKE)
-    g.a.f_2<GetReplyTypesResponse> getReplyTypes(@i_2("Authorization") String session, @a_2 Map options);
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Observable<GetReplyTypesResponse> getReplyTypes(@Header("Authorization") String session, @Body Map options);
+
+    @Headers("cache-control: no-cache")
+    @POST(INVOKE)
+    Call<PushRegistrationResponse> registerDeviceForPush(@Header("Authorization") String session, @Body Map options);
 }

@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import app.data.ibt.SearchEnvelope;
-import app.logging.AppLog;
+import app.logging.FepLog;
 import app.ui.DialogUtils;
 
 /**
  * Subscriber for IBT search-terms requests.
  * Handles progress-dialog lifecycle and logging.
  */
-class IbtSearchTermsSubscriber extends g.a.q.a_2<SearchEnvelope> {
+class IbtSearchTermsSubscriber extends io.reactivex.observers.DisposableObserver<SearchEnvelope> {
 
     private final AlertDialog progressDialog;
     final Activity activity;
     final long startTime;
 
     /**
-     * The progress dialog is created up front for this activity; e() shows it and b() dismisses
+     * The progress dialog is created up front for this activity; onStart() shows it and onComplete() dismisses
      * it.
      */
     IbtSearchTermsSubscriber(Activity activity, long startTime) {
@@ -28,40 +28,40 @@ class IbtSearchTermsSubscriber extends g.a.q.a_2<SearchEnvelope> {
     }
 
     @Override
-    public void a(Throwable throwable) {
-        // b() is called here to dismiss the dialog, because the stream does not call it after an
+    public void onError(Throwable throwable) {
+        // onComplete() is called here to dismiss the dialog, because the stream does not call it after an
         // error.
-        b();
+        onComplete();
         long elapsed = System.currentTimeMillis() - startTime;
-        AppLog.logDebug("--> /get-ibt-search-terms: Error: " + elapsed + " msec");
-        AppLog.logDebug("--> /get-ibt-search-terms: onError(): " + throwable);
+        FepLog.logDebug("--> /get-ibt-search-terms: Error: " + elapsed + " msec");
+        FepLog.logDebug("--> /get-ibt-search-terms: onError(): " + throwable);
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-ibt-search-terms: onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-ibt-search-terms: onComplete()");
         DialogUtils.dismissDialog(progressDialog);
     }
 
     @Override
-    protected void e() {
-        super.e();
-        AppLog.logDebug("--> /get-ibt-search-terms: onStart()");
+    protected void onStart() {
+        super.onStart();
+        FepLog.logDebug("--> /get-ibt-search-terms: onStart()");
         // The dialog is shown when the subscription starts, before any item arrives.
         progressDialog.show();
     }
 
     @Override
-    public final void d(SearchEnvelope response) {
+    public final void onNext(SearchEnvelope response) {
         // Elapsed time is in milliseconds from the caller's startTime; a start of 1000 and a
         // current time of 1450 give 450 msec.
         long elapsed = System.currentTimeMillis() - startTime;
-        AppLog.logDebug("--> /get-ibt-search-terms: onNext(): " + response);
+        FepLog.logDebug("--> /get-ibt-search-terms: onNext(): " + response);
         // This only logs. The response is neither stored nor passed on.
         if (response.isSuccessful()) {
-            AppLog.logDebug("--> /get-ibt-search-terms: Success: " + elapsed + " msec");
+            FepLog.logDebug("--> /get-ibt-search-terms: Success: " + elapsed + " msec");
         } else {
-            AppLog.logDebug("--> /get-ibt-search-terms: Service failed: " + elapsed + " msec");
+            FepLog.logDebug("--> /get-ibt-search-terms: Service failed: " + elapsed + " msec");
         }
     }
 }

@@ -3,9 +3,9 @@ package app.api;
 import java.net.HttpURLConnection;
 import java.util.Map;
 
-import retrofit2.j_2;
-import retrofit2.m;
-import retrofit2.r1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.incentive.IncentiveStatusResponse;
 import app.incentives.IncentivesManager;
@@ -16,7 +16,7 @@ import app.response.ApiResponse;
 /**
  * Retrofit callback for handling Incentive status data responses.
  */
-class IncentiveStatusCallback implements m<IncentiveStatusResponse>
+class IncentiveStatusCallback implements Callback<IncentiveStatusResponse>
 {
     /**
      * Notified only after a successful response with data has been stored; the 404, failure and
@@ -29,8 +29,8 @@ class IncentiveStatusCallback implements m<IncentiveStatusResponse>
     }
 
     @Override
-    public void a(final j_2<IncentiveStatusResponse> call, final r1<IncentiveStatusResponse> response) {
-        final IncentiveStatusResponse result = response.a();
+    public void onResponse(final Call<IncentiveStatusResponse> call, final Response<IncentiveStatusResponse> response) {
+        final IncentiveStatusResponse result = response.body();
         final Map<String, String> updateResults = AppSession.getHeaders();
 
         // Three outcomes: success with data stores the result, a 404 counts as success with an
@@ -65,7 +65,7 @@ class IncentiveStatusCallback implements m<IncentiveStatusResponse>
      * Only logs; no status header is written and the listener is not notified.
      */
     @Override
-    public void b(final j_2<IncentiveStatusResponse> call, final Throwable t) {
+    public void onFailure(final Call<IncentiveStatusResponse> call, final Throwable t) {
         FepLog.logDebug("--> Incentives: refreshGetIncentiveStatusSvc(): Failed: " + t);
     }
 }

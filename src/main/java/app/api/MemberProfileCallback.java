@@ -13,15 +13,15 @@ import com.pelvotro.fepblue.application.AnalyticsTracker;
 import java.util.Calendar;
 import java.util.Map;
 
-import retrofit2.j_2;
-import retrofit2.m;
-import retrofit2.r1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the member-profile API call.
  * On a successful response stores the profile and requests the incentives.
  */
-class MemberProfileCallback implements m<MemberProfileResponse> {
+class MemberProfileCallback implements Callback<MemberProfileResponse> {
 
     final String memberId;
     final IncentiveCallback callback;
@@ -36,8 +36,8 @@ class MemberProfileCallback implements m<MemberProfileResponse> {
      * anything or fetching incentives.
      */
     @Override
-    public void a(j_2<MemberProfileResponse> call, r1<MemberProfileResponse> response) {
-        MemberProfileResponse profileResponse = response.a();
+    public void onResponse(Call<MemberProfileResponse> call, Response<MemberProfileResponse> response) {
+        MemberProfileResponse profileResponse = response.body();
         Map<String, String> sessionHeaders = AppSession.getHeaders();
         String subscriberId = OAuthUtils.parseFifthField(memberId);
         // calYear is the device clock's current year as a decimal string; it is passed on to the
@@ -72,13 +72,13 @@ class MemberProfileCallback implements m<MemberProfileResponse> {
         MemberProfileHandler.logProfileResponse(profileResponse);
         MemberProfile profile = profileResponse.getData().getMemberProfile();
         // The incentives request reads these ids back from AppSession, so they must be set before
-        // fetchIncentives.
+        // getIncentiveStatusAsync.
         AppSession.setContractId(profile.getContractId());
         AppSession.setMemberId(profile.getMemberId());
         AppSession.setOption(profile.getOption());
         // Requests incentives with version "1.0" and the current year; the incentive callback
         // receives the result.
-        MemberServiceHelper.fetchIncentives(
+        MemberServiceHelper.getIncentiveStatusAsync(
                 AppSession.getMemberId(),
                 AppSession.getContractId(),
                 subscriberId, "1.0", calYear, callback);
@@ -88,6 +88,6 @@ class MemberProfileCallback implements m<MemberProfileResponse> {
      * Failures are ignored. No state changes, and the incentive callback is not invoked.
      */
     @Override
-    public void b(j_2<MemberProfileResponse> call, Throwable t) {
+    public void onFailure(Call<MemberProfileResponse> call, Throwable t) {
     }
 }

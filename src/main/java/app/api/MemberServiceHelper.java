@@ -33,15 +33,18 @@ import app.ui.DialogUtils;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
-import com.google.gson.q;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import retrofit2.j_2;
-import retrofit2.r1;
+import retrofit2.Call;
+import retrofit2.Response;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The Class MemberServiceHelper.
@@ -80,10 +83,10 @@ public abstract class MemberServiceHelper
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/get-member-medical-claims-roster-data", requestParams );
         FepLog.logDebug( map.toString() );
 
-        j_2<ClaimsRosterResponse> call = service.fetchClaimsRoster( authHeader, map );
+        Call<ClaimsRosterResponse> call = service.getClaimsRoster( authHeader, map );
         try {
             long startTime = System.currentTimeMillis();
-            r1<ClaimsRosterResponse> response = call.a();
+            Response<ClaimsRosterResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             // claimType is read only to label the timing and body logs. When the caller did not
             // set it, the label shows "null".
@@ -92,7 +95,7 @@ public abstract class MemberServiceHelper
 
             // From here on, data is whatever the response yields. The empty object built above is
             // kept only when the call throws.
-            data = response.a();
+            data = response.body();
             FepLog.logDebug( "In callClaimsRosterSvc(" + claimType + "): response: " + response );
             FepLog.logDebug( "In callClaimsRosterSvc(" + claimType + "): body: " + data );
         }
@@ -130,16 +133,16 @@ public abstract class MemberServiceHelper
         // no checks here.
         params.put( "/myblue-mobile-webservice-portlet.memberincentivedetails/get-journey-status" , new IncentiveStatusRequest( contractId, memberId, planId, groupId, fepId ) );
 
-        j_2<IncentiveStatusResponse> call = service.fetchJourneyStatus( authHeader, params );
+        Call<IncentiveStatusResponse> call = service.getIncentiveStatus( authHeader, params );
         long startTime, totalTime;
-        r1<IncentiveStatusResponse> response;
+        Response<IncentiveStatusResponse> response;
         try {
             startTime = System.currentTimeMillis();
-            response = call.a();
+            response = call.execute();
             totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Get Incentive Status: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
 
             FepLog.logDebug( "In callGetIncentiveStatusSvc(): response: " + response );
             FepLog.logDebug( "In callGetIncentiveStatusSvc(): response body: " + data );
@@ -196,10 +199,10 @@ public abstract class MemberServiceHelper
         // The start time is taken just before the request is issued and is handed to the
         // subscriber. The method itself returns without waiting, so no timing is logged here.
         final long startTime = System.currentTimeMillis();
-        service.fetchMemberFeedback( authHeader, params )
-                .l( g.a.s.i_2.b() )
-                .e( g.a.m.b.c_2.a() )
-                .a( new MembersFeedbackSubscriber( context, startTime, callback ) );
+        service.getMembersFeedback( authHeader, params )
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe( new MembersFeedbackSubscriber( context, startTime, callback ) );
     }
 
     /**
@@ -225,16 +228,16 @@ public abstract class MemberServiceHelper
         MemberRosterRequest request = new MemberRosterRequest( contractId, memberId, proofId, fepId );
         params.put( "/myblue-mobile-webservice-portlet.memberroster/get-members-roster" , request );
 
-        j_2<MemberRosterResponse> call = service.fetchMemberRoster( authHeader, params );
+        Call<MemberRosterResponse> call = service.getMembersRosterCall( authHeader, params );
         long startTime, totalTime;
-        r1<MemberRosterResponse> response;
+        Response<MemberRosterResponse> response;
         try {
             startTime = System.currentTimeMillis();
-            response = call.a();
+            response = call.execute();
             totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug("--> Service Call: Get Member Roster: " + totalTime + " msec");
 
-            data = response.a();
+            data = response.body();
 
             FepLog.logDebug("--> Member Roster: In callGetMemberRosterSvc(): response: " + response);
             FepLog.logDebug("--> Member Roster: In callGetMemberRosterSvc(): response body: " + data);
@@ -282,10 +285,10 @@ public abstract class MemberServiceHelper
         // This start time is captured before subscribing and passed to the subscriber, as in
         // getMembersFeedbackAsync.
         final long startTime = System.currentTimeMillis();
-        service.fetchMemberRosterRx( authHeader, params )
-                .l( g.a.s.i_2.b() )
-                .e( g.a.m.b.c_2.a() )
-                .a( new MembersRosterSubscriber( context, startTime, callback ) );
+        service.getMembersRoster( authHeader, params )
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe( new MembersRosterSubscriber( context, startTime, callback ) );
     }
 
     /**
@@ -321,14 +324,14 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/get-member-wellness-card-data", params );
 
-        j_2<IncentiveBalanceResponse> call = service.fetchWellnessCardData( authHeader, map );
+        Call<IncentiveBalanceResponse> call = service.getIncentiveBalance( authHeader, map );
         try {
             long startTime = System.currentTimeMillis();
-            r1<IncentiveBalanceResponse> response = call.a();
+            Response<IncentiveBalanceResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Incentive Balance: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
             FepLog.logDebug( "Inside MemberServiceHelper#callIncentiveBalanceSvc: " + data );
         }
         catch ( IOException e ) {
@@ -375,19 +378,19 @@ public abstract class MemberServiceHelper
         // only the endpoint is logged; the body carries credentials
         FepLog.logDebug( "User login Request body: " + params.keySet() );
 
-        j_2<DefaultResponse> call = service.login( params );
+        Call<DefaultResponse> call = service.getDefault( params );
         long startTime, totalTime;
         try {
             startTime = System.currentTimeMillis();
-            r1<DefaultResponse> userLogin = call.a();
+            Response<DefaultResponse> userLogin = call.execute();
             totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Login: " + totalTime + " msec" );
 
             // When no body comes back, data is null from here on.
-            data = userLogin.a();
+            data = userLogin.body();
 
             // a 503 response has no body; report it with its own code and message
-            if ( ( data == null ) && ( userLogin.f() != null ) && ( userLogin.f().i() == 503 )) {
+            if ( ( data == null ) && ( userLogin.raw() != null ) && ( userLogin.raw().code() == 503 )) {
                 // This replacement happens only when data is null and the 503 test holds. For any
                 // other bodiless response, null is returned, so callers must check for null as
                 // well as for the response code.
@@ -447,14 +450,14 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/get-member-benefits-data", params );
 
-        j_2<MemberBenefitsResponse> call = service.fetchMemberBenefits( authHeader, map );
+        Call<MemberBenefitsResponse> call = service.getMemberBenefits( authHeader, map );
         try {
             long startTime = System.currentTimeMillis();
-            r1<MemberBenefitsResponse> response = call.a();
+            Response<MemberBenefitsResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Member Benefits: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
             FepLog.logDebug( "In callMemberBenefitsSvc(): response: " + data );
         }
         catch ( IOException e ) {
@@ -497,15 +500,15 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/get-member-id-card-data", params );
 
-        j_2<MemberCardResponse> call = service.fetchMemberIdCard( authHeader, map );
+        Call<MemberCardResponse> call = service.getMemberCard( authHeader, map );
         try
         {
             long startTime = System.currentTimeMillis();
-            r1<MemberCardResponse> response = call.a();
+            Response<MemberCardResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Member Card: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
         }
         catch (IOException e) {
             FepLog.logErrorThrowableWithMessage( e, "MemberCard Response Exception:" );
@@ -540,14 +543,14 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/get-member-profile-data", params );
 
-        j_2<MemberProfileResponse> call = service.fetchMemberProfile( authHeader, map );
+        Call<MemberProfileResponse> call = service.getMemberProfile( authHeader, map );
         try {
             long startTime = System.currentTimeMillis();
-            r1<MemberProfileResponse> response = call.a();
+            Response<MemberProfileResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Member Profile: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
             // All four checks guard the block below, because getUserStatus and getOption are read
             // from getMemberProfile().
             if ( data != null && data.isSuccessful() && data.getData() != null && data.getData().getMemberProfile() != null ) {
@@ -607,8 +610,8 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/get-member-profile-data", params );
 
-        j_2<MemberProfileResponse> serviceCall = apiService.fetchMemberProfile( authHeader, map );
-        serviceCall.R( new MemberProfileCallback( accessToken, callback ) );
+        Call<MemberProfileResponse> serviceCall = apiService.getMemberProfile( authHeader, map );
+        serviceCall.enqueue( new MemberProfileCallback( accessToken, callback ) );
     }
 
     /**
@@ -640,10 +643,10 @@ public abstract class MemberServiceHelper
         final ApiService service = ServiceFactory.createServiceForHost( ApiService.class, AppSession.getServerHost() );
 
         final long startTime = System.currentTimeMillis();
-        service.updateMemberRoster( authHeader, params )
-                .l( g.a.s.i_2.b() )
-                .e( g.a.m.b.c_2.a() )
-                .a( new MembersRosterUpdateSubscriber( context, startTime, callback ) );
+        service.updateMembersRoster( authHeader, params )
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe( new MembersRosterUpdateSubscriber( context, startTime, callback ) );
     }
 
     /**
@@ -680,14 +683,14 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/update-read-notification", params );
 
-        j_2<NotificationResponse> call = service.updateReadNotification( authHeader, map );
+        Call<NotificationResponse> call = service.getNotifications( authHeader, map );
         try {
             long startTime = System.currentTimeMillis();
-            r1<NotificationResponse> response = call.a();
+            Response<NotificationResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Read Alert: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
         }
         catch (IOException e) {
             FepLog.logErrorThrowableWithMessage( e, "ReadAlert Response Exception:" );
@@ -742,14 +745,14 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/register-device-for-push-notification", params );
 
-        j_2<PushRegistrationResponse> call = service.registerDeviceForPush( authHeader, map );
+        Call<PushRegistrationResponse> call = service.registerDeviceForPush( authHeader, map );
         try {
             long startTime = System.currentTimeMillis();
-            r1<PushRegistrationResponse> response = call.a();
+            Response<PushRegistrationResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Register FCM Token: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
         }
         catch (IOException e) {
             FepLog.logErrorThrowableWithMessage( e, "RegisterFCMToken Response Exception:" );
@@ -790,10 +793,10 @@ public abstract class MemberServiceHelper
         // No MvpCallbacks is passed. IbtSearchTermsSubscriber gets only the activity and this
         // start time.
         final long startTime = System.currentTimeMillis();
-        service.fetchIbtSearchTerms( authHeader, params )
-                .l( g.a.s.i_2.b() )
-                .e( g.a.m.b.c_2.a() )
-                .a( new IbtSearchTermsSubscriber( context, startTime ) );
+        service.getIbtSearchTerms( authHeader, params )
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe( new IbtSearchTermsSubscriber( context, startTime ) );
     }
 
     /**
@@ -834,15 +837,15 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/get-token-key", params );
 
-        j_2<SsoResponse> call = service.fetchTokenKey( authHeader, map );
+        Call<SsoResponse> call = service.getSso( authHeader, map );
         try
         {
             long startTime = System.currentTimeMillis();
-            r1<SsoResponse> response = call.a();
+            Response<SsoResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: FEP Token Key: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
         }
         catch ( IOException e ) {
             FepLog.logErrorThrowableWithMessage( e, "TokenService Response Exception:" );
@@ -885,14 +888,14 @@ public abstract class MemberServiceHelper
         params.put( "type", "all" );
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/get-member-alerts-data", params );
 
-        j_2<MemberNotificationResponse> call = service.fetchMemberAlerts( authHeader, map );
+        Call<MemberNotificationResponse> call = service.getMemberNotifications( authHeader, map );
         try {
             long startTime = System.currentTimeMillis();
-            r1<MemberNotificationResponse> response = call.a();
+            Response<MemberNotificationResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: User Alerts: " + totalTime + " msec" );
 
-            data = response.a();
+            data = response.body();
         }
         catch (IOException e) {
             FepLog.logErrorThrowableWithMessage( e, "UserAlerts Response Exception:" );
@@ -912,12 +915,12 @@ public abstract class MemberServiceHelper
     {
         // Only the bundled raw resource is read. No network call is made and no auth header is
         // built.
-        q gson = new q();
+        Gson gson = new Gson();
         // read the bundled json from res/raw
         String json = DialogUtils.readRawResource( context, R.raw.benefits_guide_helpful_content );
         // wrap the parsed list in the IBT response object
         IbtHelpfulLinkResponse responseFinal = new IbtHelpfulLinkResponse();
-        IbtHelpfulLinkList ibtResponseData = gson.i( json, IbtHelpfulLinkList.class );
+        IbtHelpfulLinkList ibtResponseData = gson.fromJson( json, IbtHelpfulLinkList.class );
         // The parsed list is set as returned. Response code and message keep whatever
         // IbtHelpfulLinkResponse starts with.
         responseFinal.setData( ibtResponseData );
@@ -948,6 +951,6 @@ public abstract class MemberServiceHelper
         // The request body is the same as getIncentiveStatus. The result is handed to
         // IncentiveStatusCallback instead of being returned, and no 500 fallback object is built
         // here.
-        apiService.fetchJourneyStatus( authHeader, params ).R( new IncentiveStatusCallback( callback ) );
+        apiService.getIncentiveStatus( authHeader, params ).enqueue( new IncentiveStatusCallback( callback ) );
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import app.feedback.model.FeedbackResponse;
-import app.logging.AppLog;
+import app.logging.FepLog;
 import app.mvp.contract.MvpCallbacks;
 import app.ui.DialogUtils;
 
@@ -12,7 +12,7 @@ import app.ui.DialogUtils;
  * Subscriber for member feedback: it shows a progress dialog while running, logs timing and hands
  * the response to the listener without storing it.
  */
-class MembersFeedbackSubscriber extends g.a.q.a_2<FeedbackResponse> {
+class MembersFeedbackSubscriber extends io.reactivex.observers.DisposableObserver<FeedbackResponse> {
 
     private final AlertDialog progressDialog;
     final Activity activity;
@@ -27,42 +27,42 @@ class MembersFeedbackSubscriber extends g.a.q.a_2<FeedbackResponse> {
     }
 
     @Override
-    public void a(Throwable throwable) {
-        // b() is called to dismiss the dialog, since it is not called after an error, and then the
+    public void onError(Throwable throwable) {
+        // onComplete() is called to dismiss the dialog, since it is not called after an error, and then the
         // listener's onFailure runs.
-        b();
+        onComplete();
         long elapsed = System.currentTimeMillis() - startTime;
-        AppLog.logDebug("--> /get-members-feedback: Error: " + elapsed + " msec");
-        AppLog.logDebug("--> /get-members-feedback: onError(): " + throwable);
+        FepLog.logDebug("--> /get-members-feedback: Error: " + elapsed + " msec");
+        FepLog.logDebug("--> /get-members-feedback: onError(): " + throwable);
         listener.onFailure(throwable);
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-members-feedback: onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-members-feedback: onComplete()");
         DialogUtils.dismissDialog(progressDialog);
     }
 
     @Override
-    protected void e() {
-        super.e();
-        AppLog.logDebug("--> /get-members-feedback: onStart()");
+    protected void onStart() {
+        super.onStart();
+        FepLog.logDebug("--> /get-members-feedback: onStart()");
         if (activity != null) {
             progressDialog.show();
         }
     }
 
     @Override
-    public final void d(FeedbackResponse response) {
+    public final void onNext(FeedbackResponse response) {
         long elapsed = System.currentTimeMillis() - startTime;
-        AppLog.logDebug("--> /get-members-feedback: onNext(): " + response);
+        FepLog.logDebug("--> /get-members-feedback: onNext(): " + response);
         // A null or unsuccessful response goes to onDataRefreshed. Nothing is persisted in either
         // case.
         if (response != null && response.isSuccessful()) {
-            AppLog.logDebug("--> /get-members-roster: Success: " + elapsed + " msec");
+            FepLog.logDebug("--> /get-members-roster: Success: " + elapsed + " msec");
             listener.onDataLoaded(response);
         } else {
-            AppLog.logDebug("--> /get-members-roster: Not successful: " + elapsed + " msec");
+            FepLog.logDebug("--> /get-members-roster: Not successful: " + elapsed + " msec");
             listener.onDataRefreshed(response);
         }
     }

@@ -3,7 +3,7 @@ package app.api;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-import app.logging.AppLog;
+import app.logging.FepLog;
 import app.member.roster.MemberRosterResponse;
 import app.member.state.AppSession;
 import app.member.state.RosterState;
@@ -14,7 +14,7 @@ import app.ui.DialogUtils;
  * Subscriber for member-roster requests.
  * Handles progress-dialog lifecycle and logging.
  */
-class MembersRosterSubscriber extends g.a.q.a_2<MemberRosterResponse> {
+class MembersRosterSubscriber extends io.reactivex.observers.DisposableObserver<MemberRosterResponse> {
 
     private final AlertDialog progressDialog;
     final Activity activity;
@@ -32,26 +32,26 @@ class MembersRosterSubscriber extends g.a.q.a_2<MemberRosterResponse> {
     }
 
     @Override
-    public void a(Throwable throwable) {
-        // b() is called first to dismiss the dialog, since it is not called after an error, and
+    public void onError(Throwable throwable) {
+        // onComplete() is called first to dismiss the dialog, since it is not called after an error, and
         // then the listener is told of the failure.
-        b();
+        onComplete();
         long elapsed = System.currentTimeMillis() - startTime;
-        AppLog.logDebug("--> /get-members-roster: Error: " + elapsed + " msec");
-        AppLog.logDebug("--> /get-members-roster: onError(): " + throwable);
+        FepLog.logDebug("--> /get-members-roster: Error: " + elapsed + " msec");
+        FepLog.logDebug("--> /get-members-roster: onError(): " + throwable);
         listener.onFailure(throwable);
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-members-roster: onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-members-roster: onComplete()");
         DialogUtils.dismissDialog(progressDialog);
     }
 
     @Override
-    protected void e() {
-        super.e();
-        AppLog.logDebug("--> /get-members-roster: onStart()");
+    protected void onStart() {
+        super.onStart();
+        FepLog.logDebug("--> /get-members-roster: onStart()");
         // No dialog is shown when activity is null.
         if (activity != null) {
             progressDialog.show();
@@ -59,9 +59,9 @@ class MembersRosterSubscriber extends g.a.q.a_2<MemberRosterResponse> {
     }
 
     @Override
-    public final void d(MemberRosterResponse response) {
+    public final void onNext(MemberRosterResponse response) {
         long elapsed = System.currentTimeMillis() - startTime;
-        AppLog.logDebug("--> /get-members-roster: onNext(): " + response);
+        FepLog.logDebug("--> /get-members-roster: onNext(): " + response);
         // Success needs every level down to getMemberRosterInfo() to be present. A null response
         // also goes to onDataRefreshed.
         if (response != null && response.isSuccessful() && response.getData() != null && response.getData().getMemberRosterInfo() != null) {
@@ -69,10 +69,10 @@ class MembersRosterSubscriber extends g.a.q.a_2<MemberRosterResponse> {
             // the listener is notified, so listener code can read either one.
             RosterState.setRosterResponse(response);
             AppSession.storeResponse("DataService.memberRosterResponse", response);
-            AppLog.logDebug("--> /get-members-roster: Success: " + elapsed + " msec");
+            FepLog.logDebug("--> /get-members-roster: Success: " + elapsed + " msec");
             listener.onDataLoaded(response);
         } else {
-            AppLog.logDebug("--> /get-members-roster: Not successful: " + elapsed + " msec");
+            FepLog.logDebug("--> /get-members-roster: Not successful: " + elapsed + " msec");
             listener.onDataRefreshed(response);
         }
     }

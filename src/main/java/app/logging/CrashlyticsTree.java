@@ -24,8 +24,8 @@ public class CrashlyticsTree extends FepLog.Tree {
             message = SensitiveDataMasker.mask(message);
         }
 
-        com.google.firebase.crashlytics.d_2 crashlytics = com.google.firebase.crashlytics.d_2.a();
-        crashlytics.c(message);
-        crashlytics.d(throwable);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
+        crashlytics.log(message);
+        crashlytics.recordException(throwable);
     }
 }

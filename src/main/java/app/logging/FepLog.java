@@ -29,6 +29,18 @@ public abstract class FepLog {
         rootTree.debug(message);
     }
 
+    public static void debug(String message) {
+        rootTree.debug(message);
+    }
+
+    public static void log(String message) {
+        rootTree.debug(message);
+    }
+
+    public static void error(String message) {
+        rootTree.error(message);
+    }
+
     public static void logDebugThrowable(Throwable throwable) {
         rootTree.debugThrowable(throwable);
     }

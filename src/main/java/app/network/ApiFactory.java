@@ -4,9 +4,8 @@ import app.api.ApiService;
 import app.member.state.AppSession;
 import app.mobile.client.data.smc.SmcInquiryApi;
 
-import retrofit2.c2.a.a_2;
-import retrofit2.t1;
-import retrofit2.u1;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Factory for {@link ApiService} and {@link SmcInquiryApi} instances
@@ -27,14 +26,14 @@ public abstract class ApiFactory {
      * Creates an API instance for the given host.
      */
     private static ApiService createApiForHost(String qaHost) {
-        return buildRetrofit(qaHost).b(ApiService.class);
+        return buildRetrofit(qaHost).create(ApiService.class);
     }
 
     /**
      * Determines the correct base URL scheme and host for Retrofit.
      * The emulator and localhost hosts use http://; all others use https://.
      */
-    private static u1 buildRetrofit(String qaHost) {
+    private static Retrofit buildRetrofit(String qaHost) {
         String qaUrl;
 
         if ("10.0.2.2:8080".equals(qaHost) || "localhost:8080".equals(qaHost.toLowerCase())) {
@@ -45,11 +44,11 @@ public abstract class ApiFactory {
 
         // Only the converter is registered here; the call adapter that
         // ServiceFactory.createService adds is not.
-        return new t1()
-                .c(qaUrl)
-                .g(ClientProvider.getClient())
-                .b(a_2.f())
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl(qaUrl)
+                .client(ClientProvider.getClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
     /**
@@ -65,6 +64,6 @@ public abstract class ApiFactory {
      * Creates a {@link SmcInquiryApi} instance for the given host.
      */
     private static SmcInquiryApi createDataApiForHost(String qaHost) {
-        return buildRetrofit(qaHost).b(SmcInquiryApi.class);
+        return buildRetrofit(qaHost).create(SmcInquiryApi.class);
     }
 }

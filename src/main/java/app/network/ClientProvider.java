@@ -1,6 +1,6 @@
 package app.network;
 
-import i.n1;
+import okhttp3.OkHttpClient;
 
 /**
  * Provides the shared pre-configured HTTP client.
@@ -10,7 +10,7 @@ abstract class ClientProvider {
     /**
      * Returns the client cached in HttpClientHolder, building it on first use.
      */
-    public static n1 getClient() {
+    public static OkHttpClient getClient() {
         return HttpClientHolder.buildClient();
     }
 }

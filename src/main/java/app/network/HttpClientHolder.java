@@ -1,16 +1,14 @@
 package app.network;
 
-import app.logging.AppLog;
+import app.logging.FepLog;
 
-import i.h2.a_2;
-import i.h2.e_2;
-import i.l1;
-import i.n1;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Lazily builds and caches the shared {@link n1} instance with
+ * Lazily builds and caches the shared {@link OkHttpClient} instance with
  * the User-Agent header, HTTP logging and 60-second timeouts.
  */
 abstract class HttpClientHolder {
@@ -19,26 +17,26 @@ abstract class HttpClientHolder {
      * Volatile so that once one thread stores the built client, other threads see the finished
      * instance; every later call returns it.
      */
-    private static volatile n1 client;
+    private static volatile OkHttpClient client;
 
-    public static n1 buildClient() {
+    public static OkHttpClient buildClient() {
         if (client == null) {
-            e_2 loggingInterceptor = new e_2(message -> AppLog.tag("REST Service").a(message));
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> FepLog.tag("REST Service").debug(message));
             // Request line and status only, so Authorization headers and bodies stay out of the log
-            loggingInterceptor.d(a_2.BASIC);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
 
-            l1 okBuilder = new l1();
+            OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
             // Three 60-second timeouts are set on the builder, as the class comment states.
-            okBuilder.d(60, TimeUnit.SECONDS);
-            okBuilder.I(60, TimeUnit.SECONDS);
-            okBuilder.J(60, TimeUnit.SECONDS);
+            okBuilder.connectTimeout(60, TimeUnit.SECONDS);
+            okBuilder.readTimeout(60, TimeUnit.SECONDS);
+            okBuilder.writeTimeout(60, TimeUnit.SECONDS);
             // The User-Agent interceptor is added before the logging interceptor; swapping these
             // two calls changes the order in which they see each request.
-            okBuilder.a(userAgentInterceptor);
-            okBuilder.a(loggingInterceptor);
-            client = okBuilder.b();
+            okBuilder.addInterceptor(userAgentInterceptor);
+            okBuilder.addInterceptor(loggingInterceptor);
+            client = okBuilder.build();
         }
         return client;
     }

@@ -1,9 +1,8 @@
 package app.network;
 
-import retrofit2.adapter.rxjava2.k_2;
-import retrofit2.c2.a.a_2;
-import retrofit2.t1;
-import retrofit2.u1;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Generic factory for creating Retrofit service stubs against a
@@ -17,14 +16,14 @@ public abstract class ServiceFactory {
     public static <T> T createService(Class<T> serviceClass, String host) {
         // A new Retrofit instance is built on every call; only the HTTP client underneath is
         // shared.
-        u1 retrofit = new t1()
-                .a(k_2.d())
-                .c(host)
-                .g(ClientProvider.getClient())
-                .b(a_2.f())
-                .e();
+        Retrofit retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(host)
+                .client(ClientProvider.getClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
-        return retrofit.b(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.storage;
 
-import io.realm.g0;
+import io.realm.RealmObject;
 
 /**
  * Holds one string value per key. readValue queries the field named "key", so renaming it breaks
  * lookups.
  */
-public class KeyValueRecord extends g0 {
+public class KeyValueRecord extends RealmObject {
 
     private String key;
 

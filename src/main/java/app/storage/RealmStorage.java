@@ -2,8 +2,8 @@ package app.storage;
 
 import android.content.Context;
 
-import io.realm.b0;
-import io.realm.u;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import app.logging.FepLog;
 
@@ -34,24 +34,24 @@ public class RealmStorage implements StorageInitializer {
         byte[] key = new byte[64];
         new SecureRandom().nextBytes(key);
 
-        u.l0(context);
+        Realm.init(context);
 
-        u.o0(new b0().d("fepblue.realm").b()
-                .e(0)
-                .a());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("fepblue.realm").deleteRealmIfMigrationNeeded()
+                .schemaVersion(0)
+                .build());
 
     }
 
     /**
-     * Returns "" when no record matches pk. The resource from u.i0() is closed when the try block
+     * Returns "" when no record matches pk. The resource from Realm.getDefaultInstance() is closed when the try block
      * exits.
      */
     public String readValue(String pk) {
         String result;
-        try(u realm = u.i0()) {
-            final KeyValueRecord record = realm.p0(KeyValueRecord.class)
-                .c("key", pk)
-                .g();
+        try(Realm realm = Realm.getDefaultInstance()) {
+            final KeyValueRecord record = realm.where(KeyValueRecord.class)
+                .equalTo("key", pk)
+                .findFirst();
             result = (record != null) ? record.getValue() : "";
         }
         return result;
@@ -62,9 +62,9 @@ public class RealmStorage implements StorageInitializer {
      * exits.
      */
     public void writeValue(String pk, String value) {
-        try(u realm = u.i0()) {
+        try(Realm realm = Realm.getDefaultInstance()) {
             KeyValueRecord r = new KeyValueRecord(pk, value);
-            realm.g0(realm1 -> realm1.n0(r));
+            realm.executeTransaction(realm1 -> realm1.insertOrUpdate(r));
         }
     }
 
