@@ -1,7 +1,7 @@
 package environment;
 
 import app.member.state.AppSession;
-import app.mobile.core.util.logging.AppLog;
+import app.logging.FepLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class Environment {
         // Returned without going through String.format. Its %2F and %25 sequences would otherwise
         // be read as format specifiers and throw.
         String url = "https://sso.portal.example/idp/startSSO.ping?PartnerSpId=sp_member&TARGET=https://provider.portal.example/app%2F%2523%2Fone%2Fauth%3Fcategory%3DENCOUNTER";
-        AppLog.logDebug("--> getCostEstimatorUrl(): url: " + url);
+        FepLog.logDebug("--> getCostEstimatorUrl(): url: " + url);
         return url;
     }
 
@@ -94,20 +94,20 @@ public class Environment {
 
     public String getFindADoctorUrl() {
         String url = "https://sso.portal.example/idp/startSSO.ping?PartnerSpId=sp_member&TARGET=https://provider.portal.example/app/";
-        AppLog.logDebug("--> getFindADoctorUrl(): url: " + url);
+        FepLog.logDebug("--> getFindADoctorUrl(): url: " + url);
         return url;
     }
 
     public String getForgotPasswordUrl() {
         // The %s is replaced with this environment's hostname. The rest of the URL is fixed.
         String url = "https://sso.portal.example/idp/startSLO.ping?InErrorResource=https://%s/c/portal/logout";
-        AppLog.logDebug("--> getForgotPasswordUrl(): url: " + url);
+        FepLog.logDebug("--> getForgotPasswordUrl(): url: " + url);
         return updateUrlHostnameAndPort(url);
     }
 
     public String getForgotUsernameUrl() {
         String url = "https://sso.portal.example/idp/startSLO.ping?InErrorResource=https://%s/c/portal/logout";
-        AppLog.logDebug("--> getForgotUsernameUrl(): url: " + url);
+        FepLog.logDebug("--> getForgotUsernameUrl(): url: " + url);
         return updateUrlHostnameAndPort(url);
     }
 
@@ -117,7 +117,7 @@ public class Environment {
 
     public String getLoginUrl() {
         String url = "https://sso.portal.example/idp/startSLO.ping?InErrorResource=https://%s/c/portal/logout";
-        AppLog.logDebug("--> getLoginUrl(): url: " + url);
+        FepLog.logDebug("--> getLoginUrl(): url: " + url);
         return updateUrlHostnameAndPort(url);
     }
 
@@ -131,13 +131,13 @@ public class Environment {
 
     public String getSsoEnvUrl() {
         String url = "https://sso.portal.example";
-        AppLog.logDebug("--> getSsoEnvUrl(): url: " + url);
+        FepLog.logDebug("--> getSsoEnvUrl(): url: " + url);
         return url;
     }
 
     public String getTeladocUrl() {
         String url = "https://sso.portal.example/idp/startSSO.ping?PartnerSpId=teladoc.com";
-        AppLog.logDebug("--> getTeladocSsoUrl(): url: " + url);
+        FepLog.logDebug("--> getTeladocSsoUrl(): url: " + url);
         return url;
     }
 
@@ -147,7 +147,7 @@ public class Environment {
 
     public String getUpdateEmailUrl() {
         String url = "https://sso.portal.example/idp/startSLO.ping?InErrorResource=https://%s/c/portal/logout";
-        AppLog.logDebug("--> getUpdateEmailUrl(): url: " + url);
+        FepLog.logDebug("--> getUpdateEmailUrl(): url: " + url);
         return updateUrlHostnameAndPort(url);
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import app.response.ApiResponse;
-import app.mobile.core.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -41,10 +41,10 @@ public class EobResponse extends ApiResponse {
             if (null != activity) {
                try (FileOutputStream fileOuputStream = activity.openFileOutput(PDF_FILE_NAME, Context.MODE_PRIVATE)) {
                   fileOuputStream.write(pdfBytes);
-                  AppLog.logDebug("--> EOB pdf File: " + activity.getFileStreamPath(PDF_FILE_NAME).getAbsolutePath());
+                  FepLog.logDebug("--> EOB pdf File: " + activity.getFileStreamPath(PDF_FILE_NAME).getAbsolutePath());
                } catch (IOException e) {
                   // Write failures are only logged. The caller is not told.
-                  AppLog.logErrorThrowableWithMessage(e, "Could not create " + PDF_FILE_NAME + " file. ");
+                  FepLog.logErrorThrowableWithMessage(e, "Could not create " + PDF_FILE_NAME + " file. ");
                }
             }
          }

@@ -1,6 +1,6 @@
 package app.incentives;
 
-import app.logging.AppLog;
+import app.logging.FepLog;
 import rewards.incentives.model.IncentiveState;
 import rewards.incentives.model.IncentivesContentResponse;
 import rewards.incentives.model.Program;
@@ -67,7 +67,7 @@ public abstract class IncentivesManager {
         // An empty map means no content has been set yet, so no state can resolve. This returns
         // before any plan or role is checked.
         if (statesById.isEmpty()) {
-            AppLog.debug("--> Incentives: BHA: statesMap is not yet initialized");
+            FepLog.debug("--> Incentives: BHA: statesMap is not yet initialized");
             return null;
         }
 
@@ -84,7 +84,7 @@ public abstract class IncentivesManager {
                 } else if (hasCode("A103")) { // Not Started
                     currentState = statesById.get("BHA_NOT_STARTED_STANDARD_BASIC");
                 } else {
-                    AppLog.debug("--> Incentives: BHA (S/B + CH/S): State not found");
+                    FepLog.debug("--> Incentives: BHA (S/B + CH/S): State not found");
                 }
             }
             // Adult Dependent
@@ -94,10 +94,10 @@ public abstract class IncentivesManager {
                 } else if (hasCode("A150")) {
                     currentState = statesById.get("BHA_NOT_STARTED_STANDARD_BASIC_DEPENDENT");
                 } else {
-                    AppLog.debug("--> Incentives: BHA (S/B + D): State not found");
+                    FepLog.debug("--> Incentives: BHA (S/B + D): State not found");
                 }
             } else {
-                AppLog.debug("--> Incentives: BHA (S/B): Unknown Role!");
+                FepLog.debug("--> Incentives: BHA (S/B): Unknown Role!");
             }
         }
         // Blue Focus
@@ -107,15 +107,15 @@ public abstract class IncentivesManager {
             } else if (hasCode("A150")) {
                 currentState = statesById.get("BHA_NOT_STARTED_BLUE_FOCUS");
             } else {
-                AppLog.debug("--> Incentives: BHA (BF): State not found");
+                FepLog.debug("--> Incentives: BHA (BF): State not found");
             }
         }
         // Unknown Plan
         else {
-            AppLog.debug("--> Incentives: BHA: Unknown Plan");
+            FepLog.debug("--> Incentives: BHA: Unknown Plan");
         }
 
-        AppLog.debug("--> Incentives: BHA: " + (currentState == null ? "NULL" : currentState.getId()));
+        FepLog.debug("--> Incentives: BHA: " + (currentState == null ? "NULL" : currentState.getId()));
         return currentState;
     }
 
@@ -207,7 +207,7 @@ public abstract class IncentivesManager {
                 } else if (hasCode("A103") || hasCode("A104") || hasCode("WIP_BHA_COMPLETED")) {  // Not Started
                     currentState = statesById.get("OHC_NOT_STARTED_STANDARD_BASIC");
                 } else {
-                    AppLog.debug("--> Incentives: OHC (S/B + CH/S): State not found");
+                    FepLog.debug("--> Incentives: OHC (S/B + CH/S): State not found");
                 }
             }
             // Adult Dependent
@@ -223,10 +223,10 @@ public abstract class IncentivesManager {
                 } else if (hasCode("A150")) {
                     currentState = statesById.get("OHC_NOT_STARTED_STANDARD_BASIC_DEPENDENT");
                 } else {
-                    AppLog.debug("--> Incentives: OHC (S/B + D): State not found");
+                    FepLog.debug("--> Incentives: OHC (S/B + D): State not found");
                 }
             } else {
-                AppLog.debug("--> Incentives: OHC (S/B): Unknown Role");
+                FepLog.debug("--> Incentives: OHC (S/B): Unknown Role");
             }
         }
         // Blue Focus
@@ -242,15 +242,15 @@ public abstract class IncentivesManager {
             } else if (hasCode("A150")) {  // Not Started
                 currentState = statesById.get("OHC_NOT_STARTED_BLUE_FOCUS");
             } else {
-                AppLog.debug("--> Incentives: OHC (BF): State not found");
+                FepLog.debug("--> Incentives: OHC (BF): State not found");
             }
         }
         // Unknown Plan
         else {
-            AppLog.debug("--> Incentives: OHC: Unknown Plan");
+            FepLog.debug("--> Incentives: OHC: Unknown Plan");
         }
 
-        AppLog.debug("--> Incentives: OHC: " + (currentState == null ? "NULL" : currentState.getId()));
+        FepLog.debug("--> Incentives: OHC: " + (currentState == null ? "NULL" : currentState.getId()));
         return currentState;
     }
 
@@ -305,13 +305,13 @@ public abstract class IncentivesManager {
                 } else if (hasCode("A161")) {  // Not Started
                     currentState = statesById.get("RAPIP_NOT_STARTED_BLUE_FOCUS");
                 } else {
-                    AppLog.debug("--> Incentives: DMIP (BF): State not found");
+                    FepLog.debug("--> Incentives: DMIP (BF): State not found");
                 }
             } else {
-                AppLog.debug("--> Incentives: RAPIP: Valid for CH and Spouse only");
+                FepLog.debug("--> Incentives: RAPIP: Valid for CH and Spouse only");
             }
         } else {
-            AppLog.debug("--> Incentives: RAPIP: Valid for Blue Focus Users only");
+            FepLog.debug("--> Incentives: RAPIP: Valid for Blue Focus Users only");
         }
 
         return currentState;
@@ -336,7 +336,7 @@ public abstract class IncentivesManager {
                 }
             }
         } else {
-            AppLog.debug("--> Incentives: initCodes(): Incentives Journey Status service failed");
+            FepLog.debug("--> Incentives: initCodes(): Incentives Journey Status service failed");
         }
 
         // A missing event and a zero score both come back as 0.0.
@@ -352,24 +352,24 @@ public abstract class IncentivesManager {
             return states;
         }
 
-        AppLog.debug("--> ********************");
-        AppLog.debug("--> Incentives: User: " + AppSession.getUserName());
+        FepLog.debug("--> ********************");
+        FepLog.debug("--> Incentives: User: " + AppSession.getUserName());
 
         if (isBasicPlan() || isStandardPlan()) {
-            AppLog.debug("--> Incentives: Plan: Standard / Basic");
+            FepLog.debug("--> Incentives: Plan: Standard / Basic");
         } else if (isBlueFocusPlan()) {
-            AppLog.debug("--> Incentives: Plan: Blue Focus");
+            FepLog.debug("--> Incentives: Plan: Blue Focus");
         } else {
-            AppLog.debug("--> Incentives: Plan: Unknown");
+            FepLog.debug("--> Incentives: Plan: Unknown");
         }
 
         if (isContractHolder2() || isSpouse2()) {
-            AppLog.debug("--> Incentives: Role: CH or Spouse");
+            FepLog.debug("--> Incentives: Role: CH or Spouse");
         } else if (isAdultDependent2()) {
-            AppLog.debug("--> Incentives: Role: Adult Dependent");
+            FepLog.debug("--> Incentives: Role: Adult Dependent");
         }
 
-        AppLog.debug("--> Incentives: Codes: " + getCodes());
+        FepLog.debug("--> Incentives: Codes: " + getCodes());
 
         //
         // Resolving Eligible States by program
@@ -384,20 +384,20 @@ public abstract class IncentivesManager {
 
         if (bhaState != null) {
             states.add(bhaState);
-            AppLog.debug("--> Incentives: BHA eligible");
+            FepLog.debug("--> Incentives: BHA eligible");
         }
 
         if (ohcState != null) {
             states.add(ohcState);
-            AppLog.debug("--> Incentives: OHC eligible");
+            FepLog.debug("--> Incentives: OHC eligible");
         }
 
         if (rapipState != null) {
             states.add(rapipState);
-            AppLog.debug("--> Incentives: RAPIP eligible");
+            FepLog.debug("--> Incentives: RAPIP eligible");
         }
 
-        AppLog.debug("--> ********************");
+        FepLog.debug("--> ********************");
 
         if (states.size() > 1) {
             // Will force ascending order
@@ -469,7 +469,7 @@ public abstract class IncentivesManager {
                 }
             }
         } else {
-            AppLog.debug("--> Incentives: initCodes(): Member Profile service failed");
+            FepLog.debug("--> Incentives: initCodes(): Member Profile service failed");
         }
 
         // IncentiveStatus
@@ -490,7 +490,7 @@ public abstract class IncentivesManager {
                 }
             }
         } else {
-            AppLog.debug("--> Incentives: initCodes(): Incentives Journey Status service failed or no program found.");
+            FepLog.debug("--> Incentives: initCodes(): Incentives Journey Status service failed or no program found.");
         }
 
         // Local Incentive Code
@@ -521,7 +521,7 @@ public abstract class IncentivesManager {
             for (Program program : planPrograms) {
                 for (IncentiveState state : program.getStates()) {
                     statesById.put(state.getId(), state);
-                    AppLog.debug("--> Incentives: initStatesMap(): Add: " + key + "/" + program.getId() + "/" + state.getId());
+                    FepLog.debug("--> Incentives: initStatesMap(): Add: " + key + "/" + program.getId() + "/" + state.getId());
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.stepup.BaseActivity;
-import app.logging.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 
 import com.pelvotro.fepblue.activity.LocationPromptActivity;
@@ -36,7 +36,7 @@ public abstract class LocationHelper {
     public static boolean requestLocationPermission(String source, BaseActivity act) {
         boolean locationAlreadyReceived = true;
 
-        int grantResult = androidx.core.content.a_2.a(act, "android.permission.ACCESS_FINE_LOCATION");
+        int grantResult = androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.ACCESS_FINE_LOCATION");
 
         // True means the pre-ask was already shown. Boolean.valueOf gives true only for "true" in
         // any case, so a missing or other stored value reads as false.
@@ -46,18 +46,18 @@ public abstract class LocationHelper {
         // Geocoding runs only when the pre-ask was shown and fine location is granted. A
         // coarse-only grant falls to the else branch.
         if (shouldDisplayPreaskDialog && grantResult == PackageManager.PERMISSION_GRANTED) {
-            AppLog.logDebug("--> onEnableLocationBtnClick(): Location Permission Granted");
+            FepLog.logDebug("--> onEnableLocationBtnClick(): Location Permission Granted");
             resolvePostalCode(act);
         } else {
-            AppLog.logDebug("--> onEnableLocationBtnClick(): Location Permission not Granted");
+            FepLog.logDebug("--> onEnableLocationBtnClick(): Location Permission not Granted");
             // Clears any earlier zip so that a location from before is not reused while permission
             // is missing.
             AppSession.setZipCode("");
-            AppLog.logDebug("--> Location permission not granted, setting postalCode to empty string!");
+            FepLog.logDebug("--> Location permission not granted, setting postalCode to empty string!");
 
-            // The prompt opens when the pre-ask was never shown, or when the e_2.p check for fine
+            // The prompt opens when the pre-ask was never shown, or when the shouldShowRequestPermissionRationale check for fine
             // location passes. Otherwise the method returns true without prompting.
-            if (!shouldDisplayPreaskDialog || androidx.core.app.e_2.p(act, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (!shouldDisplayPreaskDialog || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(act, "android.permission.ACCESS_FINE_LOCATION")) {
                 locationAlreadyReceived = false;
 
                 Intent dialogIntent = new Intent(act, LocationPromptActivity.class);
@@ -104,11 +104,11 @@ public abstract class LocationHelper {
 
                         if (!TextUtils.isEmpty(postalCode)) {
                             AppSession.setZipCode(postalCode);
-                            AppLog.logDebug("--> Location: " + cityName + ", " + stateCode + " " + postalCode);
+                            FepLog.logDebug("--> Location: " + cityName + ", " + stateCode + " " + postalCode);
                         }
                     }
                 } catch (IOException e) {
-                    AppLog.logErrorThrowableWithMessage(e, "Invalid Exception");
+                    FepLog.logErrorThrowableWithMessage(e, "Invalid Exception");
                 }
             }
         }
@@ -138,8 +138,8 @@ public abstract class LocationHelper {
         Location bestPosition = null;
 
         if (act != null) {
-            fine = androidx.core.content.a_2.a(act, "android.permission.ACCESS_FINE_LOCATION");
-            coarse = androidx.core.content.a_2.a(act, "android.permission.ACCESS_COARSE_LOCATION");
+            fine = androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.ACCESS_FINE_LOCATION");
+            coarse = androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.ACCESS_COARSE_LOCATION");
             LocationManager locationManager = (LocationManager) act.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             // Either a fine or a coarse grant is enough here, while requestLocationPermission
             // checks fine only.

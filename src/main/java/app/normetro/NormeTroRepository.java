@@ -1,6 +1,6 @@
 package app.normetro;
 
-import app.logging.AppLog;
+import app.logging.FepLog;
 import app.contentsync.RemoteConfigUpdater;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class NormeTroRepository {
    */
   public List<NormeTro> getProductTours() {
     NormeTroResponse normeTroResponse = getNormeTroResponse();
-    AppLog.logDebug(
+    FepLog.logDebug(
         "&&&& Inside NormeTroRepository#getProductTours: " + normeTroResponse
     );
     if (normeTroResponse == null || normeTroResponse.getData() == null) {

@@ -11,7 +11,7 @@ import app.network.ServiceFactory;
 import app.oauth.OAuthUtils;
 import app.pharmacy.search.RxPharmacySearchRequest;
 
-import g.a.s.i_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,9 +66,9 @@ public abstract class DrugRequests {
         // Taken right before sending; the callback uses it to log elapsed time.
         final long startTime = System.currentTimeMillis();
         drugSearchService.fetchDrugsByName(authHeader, bodyMap)
-                .l(i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new DrugSearchCallback(activity, startTime, listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DrugSearchCallback(activity, startTime, listener));
     }
 
     /**
@@ -113,9 +113,9 @@ public abstract class DrugRequests {
                         AppSession.getServerHost()), AppSession.getToken());
         final long startTime = System.currentTimeMillis();
 
-        apiService.findPharmacy(authHeader, bodyMap)
-                .l(i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new PharmacySearchCallback(activity, startTime, listener));
+        apiService.searchRxPharmacy(authHeader, bodyMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PharmacySearchCallback(activity, startTime, listener));
     }
 }

@@ -11,7 +11,7 @@ import app.ui.DialogUtils;
 /**
  * Drives a progress dialog for the drug-name search and routes the outcome to the listener.
  */
-class DrugSearchCallback extends g.a.q.a_2<DrugNameResponse> {
+class DrugSearchCallback extends io.reactivex.observers.DisposableObserver<DrugNameResponse> {
     final long startTimeMillis;
     final MvpCallbacks listener;
     final Activity activity;
@@ -25,9 +25,9 @@ class DrugSearchCallback extends g.a.q.a_2<DrugNameResponse> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Dismisses the dialog first so an error never leaves it on screen.
-        b();
+        onComplete();
         FepLog.logDebug("--> /get-drugs-by-name: Error: " +
                 (System.currentTimeMillis() - startTimeMillis) + " msec"
         );
@@ -36,15 +36,15 @@ class DrugSearchCallback extends g.a.q.a_2<DrugNameResponse> {
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onStart() {
+        super.onStart();
         FepLog.logDebug("--> /get-drugs-by-name: onStart()");
         progressDialog.show();
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         FepLog.logDebug("--> /get-drugs-by-name: onComplete()");
 
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -55,7 +55,7 @@ class DrugSearchCallback extends g.a.q.a_2<DrugNameResponse> {
     }
 
     @Override
-    public final void d(DrugNameResponse response) {
+    public final void onNext(DrugNameResponse response) {
         long runtimeMillis = System.currentTimeMillis() - startTimeMillis;
         FepLog.logDebug("--> /get-drugs-by-name: onNext(): " + response);
         // A 404 response code counts as loaded data, not failure. Any other unsuccessful or

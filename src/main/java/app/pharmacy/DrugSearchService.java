@@ -2,7 +2,7 @@ package app.pharmacy;
 
 import drugname.data.DrugNameResponse;
 
-import g.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,6 +20,6 @@ public interface DrugSearchService {
             "cache-control: no-cache"
     )
     @POST("invoke")
-    f_2<DrugNameResponse> fetchDrugsByName(@Header("Authorization") String tokenHeader, @Body Map map);
+    Observable<DrugNameResponse> fetchDrugsByName(@Header("Authorization") String tokenHeader, @Body Map map);
 
 }

@@ -24,7 +24,7 @@ import java.util.Map;
  * Pharmacy search observer. It builds its own progress dialog when started, trims the first
  * result's pharmacy list to 30 entries, and records success in the session.
  */
-class PharmacySearchCallback extends g.a.q.a_2<RxPharmacySearchResponse> {
+class PharmacySearchCallback extends io.reactivex.observers.DisposableObserver<RxPharmacySearchResponse> {
     final long startTimeMillis;
     final MvpCallbacks listener;
     private AlertDialog progressDialog;
@@ -37,9 +37,9 @@ class PharmacySearchCallback extends g.a.q.a_2<RxPharmacySearchResponse> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Dismisses the dialog before reporting, so an error never leaves it on screen.
-        b();
+        onComplete();
         FepLog.logDebug(
                 "--> /get-search-result(FindPharmacy): Error: " +
                         (System.currentTimeMillis() - startTimeMillis) + " msec"
@@ -51,8 +51,8 @@ class PharmacySearchCallback extends g.a.q.a_2<RxPharmacySearchResponse> {
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onStart() {
+        super.onStart();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_progress, null);
         builder.setView(dialogView);
@@ -68,7 +68,7 @@ class PharmacySearchCallback extends g.a.q.a_2<RxPharmacySearchResponse> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
@@ -78,7 +78,7 @@ class PharmacySearchCallback extends g.a.q.a_2<RxPharmacySearchResponse> {
     }
 
     @Override
-    public final void d(RxPharmacySearchResponse rxPharmacySearchResponse) {
+    public final void onNext(RxPharmacySearchResponse rxPharmacySearchResponse) {
         long runtimeMillis = System.currentTimeMillis() - startTimeMillis;
         FepLog.logDebug("--> /get-search-result(FindPharmacy): Success: " + runtimeMillis + " msec");
         FepLog.logDebug("--> /get-search-result(FindPharmacy): onNext(): " + rxPharmacySearchResponse);

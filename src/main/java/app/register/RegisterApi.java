@@ -2,10 +2,10 @@ package app.register;
 
 import java.util.Map;
 
-import g.a.f_2;
-import retrofit2.d2.a_2;
-import retrofit2.d2.k_2;
-import retrofit2.d2.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import app.account.createaccount.CreateAccountResponse;
 import app.account.registration.RegisterStepUpResponse;
@@ -19,33 +19,33 @@ import app.verify.username.VerifyUsernameResponse;
  */
 public interface RegisterApi {
 
-    @k_2("cache-control: no-cache")
-    @o("invoke")
-    f_2<VerifyUsernameResponse> verifyUsernamePassword(
-            @a_2 Map<String, Object> jsonBody
+    @Headers("cache-control: no-cache")
+    @POST("invoke")
+    Observable<VerifyUsernameResponse> verifyUsernamePassword(
+            @Body Map<String, Object> jsonBody
     );
 
-    @k_2("cache-control: no-cache")
-    @o("invoke")
-    f_2<VerifyEmailAddressResponse> verifyEmailAddress(
-            @a_2 Map<String, Object> jsonBody
+    @Headers("cache-control: no-cache")
+    @POST("invoke")
+    Observable<VerifyEmailAddressResponse> verifyEmailAddress(
+            @Body Map<String, Object> jsonBody
     );
 
-    @k_2("cache-control: no-cache")
-    @o("invoke")
-    f_2<CreateAccountResponse> createAccount(
-            @a_2 Map<String, Object> jsonBody
+    @Headers("cache-control: no-cache")
+    @POST("invoke")
+    Observable<CreateAccountResponse> createAccount(
+            @Body Map<String, Object> jsonBody
     );
 
-    @k_2("cache-control: no-cache")
-    @o("invoke")
-    f_2<VerifyMemberResponse> verifyMember(
-            @a_2 Map<String, Object> jsonBody
+    @Headers("cache-control: no-cache")
+    @POST("invoke")
+    Observable<VerifyMemberResponse> verifyMember(
+            @Body Map<String, Object> jsonBody
     );
 
-    @k_2("cache-control: no-cache")
-    @o("invoke")
-    f_2<RegisterStepUpResponse> stepUp(
-            @a_2 Map<String, Object> jsonBody
+    @Headers("cache-control: no-cache")
+    @POST("invoke")
+    Observable<RegisterStepUpResponse> stepUp(
+            @Body Map<String, Object> jsonBody
     );
 }

@@ -1,6 +1,6 @@
 package app.register;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import app.account.createaccount.CreateAccountResponse;
 import app.mobile.client.data.crypto.CryptoHelper;
@@ -11,7 +11,7 @@ import app.mvp.contract.MvpCallbacks;
 /**
  * Retrofit service observer for handling RegisterCreateAccount service response data.
  */
-class RegisterCreateAccountObserver extends a_2<CreateAccountResponse> {
+class RegisterCreateAccountObserver extends DisposableObserver<CreateAccountResponse> {
 
     final long startTime;
 
@@ -23,19 +23,19 @@ class RegisterCreateAccountObserver extends a_2<CreateAccountResponse> {
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         FepLog.logDebug("--> /register-create-account: Error: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-create-account: onError(): " + e);
         callbacks.onFailure(e);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         FepLog.logDebug("--> /register-create-account: onComplete()");
     }
 
     @Override
-    public final void d(final CreateAccountResponse response) {
+    public final void onNext(final CreateAccountResponse response) {
         FepLog.logDebug("--> /register-create-accountd: Success: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-create-account: onNext(): " + response);
 

@@ -1,6 +1,6 @@
 package app.register;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import app.account.createaccount.CreateAccountRequest;
 import app.account.registration.RegisterStepUpData;
@@ -13,7 +13,7 @@ import app.mvp.contract.MvpCallbacks;
 /**
  * Retrofit service observer for handling RegisterStepUp service response data.
  */
-class RegisterStepUpObserver extends a_2<RegisterStepUpResponse> {
+class RegisterStepUpObserver extends DisposableObserver<RegisterStepUpResponse> {
 
     /**
      * Epoch milliseconds at request start, used only for the elapsed-time logs.
@@ -33,19 +33,19 @@ class RegisterStepUpObserver extends a_2<RegisterStepUpResponse> {
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         FepLog.logDebug("--> /register-step-up: Error: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-step-up: onError(): " + e);
         callbacks.onFailure(e);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         FepLog.logDebug("--> /register-step-up: onComplete()");
     }
 
     @Override
-    public final void d(final RegisterStepUpResponse response) {
+    public final void onNext(final RegisterStepUpResponse response) {
         FepLog.logDebug("--> /register-step-up: Success: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-step-up: onNext(): " + response);
 

@@ -1,6 +1,6 @@
 package app.register;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import app.account.createaccount.CreateAccountRequest;
 import app.logging.FepLog;
@@ -12,7 +12,7 @@ import app.verify.email.VerifyEmailAddressResponse;
 /**
  * Retrofit service observer for handling RegisterVerifyEmail service response data.
  */
-class RegisterVerifyEmailObserver extends a_2<VerifyEmailAddressResponse> {
+class RegisterVerifyEmailObserver extends DisposableObserver<VerifyEmailAddressResponse> {
 
     final long startTime;
 
@@ -30,19 +30,19 @@ class RegisterVerifyEmailObserver extends a_2<VerifyEmailAddressResponse> {
      * Logs the elapsed time, then passes the error to onFailure.
      */
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         FepLog.logDebug("--> /register-verify-email-address: Error: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-verify-email-address: onError(): " + e);
         callbacks.onFailure(e);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         FepLog.logDebug("--> /register-verify-email-address: onComplete()");
     }
 
     @Override
-    public final void d(final VerifyEmailAddressResponse response) {
+    public final void onNext(final VerifyEmailAddressResponse response) {
         FepLog.logDebug("--> /register-verify-email-address: Success: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-verify-email-address: onNext(): " + response);
 

@@ -1,6 +1,6 @@
 package app.register;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import app.account.createaccount.CreateAccountRequest;
 import app.logging.FepLog;
@@ -13,7 +13,7 @@ import app.verify.member.VerifyMemberResponse;
 /**
  * Retrofit service observer for handling RegisterVerifyMember service response data.
  */
-class RegisterVerifyMemberObserver extends a_2<VerifyMemberResponse> {
+class RegisterVerifyMemberObserver extends DisposableObserver<VerifyMemberResponse> {
 
     /**
      * Epoch milliseconds at request start, used only for the elapsed-time logs.
@@ -36,19 +36,19 @@ class RegisterVerifyMemberObserver extends a_2<VerifyMemberResponse> {
      * Logs the elapsed time, then passes the error to onFailure.
      */
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         FepLog.logDebug("--> /register-verify-member: Error: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-verify-member: onError(): " + e);
         callbacks.onFailure(e);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         FepLog.logDebug("--> /register-verify-member: onComplete()");
     }
 
     @Override
-    public final void d(final VerifyMemberResponse response) {
+    public final void onNext(final VerifyMemberResponse response) {
         FepLog.logDebug("--> /register-verify-member: Success: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-verify-member: onNext(): " + response);
 

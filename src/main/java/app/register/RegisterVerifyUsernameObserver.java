@@ -1,6 +1,6 @@
 package app.register;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import app.account.createaccount.CreateAccountRequest;
 import app.logging.FepLog;
@@ -13,7 +13,7 @@ import app.verify.username.VerifyUsernameResponse;
 /**
  * Retrofit service observer for handling RegisterVerifyUsername service response data.
  */
-class RegisterVerifyUsernameObserver extends a_2<VerifyUsernameResponse> {
+class RegisterVerifyUsernameObserver extends DisposableObserver<VerifyUsernameResponse> {
 
     final long startTime;
 
@@ -39,7 +39,7 @@ class RegisterVerifyUsernameObserver extends a_2<VerifyUsernameResponse> {
      * "UAP_ERROR" instead.
      */
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         FepLog.logDebug("--> /register-verify-create-username-password: Error: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-verify-create-username-password: onError(): " + e);
 
@@ -53,12 +53,12 @@ class RegisterVerifyUsernameObserver extends a_2<VerifyUsernameResponse> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         FepLog.logDebug("--> /register-verify-create-username-password: onComplete()");
     }
 
     @Override
-    public final void d(final VerifyUsernameResponse response) {
+    public final void onNext(final VerifyUsernameResponse response) {
         FepLog.logDebug("--> /register-verify-create-username-password: Success: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-verify-create-username-password: onNext(): " + response);
 

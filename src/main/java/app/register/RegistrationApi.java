@@ -14,7 +14,7 @@ import app.verify.member.VerifyMemberRequest;
 import app.verify.member.VerifyMemberResponse;
 import app.verify.username.VerifyUsernamePasswordRequest;
 
-import g.a.s.i_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,9 +66,9 @@ public abstract class RegistrationApi {
 
         // Send the service request
         registerApi.verifyMember(bodyMap)
-            .l(i_2.b())
-            .e(g.a.m.b.c_2.a())
-            .a(new RegisterVerifyMemberObserver(startTime, verifyMemberRequest, listener));
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new RegisterVerifyMemberObserver(startTime, verifyMemberRequest, listener));
   }
 
   /**
@@ -105,10 +105,10 @@ public abstract class RegistrationApi {
     final long startTime = System.currentTimeMillis();
 
     // Send the service request
-    registerApi.verifyCreateUsernamePassword(bodyMap)
-        .l(i_2.b())
-        .e(g.a.m.b.c_2.a())
-        .a(new RegisterVerifyUsernameObserver(startTime, appName, listener, verifyEmailAddressRequest));
+    registerApi.verifyUsernamePassword(bodyMap)
+        .subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new RegisterVerifyUsernameObserver(startTime, appName, listener, verifyEmailAddressRequest));
 
   }
 
@@ -139,9 +139,9 @@ public abstract class RegistrationApi {
 
     // Send the service request
     registerApi.verifyEmailAddress(bodyMap)
-        .l(i_2.b())
-        .e(g.a.m.b.c_2.a())
-        .a(new RegisterVerifyEmailObserver(startTime, listener, verifyEmailRequest));
+        .subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new RegisterVerifyEmailObserver(startTime, listener, verifyEmailRequest));
 
   }
 
@@ -165,9 +165,9 @@ public abstract class RegistrationApi {
 
     // Send the service request
     registerApi.createAccount(bodyMap)
-        .l(i_2.b())
-        .e(g.a.m.b.c_2.a())
-        .a(new RegisterCreateAccountObserver(startTime, listener));
+        .subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new RegisterCreateAccountObserver(startTime, listener));
   }
 
   /**
@@ -207,9 +207,9 @@ public abstract class RegistrationApi {
 
     // Send the service request
     registerApi.stepUp(bodyMap)
-        .l(i_2.b())
-        .e(g.a.m.b.c_2.a())
-        .a(new RegisterStepUpObserver(startTime, listener, registerStepUpRequest));
+        .subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new RegisterStepUpObserver(startTime, listener, registerStepUpRequest));
   }
 
   /**

@@ -13,7 +13,7 @@ import java.util.Map;
  * Stores a successful product tour response and records the outcome under the "normeTroContent"
  * session header as "success" or "fail".
  */
-class NormeTroCallback extends g.a.q.a_2<NormeTroResponse> {
+class NormeTroCallback extends io.reactivex.observers.DisposableObserver<NormeTroResponse> {
   final long startTimeMillis;
   final NormeTroRepository tourStore;
   final Context context;
@@ -25,7 +25,7 @@ class NormeTroCallback extends g.a.q.a_2<NormeTroResponse> {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     final long elapsedTime = System.currentTimeMillis() - startTimeMillis;
     FepLog.logDebug("/get-content-by-id(Product Tour) is failed: " + elapsedTime + "ms");
     FepLog.logDebug("/get-content-by-id(Product Tour) is failed with error: " + e);
@@ -38,12 +38,12 @@ class NormeTroCallback extends g.a.q.a_2<NormeTroResponse> {
   }
 
   @Override
-  public void b() {
+  public void onComplete() {
     FepLog.logDebug("--> /get-content-by-id(Product Tour): onComplete()");
   }
 
   @Override
-  public void d(NormeTroResponse normeTroResponse) {
+  public void onNext(NormeTroResponse normeTroResponse) {
     final long elapsedTime = System.currentTimeMillis() - startTimeMillis;
 
     FepLog.logDebug("/get-content-by-id(Product Tour) is Success: " + elapsedTime + "ms");

@@ -9,7 +9,7 @@ import app.normetro.NormeTroRepository;
 import app.normetro.NormeTroRequestBody;
 import app.normetro.NormeTroStorage;
 
-import g.a.s.i_2;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class NormeTroLoader extends LocalContentLoader {
 
@@ -35,9 +35,9 @@ public abstract class NormeTroLoader extends LocalContentLoader {
     final long startTimeMillis = System.currentTimeMillis();
     normeTroService
         .getContentById(bearerToken, body)
-        .l(i_2.b())
-        .e(g.a.m.b.c_2.a())
-        .a(new NormeTroCallback(startTimeMillis, normeTroRepository, context));
+        .subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new NormeTroCallback(startTimeMillis, normeTroRepository, context));
   }
 
   /**

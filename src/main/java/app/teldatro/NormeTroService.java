@@ -3,7 +3,7 @@ package app.teldatro;
 import app.normetro.NormeTroRequestBody;
 import app.normetro.NormeTroResponse;
 
-import g.a.f_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -26,5 +26,5 @@ public interface NormeTroService {
   @Headers(
       "cache-control: no-cache"
   )
-  f_2<NormeTroResponse> getContentById(@Header("Authorization") String tokenHeader, @Body NormeTroRequestBody body);
+  Observable<NormeTroResponse> getContentById(@Header("Authorization") String tokenHeader, @Body NormeTroRequestBody body);
 }

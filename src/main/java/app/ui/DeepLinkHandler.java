@@ -12,7 +12,7 @@ import app.incentives.IncentivesManager;
 import rewards.incentives.model.IncentiveState;
 import rewards.incentives.model.ProgramDetail;
 import app.stepup.BaseActivity;
-import app.mobile.core.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.activity.MemberIdCardActivity;
@@ -264,6 +264,6 @@ public abstract class DeepLinkHandler {
         ((MainScreenActivity) context).bottomNavigationView.setSelectedItemId(R.id.navigation_incentives);
         final IncentivesFragment fragment = IncentivesFragment.newInstance();
         UiUtils.replaceFragmentIfAbsent(context.getSupportFragmentManager(), fragment, R.id.fragmentContainer, "incentive dasbhboard");
-        AppLog.logDebug("Go to incentive dashboard: " + "incentive");
+        FepLog.logDebug("Go to incentive dashboard: " + "incentive");
     }
 }

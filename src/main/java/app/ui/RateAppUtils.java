@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.member.state.AppSession;
 import app.stepup.BaseActivity;
-import app.mobile.core.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.custom.view.RateDialogBuilder;
@@ -91,7 +91,7 @@ public abstract class RateAppUtils {
     public static int getLoginCount() {
         // The count is 0 when never stored, and canShowRateAppDialog treats that as a first login.
         int intPref = AppSession.getIntPref("rateApp.loginCount", 0);
-        AppLog.logDebug("--> RateAppUtils.getLoginCount(): " + intPref);
+        FepLog.logDebug("--> RateAppUtils.getLoginCount(): " + intPref);
         return intPref;
     }
 
@@ -119,17 +119,17 @@ public abstract class RateAppUtils {
         boolean isCanShow;
 
         if (AppSession.isLoggedInOffline()) {
-            AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): User Logged In Offline");
+            FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): User Logged In Offline");
             isCanShow = false; //go no further
 
         } else if (AppSession.isLoggedInOnline()) {
-            AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): User Logged In Online");
+            FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): User Logged In Online");
             //Test 1:  Is it 1st user login?
             if (RateAppUtils.getLoginCount() <= 1) {
-                AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): 1st user login");
+                FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): 1st user login");
                 isCanShow = false; //go no further
             } else {
-                AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): This is not the 1st user login");
+                FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): This is not the 1st user login");
                 //Test 2:  Has user viewed a set number of pages
 
                     // Claims, Findash, IBT, MemberCard, Smc, Noties
@@ -139,12 +139,12 @@ public abstract class RateAppUtils {
                                 !RateAppUtils.isMemberCardViewed() &&
                                     !RateAppUtils.isSmcMessageViewed() &&
                                         !RateAppUtils.isNotiesTabViewed()) {
-                    AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): First 6 Tests Failed");
+                    FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): First 6 Tests Failed");
                     isCanShow = false; //go no further
                 } else {
                     //Tests 3 & 4:  Has user clicked Like or Dislike?
                     if (RateAppUtils.isLikeDislikeClicked()) {
-                        AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): Like / Dislike Already Clicked");
+                        FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): Like / Dislike Already Clicked");
                         isCanShow = false;
                     } else {
                         //Tests 5 :  Has it been two logins since modal shown last time?
@@ -152,10 +152,10 @@ public abstract class RateAppUtils {
                         // A login count of 6 with a shown count of 4 gives 2, so the dialog may
                         // show. A shown count of 5 gives 1, so it may not.
                         if (diff >= 2) {
-                            AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): TRUE");
+                            FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): TRUE");
                             isCanShow = true;
                         } else {
-                            AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): Modal Shown Past 2 Logins");
+                            FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): Modal Shown Past 2 Logins");
                             isCanShow = false;
                         }
                     }
@@ -165,39 +165,39 @@ public abstract class RateAppUtils {
             isCanShow = false;
         }
 
-        AppLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): canShow: "+isCanShow);
+        FepLog.logDebug("--> RateAppUtils.canShowRateAppDialog(): canShow: "+isCanShow);
         return isCanShow;
     }
 
     // App Page Viewed, True vs. False
     private static boolean isClaimsViewed() {
         boolean boolPref = AppSession.getBooleanPref("rateApp.claimsViewed", false);
-        AppLog.logDebug("--> RateAppUtils.isClaimsViewed(): " + boolPref);
+        FepLog.logDebug("--> RateAppUtils.isClaimsViewed(): " + boolPref);
         return boolPref;
     }
     private static boolean isFinDashViewed() {
         boolean boolPref = AppSession.getBooleanPref("rateApp.findashViewed", false);
-        AppLog.logDebug("--> RateAppUtils.isFinDashViewed(): "+boolPref);
+        FepLog.logDebug("--> RateAppUtils.isFinDashViewed(): "+boolPref);
         return boolPref;
     }
     private static boolean isIbtPageViewed() {
         boolean boolPref = AppSession.getBooleanPref("rateApp.ibtPageViewed", false);
-        AppLog.logDebug("--> RateAppUtils.isIbtPageViewed(): "+boolPref);
+        FepLog.logDebug("--> RateAppUtils.isIbtPageViewed(): "+boolPref);
         return boolPref;
     }
     private static boolean isMemberCardViewed() {
         boolean boolPref = AppSession.getBooleanPref("rateApp.memberCardViewed", false);
-        AppLog.logDebug("--> RateAppUtils.isMemberCardViewed(): "+boolPref);
+        FepLog.logDebug("--> RateAppUtils.isMemberCardViewed(): "+boolPref);
         return boolPref;
     }
     private static boolean isSmcMessageViewed() {
         boolean boolPref = AppSession.getBooleanPref("rateApp.smcMessageViewed", false);
-        AppLog.logDebug("--> RateAppUtils.isSmcMessageViewed(): "+boolPref);
+        FepLog.logDebug("--> RateAppUtils.isSmcMessageViewed(): "+boolPref);
         return boolPref;
     }
     private static boolean isNotiesTabViewed() {
         boolean boolPref = AppSession.getBooleanPref("rateApp.notiesTabViewed", false);
-        AppLog.logDebug("--> RateAppUtils.isNotiesTabViewed(): "+boolPref);
+        FepLog.logDebug("--> RateAppUtils.isNotiesTabViewed(): "+boolPref);
         return boolPref;
     }
 
@@ -214,27 +214,27 @@ public abstract class RateAppUtils {
             // constant setLikeDislikeClicked writes, this test reduces to buildNumber >= 5.
             if((buildNumber + 404567204 - intPref) >= 5) {
                 // wipe
-                AppLog.logDebug("--> RateAppUtils.isLikeDislikeClicked(): Like/Dislike Build No. is 1 release old");
+                FepLog.logDebug("--> RateAppUtils.isLikeDislikeClicked(): Like/Dislike Build No. is 1 release old");
                 AppSession.putBooleanPref("rateApp.likeDislikeClicked", false);
                 AppSession.putBooleanPref("rateApp.sadDoNotShowClicked", false);
                 boolPref = false;
             }
         }
-        AppLog.logDebug("--> RateAppUtils.isLikeDislikeClicked(): "+boolPref);
+        FepLog.logDebug("--> RateAppUtils.isLikeDislikeClicked(): "+boolPref);
         return boolPref;
     }
 
     // Sad Modal Shown vs. Not Yet Shown
     public static boolean isSadDialogViewed() {
         boolean boolPref = AppSession.getBooleanPref("rateApp.sadDialogViewed", false);
-        AppLog.logDebug("--> RateAppUtils.isSadDialogViewed(): "+boolPref);
+        FepLog.logDebug("--> RateAppUtils.isSadDialogViewed(): "+boolPref);
         return boolPref;
     }
 
     // (Sad) Do Not Show Again Clicked Or Not
     public static boolean isSadDoNotShowClicked() {
         boolean boolPref = AppSession.getBooleanPref("rateApp.sadDoNotShowClicked", false);
-        AppLog.logDebug("--> RateAppUtils.isSadDoNotShowClicked(): "+boolPref);
+        FepLog.logDebug("--> RateAppUtils.isSadDoNotShowClicked(): "+boolPref);
         return boolPref;
     }
 
@@ -243,7 +243,7 @@ public abstract class RateAppUtils {
      * still writes the build value.
      */
     public static void resetData() {
-        AppLog.logDebug("--> RateAppUtils.resetData()");
+        FepLog.logDebug("--> RateAppUtils.resetData()");
         RateAppUtils.setClaimsViewed(false);
         RateAppUtils.setFinDashViewed(false);
         RateAppUtils.setIbtPageViewed(false);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.base.InjectableActivity;
 import app.contentsync.RemoteConfigUpdater;
 import app.member.state.AppSession;
-import app.mobile.core.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.custom.view.BaselineAdjustSpan;
@@ -59,13 +59,13 @@ public abstract class TextSpans {
         if(days < 2) {
             bannerSpan = new SpannableString(String.format(Locale.ENGLISH,
                     context.getString(R.string.pre_eff_banner_tomorrow),
-                    AppSession.getCoverageOption()));
+                    AppSession.getPlanOptionName()));
         }
         else {
             String effectiveDateString = DateFormatter.formatLongDate(AppSession.getProfilePreEffectiveDate());
             bannerSpan = new SpannableString(String.format(Locale.ENGLISH,
                             context.getString(R.string.pre_eff_banner_date),
-                            AppSession.getCoverageOption(), effectiveDateString));
+                            AppSession.getPlanOptionName(), effectiveDateString));
         }
 
         TextAppearanceSpan tas = new TextAppearanceSpan(context, R.style.PreEffectiveBannerText);
@@ -83,11 +83,11 @@ public abstract class TextSpans {
         // -1 yields an empty result. 0 and 1 use the short message, and any other value, other
         // negatives included, takes the dated branch.
         if (days == -1) {
-            AppLog.logDebug( "--> getPreEffectiveInfo(): Something wrong with effective date data!");
+            FepLog.logDebug( "--> getPreEffectiveInfo(): Something wrong with effective date data!");
         }
         else if(days == 0 || days == 1) {
             infoSpan = new SpannableString(String.format(Locale.ENGLISH,
-                    context.getString(R.string.pre_eff_tomorrow_msg), AppSession.getCoverageOption()));
+                    context.getString(R.string.pre_eff_tomorrow_msg), AppSession.getPlanOptionName()));
 
             //second span bold large
             CharSequence charSequence = infoSpan;
@@ -103,7 +103,7 @@ public abstract class TextSpans {
             infoSpan = new SpannableString(
                     String.format(Locale.ENGLISH,
                             context.getString(R.string.pre_eff_date_msg),
-                            days, AppSession.getCoverageOption(), effectiveDateString));
+                            days, AppSession.getPlanOptionName(), effectiveDateString));
 
             //first span bold large
             CharSequence charSequence = infoSpan;

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1;
-import androidx.fragment.app.k0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.logging.FepLog;
 import app.member.state.AppSession;
@@ -21,15 +21,15 @@ import java.util.Objects;
 
 public abstract class UiUtils {
 
-    public static void addFragmentIfAbsent(k0 fragmentManager, Fragment fragment, int containerViewId, String tag) {
+    public static void addFragmentIfAbsent(FragmentManager fragmentManager, Fragment fragment, int containerViewId, String tag) {
         checkNotNull(fragmentManager);
         checkNotNull(fragment);
-        Fragment fragmentResult = fragmentManager.Z(tag);
+        Fragment fragmentResult = fragmentManager.findFragmentByTag(tag);
         if (fragmentResult == null) {
-            b1 transaction = fragmentManager.j();
-            transaction.c(containerViewId, fragment, tag);
-            transaction.g(tag);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(containerViewId, fragment, tag);
+            transaction.addToBackStack(tag);
+            transaction.commit();
         }
     }
 
@@ -43,8 +43,8 @@ public abstract class UiUtils {
     public static String getDeviceToken(AppCompatActivity activity) {
         // The lambda stores the new token only when it is invoked. The value returned is whatever
         // AppSession holds when the return line runs.
-        FirebaseInstanceId.l().m().e(activity, instanceIdResult -> {
-            String newToken = instanceIdResult.a();
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, instanceIdResult -> {
+            String newToken = instanceIdResult.getToken();
             AppSession.setLastMessage(newToken);
         });
         return AppSession.getLastMessage();
@@ -63,42 +63,42 @@ public abstract class UiUtils {
         }
     }
 
-    public static void replaceFragmentClearingBackStack(k0 fragmentManager, Fragment fragment, int containerViewId, String tag) {
+    public static void replaceFragmentClearingBackStack(FragmentManager fragmentManager, Fragment fragment, int containerViewId, String tag) {
         checkNotNull(fragmentManager);
         checkNotNull(fragment);
-        FepLog.logDebug("COUNT 1 = " + fragmentManager.d0());
+        FepLog.logDebug("COUNT 1 = " + fragmentManager.getBackStackEntryCount());
         // The count is read once before the loop, so the loop runs exactly that many times. Each
         // failure is logged and the loop continues.
-        for (int i = 0, size = fragmentManager.d0(); i < size; i++) {
+        for (int i = 0, size = fragmentManager.getBackStackEntryCount(); i < size; i++) {
             FepLog.logDebug("Removed: " + i);
             try {
-                fragmentManager.K0(null, 1);
+                fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } catch (Exception e) {
                 FepLog.logError(e.getMessage());
             }
         }
-        FepLog.logDebug("COUNT 2 = " + fragmentManager.d0());
-        Fragment fragmentResult = fragmentManager.Z(tag);
+        FepLog.logDebug("COUNT 2 = " + fragmentManager.getBackStackEntryCount());
+        Fragment fragmentResult = fragmentManager.findFragmentByTag(tag);
         FepLog.logDebug("Fragment " + tag + " / Exists: " + fragmentResult);
         if (fragmentResult == null) {
             FepLog.logDebug("Replace fragment Inside Null");
-            b1 transaction = fragmentManager.j();
-            transaction.p(containerViewId, fragment, tag);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(containerViewId, fragment, tag);
+            transaction.commit();
         } else {
             FepLog.logDebug("Replace fragment Inside Not Null");
         }
     }
 
-    public static void replaceFragmentIfAbsent(k0 fragmentManager, Fragment fragment, int containerViewId, String tag) {
+    public static void replaceFragmentIfAbsent(FragmentManager fragmentManager, Fragment fragment, int containerViewId, String tag) {
         checkNotNull(fragmentManager);
         checkNotNull(fragment);
-        Fragment fragmentResult = fragmentManager.Z(tag);
+        Fragment fragmentResult = fragmentManager.findFragmentByTag(tag);
         if (fragmentResult == null) {
-            b1 transaction = fragmentManager.j();
-            transaction.p(containerViewId, fragment, tag);
-            transaction.g(tag);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(containerViewId, fragment, tag);
+            transaction.addToBackStack(tag);
+            transaction.commit();
         }
     }
 

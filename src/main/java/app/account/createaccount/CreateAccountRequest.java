@@ -2,7 +2,7 @@ package app.account.createaccount;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.client.api.model.account.BaseRequest;
+import app.verify.BaseRequest;
 import app.verify.email.VerifyEmailAddressRequest;
 import app.verify.member.MemberRegistrationInfo;
 import app.verify.member.VerifyMemberRequest;

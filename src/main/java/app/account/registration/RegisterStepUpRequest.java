@@ -2,7 +2,7 @@ package app.account.registration;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.client.api.model.account.BaseRequest;
+import app.verify.BaseRequest;
 
 /**
  * Identity data plus step-up answers sent to the registration step-up call.

@@ -1,6 +1,6 @@
 package app.data.ibt;
 
-import app.logging.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ public class IbtContent {
     // ~ Private/protected methods ----------------------------------------------------------------
 
     private void dumpArticles() {
-        AppLog.logDebug("--> dumpArticles(): Size: " + findAllArticles().size());
-        findAllArticles().forEach(article -> AppLog.logDebug("--> dumpArticles(): " + article.toString()));
+        FepLog.logDebug("--> dumpArticles(): Size: " + findAllArticles().size());
+        findAllArticles().forEach(article -> FepLog.logDebug("--> dumpArticles(): " + article.toString()));
     }
 
     private List<Article> getArticles() {
@@ -71,12 +71,12 @@ public class IbtContent {
         if (articles == null || articles.isEmpty()) {
 
             articles = new ArrayList<>();
-            AppLog.logDebug("IbtContent#getArticles: hasArticles(): " + hasArticles());
+            FepLog.logDebug("IbtContent#getArticles: hasArticles(): " + hasArticles());
 
             if (hasArticles()) {
                 articles = ibtContentResponse.getData().getArticles();
 
-                AppLog.logDebug("IbtContent#getArticles: articles.size(): " + articles.size());
+                FepLog.logDebug("IbtContent#getArticles: articles.size(): " + articles.size());
 
                 // Keeps only articles whose product matches this plan, ignoring case, in ascending
                 // sortOrder.
@@ -86,12 +86,12 @@ public class IbtContent {
                         .collect(Collectors.toList());
 
             } else {
-                AppLog.logDebug("IbtContent#getArticles:: Bad data: No article/s!");
+                FepLog.logDebug("IbtContent#getArticles:: Bad data: No article/s!");
             }
 
         }
 
-        AppLog.logDebug("IbtContent#getArticles: articles.size(): final: " + articles.size());
+        FepLog.logDebug("IbtContent#getArticles: articles.size(): final: " + articles.size());
 
         return articles;
     }
@@ -110,7 +110,7 @@ public class IbtContent {
                 IbtContent content = instance.contentMap.get(planName);
 
                 if (content == null) {
-                    AppLog.logDebug("--> IbtContent.getInstance(): Can't find IBT content for plan: " + planName);
+                    FepLog.logDebug("--> IbtContent.getInstance(): Can't find IBT content for plan: " + planName);
                     content = new IbtContent();
                 }
                 return content;
@@ -165,11 +165,11 @@ public class IbtContent {
                     articlesMap.put(contentId, article);
 
                 } else {
-                    AppLog.logDebug("--> initArticlesMap(): Bad data: Another article with same ID");
+                    FepLog.logDebug("--> initArticlesMap(): Bad data: Another article with same ID");
                 }
             });
 
-            AppLog.logDebug("IbtContent#initArticlesMap: " + articlesMap);
+            FepLog.logDebug("IbtContent#initArticlesMap: " + articlesMap);
         }
     }
 
@@ -216,7 +216,7 @@ public class IbtContent {
                 .filter(category -> !CATEGORY_ALL.equals(category))
                 .forEach(category -> allArticles.addAll(findArticlesByCategory(category)));
 
-        AppLog.logDebug("%%%% ");
+        FepLog.logDebug("%%%% ");
 
         return allArticles;
     }
@@ -239,8 +239,8 @@ public class IbtContent {
      * @return Article instance.
      */
     public Article findArticleByContentId(final String contentId) {
-        AppLog.logDebug("IbtContent#findArticleByContentId: contentId: " + contentId);
-        AppLog.logDebug("IbtContent#findArticleByContentId: articlesMap: " + (articlesMap == null || articlesMap.isEmpty()));
+        FepLog.logDebug("IbtContent#findArticleByContentId: contentId: " + contentId);
+        FepLog.logDebug("IbtContent#findArticleByContentId: articlesMap: " + (articlesMap == null || articlesMap.isEmpty()));
 
         // An unknown or null ID returns null.
         if (articlesMap == null || articlesMap.isEmpty()) {
@@ -251,7 +251,7 @@ public class IbtContent {
 
     public List<Article> findArticlesByCategory(final String category) {
 
-        AppLog.logDebug("IbtContent#findArticlesByCategory: category: " + category);
+        FepLog.logDebug("IbtContent#findArticlesByCategory: category: " + category);
 
         // Only non-empty cached lists are returned, so an empty category is filtered again each
         // time.
@@ -268,9 +268,9 @@ public class IbtContent {
 
         // The all-category name matches ignoring case, but other names must match exactly.
         if (CATEGORY_ALL.equalsIgnoreCase(category)) {
-            AppLog.logDebug("IbtContent#findArticlesByCategory: CATEGORY ALL");
+            FepLog.logDebug("IbtContent#findArticlesByCategory: CATEGORY ALL");
             result = findAllArticles();
-            AppLog.logDebug("IbtContent#findArticlesByCategory: CATEGORY ALL result: " + result.size());
+            FepLog.logDebug("IbtContent#findArticlesByCategory: CATEGORY ALL result: " + result.size());
         } else {
 
             result = getArticles().stream()
@@ -339,7 +339,7 @@ public class IbtContent {
      */
     public List<String> findAllCategories(final List<Article> articles) {
 
-        AppLog.logDebug("IbtContent.findAllCategories(List<IbtArticle> articles): articles size: " + articles.size());
+        FepLog.logDebug("IbtContent.findAllCategories(List<IbtArticle> articles): articles size: " + articles.size());
 
         // Without a successful response holding an article list, the categories field is left as
         // it was.
@@ -353,7 +353,7 @@ public class IbtContent {
                 final String category = article.getCategory();
                 final double sortOrder = article.getSortOrder();
 
-                AppLog.logDebug("IbtContent.findAllCategories: article category: " + category + " / sortOrder: " + sortOrder);
+                FepLog.logDebug("IbtContent.findAllCategories: article category: " + category + " / sortOrder: " + sortOrder);
 
                 // Keeps the smallest sortOrder seen for each category.
                 if (catMap.containsKey(category)) {
@@ -367,11 +367,11 @@ public class IbtContent {
 
             final Map<String, Double> catMapSorted = sortByValue(catMap);
 
-            catMapSorted.keySet().forEach(category -> AppLog.logDebug("--> catMapSorted: " + category + ": " + catMapSorted.get(category)));
+            catMapSorted.keySet().forEach(category -> FepLog.logDebug("--> catMapSorted: " + category + ": " + catMapSorted.get(category)));
 
             categories = new ArrayList<>(catMapSorted.keySet());
 
-            AppLog.logDebug("IbtContent.findAllCategories: categories map 1" + categoriesMap);
+            FepLog.logDebug("IbtContent.findAllCategories: categories map 1" + categoriesMap);
             // categoriesMap is assigned before it is filled because the "All Benefits" lookup
             // re-enters this method through findAllArticles(). This null check stops a second
             // fill, so assigning the map after the loop would recurse without end.
@@ -381,8 +381,8 @@ public class IbtContent {
             }
         }
 
-        AppLog.logDebug("IbtContent.findAllCategories: categories size " + categories.size());
-        AppLog.logDebug("IbtContent.findAllCategories: categories map 2" + categoriesMap.toString());
+        FepLog.logDebug("IbtContent.findAllCategories: categories size " + categories.size());
+        FepLog.logDebug("IbtContent.findAllCategories: categories map 2" + categoriesMap.toString());
 
         return categories;
     }

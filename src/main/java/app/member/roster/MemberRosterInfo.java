@@ -1,6 +1,6 @@
 package app.member.roster;
 
-import app.logging.AppLog;
+import app.logging.FepLog;
 import com.google.gson.annotations.SerializedName;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -130,7 +130,7 @@ public class MemberRosterInfo {
 			// threads.
 			date2 = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).parse(dateOfBirth);
 		} catch (ParseException e) {
-			AppLog.logDebug("--> Member Roster: isAdult(): Can't parse 'dateOfBirth'.");
+			FepLog.logDebug("--> Member Roster: isAdult(): Can't parse 'dateOfBirth'.");
 		}
 		memberDateOfBirth.setTime(date2);
 		return memberDateOfBirth.before(eligibleDate);
@@ -156,7 +156,7 @@ public class MemberRosterInfo {
 		try {
 			date2 = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).parse(dateOfBirth);
 		} catch (ParseException e) {
-			AppLog.logDebug("--> Member Roster: isAdult(): Can't parse 'dateOfBirth'.");
+			FepLog.logDebug("--> Member Roster: isAdult(): Can't parse 'dateOfBirth'.");
 		}
 		memberDateOfBirth.setTime(date2);
 		return memberDateOfBirth.after(eligibleDate);

@@ -21,7 +21,7 @@ import app.data.ibt.IbtContent;
 import app.data.ibt.IbtContentResponse;
 import app.idcard.model.MemberCardResponse;
 import app.idcard.model.PlanPhone;
-import app.logging.AppLog;
+import app.logging.FepLog;
 import app.member.roster.MemberRosterResponse;
 import app.myplan.content.ContentResponse;
 import app.profile.model.MemberProfile;
@@ -35,8 +35,6 @@ import com.google.gson.Gson;
 import environment.Environment;
 import eob.EobResponse;
 import notice.NoticeResponse;
-import notice.detail.NoticeDetailResponse;
-import notice.summary.NoticeSummaryResponse;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
@@ -66,11 +64,12 @@ public abstract class AppSession {
     private static GlossaryEnvelope medicalGlossary;
     private static double balanceAmount;
     private static GlossaryEnvelope pharmacyGlossary;
+    private static double ibtContentVersion;
+    private static double medicalGlossaryVersion;
+    private static double pharmacyGlossaryVersion;
     private static double incentiveAmount;
     private static NoticeResponse virtualDoctorCareConditions;
     private static NoticeResponse virtualDoctorSecurity;
-    private static NoticeDetailResponse noticeDetail;
-    private static NoticeSummaryResponse noticeSummary;
     private static IbtContentResponse mobileConfig;
     private static double careAmount;
     private static ContentResponse inquiryState;
@@ -546,7 +545,7 @@ public abstract class AppSession {
             setUserState("LOGGED_OUT");
         }
 
-        AppLog.logDebug("--> getUserState(): userState: " + userState);
+        FepLog.logDebug("--> getUserState(): userState: " + userState);
         return userState;
     }
 
@@ -626,12 +625,12 @@ public abstract class AppSession {
         return virtualDoctorSecurity;
     }
 
-    public synchronized static void setNoticeDetail(NoticeDetailResponse noticeDetail) {
-        AppSession.noticeDetail = noticeDetail;
+    public synchronized static void setNoticeDetail(NoticeResponse noticeDetail) {
+        virtualDoctorCareConditions = noticeDetail;
     }
 
-    public synchronized static void setNoticeSummary(NoticeSummaryResponse noticeSummary) {
-        AppSession.noticeSummary = noticeSummary;
+    public synchronized static void setNoticeSummary(NoticeResponse noticeSummary) {
+        virtualDoctorSecurity = noticeSummary;
     }
 
     /**
@@ -738,7 +737,7 @@ public abstract class AppSession {
      * Set android device ID
      */
     public synchronized static void setAndroidId(String androidId) {
-        AppLog.logDebug("--> setAndroidId(): " + androidId);
+        FepLog.logDebug("--> setAndroidId(): " + androidId);
         AppSession.androidId = androidId;
     }
 
@@ -759,7 +758,7 @@ public abstract class AppSession {
             editor.putString("DataService.uap", hashedUap);
             editor.commit();
         } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-            AppLog.logErrorThrowableWithMessage(e, "Invalid Key Exception");
+            FepLog.logErrorThrowableWithMessage(e, "Invalid Key Exception");
         }
     }
 
@@ -775,7 +774,7 @@ public abstract class AppSession {
                 String hashedPwd = prefs.getString("DataService.uap", "");
                 passwordValid = CryptoHelper.verifyPassword(uap, hashedPwd);
             }  catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
-                AppLog.logErrorThrowableWithMessage(e, "Invalid Key Exception");
+                FepLog.logErrorThrowableWithMessage(e, "Invalid Key Exception");
                 passwordValid = false;
             }
         }
@@ -812,7 +811,7 @@ public abstract class AppSession {
             return null;
         }
 
-        AppLog.logDebug("--> retrieveJsonResponse(): encryptedJson: " + encryptedJson);
+        FepLog.logDebug("--> retrieveJsonResponse(): encryptedJson: " + encryptedJson);
         String decryptedJson = CryptoHelper.encrypt(encryptedJson);
 
         return new Gson().fromJson(decryptedJson, response.getClass());
@@ -964,11 +963,11 @@ public abstract class AppSession {
 
         if (storedClaims.hasClaimsRosterInfo()) {
             ClaimDetail[] oldArray = storedClaims.getData().getClaimsRoster().getClaimsRosterInfo();
-            AppLog.logDebug("--> addClaims(" + claimType + "): Old Size: " + oldArray.length);
+            FepLog.logDebug("--> addClaims(" + claimType + "): Old Size: " + oldArray.length);
             oldListAsArrayList.addAll(Arrays.asList(oldArray));
             ClaimDetail[] newArray = claims;
             oldListAsArrayList.addAll(Arrays.asList(newArray));
-            AppLog.logDebug("--> addClaims(" + claimType + "): New Size: " + oldListAsArrayList.size());
+            FepLog.logDebug("--> addClaims(" + claimType + "): New Size: " + oldListAsArrayList.size());
             storedClaims.getData().getClaimsRoster().setClaimsRosterInfo(oldListAsArrayList.toArray(new ClaimDetail[oldListAsArrayList.size()]));
 
             if (Objects.equals(claimType, "medical")) {
@@ -976,7 +975,7 @@ public abstract class AppSession {
             } else if (Objects.equals(claimType, "pharmacy")) {
                 storedClaims.setLastUpdate(new Date());
             } else {
-                AppLog.logDebug("--> addClaims(): Unexpected execution of code.");
+                FepLog.logDebug("--> addClaims(): Unexpected execution of code.");
             }
             storeResponse(storageHeader, storedClaims);
         }
@@ -1015,14 +1014,14 @@ public abstract class AppSession {
                     }
                 }
                 if (found) {
-                    AppLog.logDebug("--> addViewEobResponse(" + claimType + "): Claim Found: fepClaimTranId: " + fepClaimTranId);
+                    FepLog.logDebug("--> addViewEobResponse(" + claimType + "): Claim Found: fepClaimTranId: " + fepClaimTranId);
                     storeResponse(storageHeader, storedClaims);
                 }
             } else {
-                AppLog.logDebug("--> addViewEobResponse(" + claimType + "): Invalid claimsResponse");
+                FepLog.logDebug("--> addViewEobResponse(" + claimType + "): Invalid claimsResponse");
             }
         } else {
-            AppLog.logDebug("--> addViewEobResponse(" + claimType + "): Invalid viewEobResponse");
+            FepLog.logDebug("--> addViewEobResponse(" + claimType + "): Invalid viewEobResponse");
         }
     }
 
@@ -1197,13 +1196,13 @@ public abstract class AppSession {
      */
     public synchronized static void logSharedPreferences() {
         Map<String,?> allEntries = prefs.getAll();
-        AppLog.logDebug("############################################################");
+        FepLog.logDebug("############################################################");
         for (Map.Entry<String,?> entry : allEntries.entrySet()) {
             // Stored credentials are not written to the log
             String value = entry.getKey().endsWith(".uap") ? "***" : entry.getValue().toString();
-            AppLog.logDebug("--> SharedPreferences: " + entry.getKey() + ": " + value);
+            FepLog.logDebug("--> SharedPreferences: " + entry.getKey() + ": " + value);
         }
-        AppLog.logDebug("############################################################");
+        FepLog.logDebug("############################################################");
     }
 
     /**
@@ -1575,6 +1574,33 @@ public abstract class AppSession {
      */
     public synchronized static GlossaryEnvelope getPharmacyGlossary() {
             return pharmacyGlossary;
+    }
+
+    /**
+     * Content versions the remote config names, read back by the staleness checks.
+     */
+    public synchronized static void setIbtContentVersion(double version) {
+        ibtContentVersion = version;
+    }
+
+    public synchronized static double getIbtContentVersion() {
+        return ibtContentVersion;
+    }
+
+    public synchronized static void setMedicalGlossaryVersion(double version) {
+        medicalGlossaryVersion = version;
+    }
+
+    public synchronized static double getMedicalGlossaryVersion() {
+        return medicalGlossaryVersion;
+    }
+
+    public synchronized static void setPharmacyGlossaryVersion(double version) {
+        pharmacyGlossaryVersion = version;
+    }
+
+    public synchronized static double getPharmacyGlossaryVersion() {
+        return pharmacyGlossaryVersion;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.profile.model;
 
-import app.logging.AppLog;
+import app.logging.FepLog;
 import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
@@ -341,12 +341,12 @@ public class MemberProfile
 		{
 			// Also reached by notTerminated with neither group set, or by a null or unrecognized
 			// terminatedStatus.
-			AppLog.log("--> getUserStatus(): USER_STATUS_INVALID: Pre-effective but missing futureEffectiveDate OR notTerminated but missing coreGroup");
+			FepLog.log("--> getUserStatus(): USER_STATUS_INVALID: Pre-effective but missing futureEffectiveDate OR notTerminated but missing coreGroup");
 			userStatus = USER_STATUS_INVALID;
 			preEffectiveDate = "";
 		}
 
-		AppLog.log("--> getUserStatus(): " + userStatus);
+		FepLog.log("--> getUserStatus(): " + userStatus);
 
 		return userStatus;
 	}
@@ -455,14 +455,14 @@ public class MemberProfile
 
 			catch (ParseException e)
 			{
-				AppLog.log("--> Invalid futureEffectiveDate: " + futureEffectiveDate);
+				FepLog.log("--> Invalid futureEffectiveDate: " + futureEffectiveDate);
 				futureEffectiveDate = "";
 			}
 
 			// A date exactly equal to now is kept. Only strictly earlier dates are cleared.
 			if (then.before(now))
 			{
-				AppLog.log("--> Invalid futureEffectiveDate (in the past): " + futureEffectiveDate);
+				FepLog.log("--> Invalid futureEffectiveDate (in the past): " + futureEffectiveDate);
 				futureEffectiveDate = "";
 			}
 

@@ -3,7 +3,7 @@ package app.ui.recycler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private final LinearLayoutManager layoutManager;
 
@@ -16,12 +16,12 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
      * reaches totalItemCount, for example 10 + 5 >= 15.
      */
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        super.b(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
-        int firstVisible = layoutManager.J();
-        int totalItemCount = layoutManager.Y();
-        int visibleItemCount = layoutManager.W1();
+        int firstVisible = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
         // isLoading must turn true once loading starts. Otherwise each further scroll event at the
         // end triggers another load.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerTouchListener implements RecyclerView.s {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     private final GestureDetector gestureDetector;
     private final RecyclerItemClickListener listener;
     public RecyclerTouchListener(Context context, RecyclerItemClickListener recyclerItemClickListener) {
@@ -20,21 +20,21 @@ public class RecyclerTouchListener implements RecyclerView.s {
      * is only a side effect.
      */
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        View child = rv.S(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         // Short-circuits, so the detector sees an event only when a child is under it and a
         // listener is set.
         if (!(child == null || this.listener == null || !this.gestureDetector.onTouchEvent(e))) {
-            this.listener.onItemClick(child, rv.f0(child));
+            this.listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         return false;
     }
 
     @Override
-    public void c(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public void e(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

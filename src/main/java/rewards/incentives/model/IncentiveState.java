@@ -1,7 +1,7 @@
 package rewards.incentives.model;
 
 import app.incentives.IncentivesManager;
-import app.mobile.client.util.logging.AppLog;
+import app.logging.FepLog;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,7 +181,7 @@ public class IncentiveState {
 
         // A null id is logged at debug level and returns 0. No exception is thrown.
         if (this.id == null) {
-            AppLog.logDebug("--> getSortValue(): id is null");
+            FepLog.logDebug("--> getSortValue(): id is null");
             return sortValue;
         }
 
@@ -195,7 +195,7 @@ public class IncentiveState {
         } else if (this.id.contains(SORT_IN_PROGRESS)) {
             sortValue = 1;
         } else {
-            AppLog.logDebug("--> getSortValue(): Invalid 'id' value");
+            FepLog.logDebug("--> getSortValue(): Invalid 'id' value");
         }
 
         return sortValue;
