@@ -2,13 +2,13 @@ package app.content;
 
 import app.member.roster.HelpfulLinksResponse;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
 import app.member.state.RosterState;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  * Follows the same flow as the IBT helpful links callback. Its status goes under
  * "enrollmentHelpfulLinksContent" and its state is published through RosterState.
  */
-class EnrollmentLinksCallback extends a_2<HelpfulLinksResponse> {
+class EnrollmentLinksCallback extends DisposableObserver<HelpfulLinksResponse> {
     final long startTime;
 
     EnrollmentLinksCallback(long startTime) {
@@ -28,10 +28,10 @@ class EnrollmentLinksCallback extends a_2<HelpfulLinksResponse> {
      * HelpfulLinksResponse in RosterState and under the enrollment key.
      */
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): Error: " + (stopTime - startTime) + " msec");
-        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(Enrollment Helpful Links): onError(): ");
+        FepLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): Error: " + (stopTime - startTime) + " msec");
+        FepLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(Enrollment Helpful Links): onError(): ");
 
         Map<String, String> map = AppSession.getHeaders();
         map.put("enrollmentHelpfulLinksContent", "fail");
@@ -43,27 +43,27 @@ class EnrollmentLinksCallback extends a_2<HelpfulLinksResponse> {
 
         AppSession.storeResponse("DataService.enrollmentHelpfulLinksResponse", val);
 
-        AppLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): onError(): enrollmentHelpfulLinksResponse (empty): " + val);
+        FepLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): onError(): enrollmentHelpfulLinksResponse (empty): " + val);
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): onComplete()");
     }
 
     @Override
-    public void d(HelpfulLinksResponse response) {
+    public void onNext(HelpfulLinksResponse response) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): onNext(): " + response);
+        FepLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): onNext(): " + response);
 
         // A response that fails any check writes no header and no state. Only the elapsed time is
         // logged.
         if (!response.isSuccessful() || response.getData() == null || response.getData().getEntries() == null) {
-            AppLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): Fail: " + (stopTime - startTime) + " msec");
+            FepLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): Fail: " + (stopTime - startTime) + " msec");
             return;
         }
 
-        AppLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): Success: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(Enrollment Helpful Links): Success: " + (stopTime - startTime) + " msec");
 
         // The success header is written before RosterState and the stored response are updated.
         Map<String, String> map = AppSession.getHeaders();

@@ -2,7 +2,7 @@ package app.content;
 
 import android.content.Context;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
@@ -10,15 +10,15 @@ import app.member.state.ConfigHolder;
 
 import faq.FaqResponse;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
 /**
- * All fallback handling is delegated to ContentRequests.loadFaqFallback, both for thrown errors
+ * All fallback handling is delegated to LocalContentLoader.loadFaqFallback, both for thrown errors
  * and invalid responses. This class never writes a "fail" header itself.
  */
-class FaqEntriesCallback extends a_2<FaqResponse> {
+class FaqEntriesCallback extends DisposableObserver<FaqResponse> {
 
     final long startTime;
     final Context context;
@@ -29,31 +29,31 @@ class FaqEntriesCallback extends a_2<FaqResponse> {
     }
 
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(FAQ Entries): Error: " + (stopTime - startTime) + " msec");
-        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(FAQ Entries): onError(): ");
-        ContentRequests.loadFaqFallback(context);
+        FepLog.logDebug("--> /get-content-by-id(FAQ Entries): Error: " + (stopTime - startTime) + " msec");
+        FepLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(FAQ Entries): onError(): ");
+        LocalContentLoader.loadFaqFallback(context);
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(FAQ Entries): onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(FAQ Entries): onComplete()");
     }
 
     @Override
-    public void d(FaqResponse faqResponse) {
+    public void onNext(FaqResponse faqResponse) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(FAQ Entries): onNext(): " + faqResponse);
+        FepLog.logDebug("--> /get-content-by-id(FAQ Entries): onNext(): " + faqResponse);
 
         if (!faqResponse.isSuccessful() || faqResponse.getData() == null || faqResponse.getData().getEntries() == null) {
             // The fallback is loaded before the failure timing is logged.
-            ContentRequests.loadFaqFallback(context);
-            AppLog.logDebug("--> /get-content-by-id(FAQ Entries): Fail: " + (stopTime - startTime) + " msec");
+            LocalContentLoader.loadFaqFallback(context);
+            FepLog.logDebug("--> /get-content-by-id(FAQ Entries): Fail: " + (stopTime - startTime) + " msec");
             return;
         }
 
-        AppLog.logDebug("--> /get-content-by-id(FAQ Entries): Success: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(FAQ Entries): Success: " + (stopTime - startTime) + " msec");
 
         // The success header key is "FAQContent" and is written before the config and stored
         // response.

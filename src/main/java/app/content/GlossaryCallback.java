@@ -1,12 +1,12 @@
 package app.content;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
 import app.data.glossary.GlossaryEnvelope;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * One class serves both glossaries. A glossaryType equal to "MEDICAL_CLAIMS_GLOSSARY", ignoring
  * case, selects the medical keys, and any other value selects the pharmacy keys.
  */
-class GlossaryCallback extends a_2<GlossaryEnvelope> {
+class GlossaryCallback extends DisposableObserver<GlossaryEnvelope> {
         
     final long startTime;
     final String glossaryType;
@@ -29,10 +29,10 @@ class GlossaryCallback extends a_2<GlossaryEnvelope> {
      * stored pref. The in-memory glossary setters are not called.
      */
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): Success: " + (stopTime - startTime) + " msec");
-        AppLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): onError(): " + err);
+        FepLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): Success: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): onError(): " + err);
 
         Map<String, String> map = AppSession.getHeaders();
         // The header key choice must use the same test as the branch below so that header and pref
@@ -48,15 +48,15 @@ class GlossaryCallback extends a_2<GlossaryEnvelope> {
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): onComplete(): ");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): onComplete(): ");
     }
 
     @Override
-    public void d(GlossaryEnvelope value) {
+    public void onNext(GlossaryEnvelope value) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): Success: " + (stopTime - startTime) + " msec");
-        AppLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): onNext(): " + value);
+        FepLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): Success: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(Glossary " + this.glossaryType + "): onNext(): " + value);
 
         // A rejected response returns silently, with no header and no log.
         if (!value.isSuccessful() || value.getData() == null || value.getData().getEntries() == null) {
@@ -76,6 +76,6 @@ class GlossaryCallback extends a_2<GlossaryEnvelope> {
             AppSession.storeResponse("DataService.glossaryContentResponse.pharmacy", value);
         }
 
-        AppLog.logDebug("Glossary Content " + this.glossaryType + " Response (Remote): " + value);
+        FepLog.logDebug("Glossary Content " + this.glossaryType + " Response (Remote): " + value);
     }
 }

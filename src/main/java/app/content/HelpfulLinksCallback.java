@@ -2,13 +2,13 @@ package app.content;
 
 import app.data.ibt.IbtHelpfulLinkResponse;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
 import app.member.state.PreferencesHolder;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  * Records the result of the IBT helpful links request in the session headers, PreferencesHolder
  * and the stored response. startTime is used only to log elapsed milliseconds.
  */
-class HelpfulLinksCallback extends a_2<IbtHelpfulLinkResponse> {
+class HelpfulLinksCallback extends DisposableObserver<IbtHelpfulLinkResponse> {
     final long startTime;
 
     HelpfulLinksCallback(long startTime) {
@@ -28,10 +28,10 @@ class HelpfulLinksCallback extends a_2<IbtHelpfulLinkResponse> {
      * places under the same key as a valid one.
      */
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(IBT Helpful Links): Error: " + (stopTime - startTime) + " msec");
-        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(IBT Helpful Links): onError(): ");
+        FepLog.logDebug("--> /get-content-by-id(IBT Helpful Links): Error: " + (stopTime - startTime) + " msec");
+        FepLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(IBT Helpful Links): onError(): ");
 
         Map<String, String> map = AppSession.getHeaders();
         map.put("ibtHelpfulLinksContent", "fail");
@@ -43,27 +43,27 @@ class HelpfulLinksCallback extends a_2<IbtHelpfulLinkResponse> {
 
         AppSession.storeResponse("DataService.ibtHelpfulLinksResponse", val);
 
-        AppLog.logDebug("--> /get-content-by-id(IBT Helpful Links): onError(): ibtHelpfulLinksResponse (empty): " + val);
+        FepLog.logDebug("--> /get-content-by-id(IBT Helpful Links): onError(): ibtHelpfulLinksResponse (empty): " + val);
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(IBT Helpful Links): onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(IBT Helpful Links): onComplete()");
     }
 
     @Override
-    public void d(IbtHelpfulLinkResponse response) {
+    public void onNext(IbtHelpfulLinkResponse response) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(IBT Helpful Links): onNext(): " + response);
+        FepLog.logDebug("--> /get-content-by-id(IBT Helpful Links): onNext(): " + response);
 
         // A rejected response returns early and leaves headers, preferences and the stored
         // response untouched. Only the elapsed time is logged.
         if (!response.isSuccessful() || response.getData() == null || response.getData().getEntries() == null) {
-            AppLog.logDebug("--> /get-content-by-id(IBT Helpful Links): Fail: " + (stopTime - startTime) + " msec");
+            FepLog.logDebug("--> /get-content-by-id(IBT Helpful Links): Fail: " + (stopTime - startTime) + " msec");
             return;
         }
 
-        AppLog.logDebug("--> /get-content-by-id(IBT Helpful Links): Success: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(IBT Helpful Links): Success: " + (stopTime - startTime) + " msec");
 
         // The header map is read, changed and written back as a whole.
         Map<String, String> map = AppSession.getHeaders();

@@ -2,19 +2,19 @@ package app.content;
 
 import android.util.Log;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
 import app.data.ibt.IbtContentResponse;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * IBT content is accepted only when data carries articles, not entries. No header is written on
  * any path.
  */
-class IbtContentCallback extends a_2<IbtContentResponse> {
+class IbtContentCallback extends DisposableObserver<IbtContentResponse> {
 
     final long startTime;
 
@@ -23,27 +23,27 @@ class IbtContentCallback extends a_2<IbtContentResponse> {
     }
 
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(IBT): Error: " + (stopTime - startTime) + " msec");
-        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(IBT): onError(): ");
+        FepLog.logDebug("--> /get-content-by-id(IBT): Error: " + (stopTime - startTime) + " msec");
+        FepLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(IBT): onError(): ");
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         // The completion log includes the current AppSession.getCareAmount().
-        AppLog.logDebug("--> /get-content-by-id(IBT): onComplete(): " + AppSession.getCareAmount());
+        FepLog.logDebug("--> /get-content-by-id(IBT): onComplete(): " + AppSession.getCareAmount());
     }
 
     @Override
-    public final void d(IbtContentResponse response) {
+    public final void onNext(IbtContentResponse response) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(IBT): Success: " + (stopTime - startTime) + " msec");
-        // This line goes to android.util.Log under the tag "IBT" instead of AppLog.
+        FepLog.logDebug("--> /get-content-by-id(IBT): Success: " + (stopTime - startTime) + " msec");
+        // This line goes to android.util.Log under the tag "IBT" instead of FepLog.
         Log.d("IBT", "--> /get-content-by-id(IBT): onNext(): " + response);
 
         if (!response.isSuccessful() || response.getData() == null || response.getData().getArticles() == null) {
-            AppLog.logDebug("--> /get-content-by-id(IBT): onNext(): " + "Content is invalid!");
+            FepLog.logDebug("--> /get-content-by-id(IBT): onNext(): " + "Content is invalid!");
             return;
         }
 

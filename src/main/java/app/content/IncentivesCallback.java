@@ -2,7 +2,7 @@ package app.content;
 
 import android.content.Context;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
@@ -10,7 +10,7 @@ import app.incentives.IncentivesManager;
 
 import rewards.incentives.model.IncentivesContentResponse;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Publishes incentives content to IncentivesManager and the session store. The Context is used
  * only to read bundled defaults when the request errors.
  */
-class IncentivesCallback extends a_2<IncentivesContentResponse> {
+class IncentivesCallback extends DisposableObserver<IncentivesContentResponse> {
         
     final long startTime;
     final Context context;
@@ -34,10 +34,10 @@ class IncentivesCallback extends a_2<IncentivesContentResponse> {
      * an empty response if no Context was supplied.
      */
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(Incentives Content): Error: " + (stopTime - startTime) + " msec");
-        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(Incentives Content): onError(): ");
+        FepLog.logDebug("--> /get-content-by-id(Incentives Content): Error: " + (stopTime - startTime) + " msec");
+        FepLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(Incentives Content): onError(): ");
 
         Map<String, String> map = AppSession.getHeaders();
         map.put("incentivesContent", "fail");
@@ -48,7 +48,7 @@ class IncentivesCallback extends a_2<IncentivesContentResponse> {
 
         // readIncentivesDefault is called only with a non-null context.
         if (context != null) {
-            val = ContentRequests.readIncentivesDefault(context);
+            val = LocalContentLoader.readIncentivesDefault(context);
         } else {
             val = new IncentivesContentResponse();
         }
@@ -57,27 +57,27 @@ class IncentivesCallback extends a_2<IncentivesContentResponse> {
 
         AppSession.storeResponse("DataService.incentivesContentResponse", val);
 
-        AppLog.logDebug("--> /get-content-by-id(Incentives Content): onError(): incentivesContentResponse: " + val);
+        FepLog.logDebug("--> /get-content-by-id(Incentives Content): onError(): incentivesContentResponse: " + val);
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(Incentives Content): onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(Incentives Content): onComplete()");
     }
 
     @Override
-    public void d(IncentivesContentResponse response) {
+    public void onNext(IncentivesContentResponse response) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(Incentives Content): onNext(): " + response);
+        FepLog.logDebug("--> /get-content-by-id(Incentives Content): onNext(): " + response);
 
         // A null response is rejected here, and getEntries is not required; only the data must be
         // present. A rejected response does not load defaults, since only the error path does.
         if (response == null || !response.isSuccessful() || response.getData() == null) {
-            AppLog.logDebug("--> /get-content-by-id(Incentives Content): Fail: " + (stopTime - startTime) + " msec");
+            FepLog.logDebug("--> /get-content-by-id(Incentives Content): Fail: " + (stopTime - startTime) + " msec");
             return;
         }
 
-        AppLog.logDebug("--> /get-content-by-id(Incentives Content): Success: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(Incentives Content): Success: " + (stopTime - startTime) + " msec");
 
         Map<String, String> map = AppSession.getHeaders();
         map.put("incentivesContent", "success");
@@ -87,6 +87,6 @@ class IncentivesCallback extends a_2<IncentivesContentResponse> {
 
         AppSession.storeResponse("DataService.incentivesContentResponse", response);
 
-        AppLog.logDebug("--> /get-content-by-id(Incentives Content): onSuccess(): incentivesContentResponse: " + response);
+        FepLog.logDebug("--> /get-content-by-id(Incentives Content): onSuccess(): incentivesContentResponse: " + response);
     }
 }

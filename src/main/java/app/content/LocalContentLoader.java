@@ -4,22 +4,21 @@ import android.content.Context;
 
 import app.data.cost.CostEnvelope;
 import app.data.cost.CostList;
-import app.mobile.core.data.cost.GetCareRequest;
+import app.data.cost.GetCareRequest;
 import faq.FaqEntriesRequest;
 import faq.FaqResponse;
 import app.data.glossary.GlossaryContentRequest;
 import app.data.ibt.IbtContentRequest;
-import app.mobile.core.data.ibt.IbtParameter;
+import app.data.ibt.FilterCriteria;
 import app.myplan.content.ContentPayload;
 import app.myplan.content.ContentResponse;
-import app.mobile.core.data.rewards.incentives.IncentivesContentRequest;
 import rewards.incentives.model.IncentivesContentResponse;
 import app.smc.inquiry.GetReplyTypesResponse;
 import app.api.ApiService;
 import app.network.ServiceFactory;
 import app.member.state.AppSession;
 import app.member.state.ConfigHolder;
-import app.mobile.core.support.logging.AppLog;
+import app.logging.FepLog;
 import app.ui.DialogUtils;
 
 import com.pelvotro.fepblue.R;
@@ -30,6 +29,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds only static request builders and raw-resource readers; abstract so it cannot be
@@ -46,7 +48,7 @@ public abstract class LocalContentLoader {
         Map<String, Object> opts = new HashMap();
 
         GetCareRequest request = new GetCareRequest("GET_CARE_CONTENT", apiPropertiesGeneralVersion);
-        AppLog.logDebug("--> /get-content-by-id(Get Care): getCareRequest: " + request);
+        FepLog.logDebug("--> /get-content-by-id(Get Care): getCareRequest: " + request);
         // The map key is the portal operation path and the value is the request body, so the key
         // decides which operation the server runs.
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
@@ -56,10 +58,10 @@ public abstract class LocalContentLoader {
         // starts at dispatch.
         long startTime = System.currentTimeMillis();
 
-        apiService.getCareContent(url, opts)
-                .l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new GetCareCallback(startTime, context));
+        apiService.getCost(url, opts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GetCareCallback(startTime, context));
     }
 
     /**
@@ -80,17 +82,17 @@ public abstract class LocalContentLoader {
     private static void fetchMyPlanContentByVersion(String apiPropertiesGeneralVersion, String url, Context context) {
         Map<String, Object> opts = new HashMap();
 
-        app.mobile.core.data.myplan.content.ContentRequest request = new app.mobile.core.data.myplan.content.ContentRequest("MY_PLAN_CONTENT", apiPropertiesGeneralVersion);
-        AppLog.logDebug("--> /get-content-by-id(My Plan): myPlanContentRequest: " + request);
+        app.myplan.content.ContentRequest request = new app.myplan.content.ContentRequest("MY_PLAN_CONTENT", apiPropertiesGeneralVersion);
+        FepLog.logDebug("--> /get-content-by-id(My Plan): myPlanContentRequest: " + request);
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getMyPlanContent(url, opts)
-                .l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new MyPlanCallback(startTime, context));
+        apiService.getContent(url, opts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyPlanCallback(startTime, context));
     }
 
     /**
@@ -116,7 +118,7 @@ public abstract class LocalContentLoader {
         ConfigHolder.setConfig(faqEntriesResponse);
         AppSession.storeResponse("DataService.faqEntriesResponse", faqEntriesResponse);
 
-        AppLog.logDebug("--> /get-content-by-id(FAQ Entries): onError(): " + "faqEntriesResponse (empty): " + faqEntriesResponse);
+        FepLog.logDebug("--> /get-content-by-id(FAQ Entries): onError(): " + "faqEntriesResponse (empty): " + faqEntriesResponse);
     }
 
     /**
@@ -143,32 +145,32 @@ public abstract class LocalContentLoader {
         Map<String, Object> opts = new HashMap();
 
         FaqEntriesRequest request = new FaqEntriesRequest("MOBILE_FAQ", apiPropertiesGeneralVersion + " ");
-        AppLog.logDebug("--> /get-content-by-id(Mobile Faq): faqRequest: " + request);
+        FepLog.logDebug("--> /get-content-by-id(Mobile Faq): faqRequest: " + request);
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getFaqContent(url, opts)
-                .l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new FaqEntriesCallback(startTime, context));
+        apiService.getFaq(url, opts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FaqEntriesCallback(startTime, context));
     }
 
     public static void fetchSmcInquiryTypes(String apiPropertiesGeneralVersion, String url, Context context) {
         Map<String, Object> opts = new HashMap();
 
-        app.mobile.core.data.smc.GetCareRequest request = new app.mobile.core.data.smc.GetCareRequest("INQUIRY_TYPES", apiPropertiesGeneralVersion + " ");
-        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): smcReplyTypeRequest: " + request);
+        app.smc.inquiry.GetCareRequest request = new app.smc.inquiry.GetCareRequest("INQUIRY_TYPES", apiPropertiesGeneralVersion + " ");
+        FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): smcReplyTypeRequest: " + request);
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getSmcInquiryTypes(url, opts)
-                .l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new SmcInquiryTypeCallback(startTime, context));
+        apiService.getReplyTypes(url, opts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SmcInquiryTypeCallback(startTime, context));
     }
 
     /**
@@ -191,23 +193,23 @@ public abstract class LocalContentLoader {
     private static void fetchIbtContentByVersion(String url, String apiPropertiesGeneralVersion) {
         Map<String, Object> opts = new HashMap<>();
 
-        List<IbtParameter> paramList = new ArrayList<>();
+        List<FilterCriteria> paramList = new ArrayList<>();
         // The year comes from the device calendar. When next-year testing is on, it is one more;
         // for example, current year Y is sent as "Y+1".
         String year = String.valueOf(AppSession.isEnableIbtTestingNextYear() ? Calendar.getInstance().get(Calendar.YEAR) + 1 : Calendar.getInstance().get(Calendar.YEAR));
-        paramList.add(new IbtParameter("year", year));
+        paramList.add(new FilterCriteria("year", year));
 
         IbtContentRequest request = new IbtContentRequest("IBT", apiPropertiesGeneralVersion, paramList);
-        AppLog.logDebug("--> /get-content-by-id(IBT): ibtContentRequest: " + request);
+        FepLog.logDebug("--> /get-content-by-id(IBT): ibtContentRequest: " + request);
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-all-content-by-type", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
         apiService.getIbtContent(url, opts)
-                .l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new IbtContentCallback(startTime));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IbtContentCallback(startTime));
     }
 
     /**
@@ -241,33 +243,33 @@ public abstract class LocalContentLoader {
 
         // Both virtual doctor requests send version "1.0" but use different request classes, v1
         // here and v2 for security.
-        app.mobile.core.data.care.v1.ContentRequest request = new app.mobile.core.data.care.v1.ContentRequest("VIRTUAL_DOCTOR_CARE_CONDITIONS", "1.0");
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): careConditionsRequest: " + request);
+        app.core.api.data.care.v1.ContentRequest request = new app.core.api.data.care.v1.ContentRequest("VIRTUAL_DOCTOR_CARE_CONDITIONS", "1.0");
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): careConditionsRequest: " + request);
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getVirtualDoctorConditions(url, opts)
-                .l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new VirtualDoctorConditionsCallback(startTime));
+        apiService.getCareData(url, opts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VirtualDoctorConditionsCallback(startTime));
     }
 
     public static void fetchVirtualDoctorSecurity(String url) {
         Map<String, Object> opts = new HashMap<>();
 
-        app.mobile.core.data.care.v2.ContentRequest request = new app.mobile.core.data.care.v2.ContentRequest("VIRTUAL_DOCTOR_SECURITY", "1.0");
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): careSecurityRequest: " + request);
+        app.core.api.data.care.v2.ContentRequest request = new app.core.api.data.care.v2.ContentRequest("VIRTUAL_DOCTOR_SECURITY", "1.0");
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): careSecurityRequest: " + request);
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getVirtualDoctorSecurity(url, opts)
-                .l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new VirtualDoctorSecurityCallback(startTime));
+        apiService.getCareDataV2(url, opts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VirtualDoctorSecurityCallback(startTime));
     }
 
     public static void fetchGlossaryContent(Context context, String url, String key) {
@@ -282,29 +284,29 @@ public abstract class LocalContentLoader {
         Map<String, Object> opts = new HashMap<>();
 
         GlossaryContentRequest request = new GlossaryContentRequest(key, general_1_0);
-        AppLog.logDebug("--> /get-content-by-id(Glossary Content: "  + key + ")");
+        FepLog.logDebug("--> /get-content-by-id(Glossary Content: "  + key + ")");
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getGlossaryContent(url, opts)
-                .l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new GlossaryCallback(startTime, key));
+        apiService.getGlossary(url, opts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GlossaryCallback(startTime, key));
     }
 
     public static void fetchIncentivesContent(String apiPropertiesGeneralVersion, String url, Context context) {
         Map<String, Object> opts = new HashMap();
-        IncentivesContentRequest request = new IncentivesContentRequest("INCENTIVES_CONTENT", apiPropertiesGeneralVersion + " ");
+        rewards.incentives.model.GetCareRequest request = new rewards.incentives.model.GetCareRequest("INCENTIVES_CONTENT", apiPropertiesGeneralVersion + " ");
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getIncentivesContent(url, opts).l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new IncentivesCallback(startTime, context));
+        apiService.getIncentivesContent(url, opts).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IncentivesCallback(startTime, context));
     }
 
     /**
@@ -322,28 +324,28 @@ public abstract class LocalContentLoader {
      */
     public static void fetchEnrollmentSsoLinks(String apiPropertiesGeneralVersion, String url, Context context) {
         Map<String, Object> opts = new HashMap();
-        app.mobile.core.data.ibt.GetCareRequest request = new app.mobile.core.data.ibt.GetCareRequest("ENROLLMENT_MANAGEMENT_SSO_LINKS", apiPropertiesGeneralVersion + " ");
+        app.data.ibt.GetCareRequest request = new app.data.ibt.GetCareRequest("ENROLLMENT_MANAGEMENT_SSO_LINKS", apiPropertiesGeneralVersion + " ");
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getEnrollmentSsoLinks(url, opts).l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new EnrollmentLinksCallback(startTime));
+        apiService.getHelpfulLinks(url, opts).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EnrollmentLinksCallback(startTime));
     }
 
     public static void fetchIbtHelpfulLinks(String apiPropertiesGeneralVersion, String url, Context context) {
         Map<String, Object> opts = new HashMap();
-        app.mobile.core.data.ibt.GetCareRequest request = new app.mobile.core.data.ibt.GetCareRequest("IBT_HELPFUL_LINKS", apiPropertiesGeneralVersion + " ");
-        AppLog.logDebug("--> /get-content-by-id(IBT Helpful Links): ibtHelpfulLinksRequest: " + request);
+        app.data.ibt.GetCareRequest request = new app.data.ibt.GetCareRequest("IBT_HELPFUL_LINKS", apiPropertiesGeneralVersion + " ");
+        FepLog.logDebug("--> /get-content-by-id(IBT Helpful Links): ibtHelpfulLinksRequest: " + request);
         opts.put("/portal-mobile-webservice-portlet.portalprotectedcontent/get-content-by-id", request);
 
         ApiService apiService = ServiceFactory.createServiceForHost(ApiService.class, AppSession.getServerHost());
         long startTime = System.currentTimeMillis();
 
-        apiService.getIbtHelpfulLinks(url, opts).l(g.a.s.i_2.b())
-                .e(g.a.m.b.c_2.a())
-                .a(new HelpfulLinksCallback(startTime));
+        apiService.getIbtHelpfulLinks(url, opts).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HelpfulLinksCallback(startTime));
     }
 }

@@ -2,13 +2,13 @@ package app.content;
 
 import android.content.Context;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
 import app.myplan.content.ContentResponse;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  * Publishes My Plan content to the inquiry state, the stored response and the pending amount. The
  * same three updates run for both remote and bundled default content.
  */
-class MyPlanCallback extends a_2<ContentResponse> {
+class MyPlanCallback extends DisposableObserver<ContentResponse> {
         
     final long startTime;
     final Context context;
@@ -31,10 +31,10 @@ class MyPlanCallback extends a_2<ContentResponse> {
      * exists; with a null context nothing else changes.
      */
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(My Plan): Error: Service Call: " + (stopTime - startTime) + " msec");
-        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(My Plan): onError(): ");
+        FepLog.logDebug("--> /get-content-by-id(My Plan): Error: Service Call: " + (stopTime - startTime) + " msec");
+        FepLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(My Plan): onError(): ");
 
         Map<String, String> map = AppSession.getHeaders();
         map.put("myPlanContent", "fail");
@@ -43,7 +43,7 @@ class MyPlanCallback extends a_2<ContentResponse> {
         if (context != null) {
 
             // default content
-            ContentResponse response = ContentRequests.readMyPlanDefault(context);
+            ContentResponse response = LocalContentLoader.readMyPlanDefault(context);
 
             AppSession.setInquiryState(response);
 
@@ -55,21 +55,21 @@ class MyPlanCallback extends a_2<ContentResponse> {
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(My Plan): onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(My Plan): onComplete()");
     }
 
     @Override
-    public final void d(ContentResponse response) {
+    public final void onNext(ContentResponse response) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(My Plan): Success: Service Call: " + (stopTime - startTime) + " msec");
-        AppLog.logDebug("--> /get-content-by-id(My Plan): onNext(): " + response);
+        FepLog.logDebug("--> /get-content-by-id(My Plan): Success: Service Call: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(My Plan): onNext(): " + response);
 
         if (!response.isSuccessful() || response.getData() == null || response.getData().getEntries() == null) {
-            AppLog.logDebug("--> /get-content-by-id(My Plan): onNext(): " + "Content is invalid!");
+            FepLog.logDebug("--> /get-content-by-id(My Plan): onNext(): " + "Content is invalid!");
             // Invalid content is routed through the error override, so it gets the "fail" header
             // and the bundled defaults just like a thrown error.
-            a(new Exception("/get-content-by-id(My Plan): Content is invalid"));
+            onError(new Exception("/get-content-by-id(My Plan): Content is invalid"));
             return;
         }
 

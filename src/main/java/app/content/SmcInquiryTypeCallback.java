@@ -2,7 +2,7 @@ package app.content;
 
 import android.content.Context;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
@@ -10,7 +10,7 @@ import app.member.state.MessageState;
 
 import app.smc.inquiry.GetReplyTypesResponse;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Publishes SMC reply types to MessageState and the session store. The Context is used to read
  * bundled reply types on failure.
  */
-class SmcInquiryTypeCallback extends a_2<GetReplyTypesResponse> {
+class SmcInquiryTypeCallback extends DisposableObserver<GetReplyTypesResponse> {
 
     final long startTime;
     final Context context;
@@ -33,43 +33,43 @@ class SmcInquiryTypeCallback extends a_2<GetReplyTypesResponse> {
      * place of remote ones.
      */
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Error: " + (stopTime - startTime) + " msec");
-        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(SMC Inquiry Type): onError(): ");
+        FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Error: " + (stopTime - startTime) + " msec");
+        FepLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(SMC Inquiry Type): onError(): ");
 
         Map<String, String> map = AppSession.getHeaders();
         map.put("smcInquiryTypeContent", "fail");
         AppSession.setHeaders(map);
 
         // default smc inquiry types
-        GetReplyTypesResponse val = ContentRequests.readSmcReplyTypes(context);
+        GetReplyTypesResponse val = LocalContentLoader.readSmcReplyTypes(context);
 
         MessageState.setEntryResponse(val);
 
         AppSession.storeResponse("DataService.smcReplyTypeResponse", val);
 
-        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onError(): defaultSmcReplyTypeResponse: " + val);
+        FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onError(): defaultSmcReplyTypeResponse: " + val);
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onComplete()");
     }
 
     @Override
-    public void d(GetReplyTypesResponse response) {
+    public void onNext(GetReplyTypesResponse response) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onNext(): " + response);
+        FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): onNext(): " + response);
         // An invalid response still gives MessageState the bundled reply types but writes no
         // header.
         if (!response.isSuccessful() || response.getData() == null || response.getData().getEntries() == null) {
-            AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Fail: " + (stopTime - startTime) + " msec");
-            MessageState.setEntryResponse(ContentRequests.readSmcReplyTypes(context));
+            FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Fail: " + (stopTime - startTime) + " msec");
+            MessageState.setEntryResponse(LocalContentLoader.readSmcReplyTypes(context));
             AppSession.storeResponse("DataService.smcReplyTypeResponse", response);
             return;
         }
-        AppLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Success: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Success: " + (stopTime - startTime) + " msec");
 
         // The success header is written before MessageState and the stored response are updated.
         Map<String, String> map = AppSession.getHeaders();

@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import app.messaging.universal.AlertResponse;
 import app.mvp.contract.MvpCallbacks;
 import app.member.state.AlertState;
-import app.mobile.core.support.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 
 /**
  * Shows a blocking progress dialog while the alerts call runs, then reports to the MVP callback.
  */
-class UniversalMessageObserver extends g.a.q.a_2<AlertResponse> {
+class UniversalMessageObserver extends io.reactivex.observers.DisposableObserver<AlertResponse> {
     final Activity activity;
     final long startTime;
     final MvpCallbacks callback;
@@ -33,41 +33,41 @@ class UniversalMessageObserver extends g.a.q.a_2<AlertResponse> {
      * Elapsed time is measured from the startTime taken in fetchUniversalMessages.
      */
     @Override
-    public final void d(AlertResponse content) {
-        AppLog.logDebug("--> /get-content-by-type(UMH): Success: " + (System.currentTimeMillis() - startTime) + " msec");
+    public final void onNext(AlertResponse content) {
+        FepLog.logDebug("--> /get-content-by-type(UMH): Success: " + (System.currentTimeMillis() - startTime) + " msec");
         Log.d("UMH", "--> /get-content-by-type(UMH): onNext(): " + content);
         // A response counts as usable only if it is successful and has both data and an alert.
         if (!content.isSuccessful() || content.getData() == null || content.getData().getAlert() == null) {
             // Alert content is invalid or some other error has occurred
-            AppLog.logDebug("--> /get-content-by-type(UMH): onNext(): Content is invalid!");
+            FepLog.logDebug("--> /get-content-by-type(UMH): onNext(): Content is invalid!");
             // Invalid content goes to onDataRefreshed, not onFailure, and is not stored in
             // AlertState.
             callback.onDataRefreshed(content);
         } else {
             AlertState.setAlertResponse(content);
-            AppLog.logDebug("--> /get-content-by-type(UMH): onNext():" + content.toString());
+            FepLog.logDebug("--> /get-content-by-type(UMH): onNext():" + content.toString());
             callback.onDataLoaded(content);
         }
     }
 
     /**
-     * b() runs first so the dialog is dismissed before the failure is reported.
+     * onComplete() runs first so the dialog is dismissed before the failure is reported.
      */
     @Override
-    public void a(Throwable e) {
-        b();
-        AppLog.logDebug("--> /get-content-by-type(UMH): Error: " + (System.currentTimeMillis() - startTime) + " msec");
-        AppLog.logError("--> /get-content-by-type(UMH): onError(): " + e.getMessage());
+    public void onError(Throwable e) {
+        onComplete();
+        FepLog.logDebug("--> /get-content-by-type(UMH): Error: " + (System.currentTimeMillis() - startTime) + " msec");
+        FepLog.logError("--> /get-content-by-type(UMH): onError(): " + e.getMessage());
         callback.onFailure(e);
     }
 
     /**
-     * Clearing the field after dismissal makes repeated calls harmless, since b() also runs from
-     * a().
+     * Clearing the field after dismissal makes repeated calls harmless, since onComplete() also runs from
+     * onError().
      */
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-type(UMH): onComplete(): 1.0");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-type(UMH): onComplete(): 1.0");
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -75,19 +75,19 @@ class UniversalMessageObserver extends g.a.q.a_2<AlertResponse> {
     }
 
     /**
-     * super.e() runs before the dialog is built.
+     * super.onStart() runs before the dialog is built.
      */
     @Override
-    protected void e() {
-        super.e();
-        AppLog.logDebug("--> /get-drugs-by-name: onStart()");
+    protected void onStart() {
+        super.onStart();
+        FepLog.logDebug("--> /get-drugs-by-name: onStart()");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(LayoutInflater.from(activity).inflate(R.layout.custom_progress, null));
-        // The dialog cannot be cancelled by the user; in this class only b() dismisses it.
+        // The dialog cannot be cancelled by the user; in this class only onComplete() dismisses it.
         builder.setCancelable(false);
         progressDialog = builder.create();
-        // The dialog is shown only when it has a window, but the field is set either way so b()
+        // The dialog is shown only when it has a window, but the field is set either way so onComplete()
         // can still clear it.
         if (progressDialog.getWindow() != null) {
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

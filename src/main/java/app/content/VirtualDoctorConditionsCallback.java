@@ -1,18 +1,18 @@
 package app.content;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
-import com.mobile.app.data.care.conditions.VirtualDoctorConditionsResponse;
+import notice.NoticeResponse;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Stores virtual doctor care conditions for a valid response. The error path only logs, leaving
  * session state unchanged, and neither path writes a header.
  */
-class VirtualDoctorConditionsCallback extends a_2<VirtualDoctorConditionsResponse> {
+class VirtualDoctorConditionsCallback extends DisposableObserver<NoticeResponse> {
     final long startTime;
 
     VirtualDoctorConditionsCallback(long startTime) {
@@ -20,32 +20,32 @@ class VirtualDoctorConditionsCallback extends a_2<VirtualDoctorConditionsRespons
     }
 
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): Error: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): Error: " + (stopTime - startTime) + " msec");
 
         // Only err.getMessage() is logged, not the throwable itself.
-        AppLog.logError("--> /get-content-by-id(Virtual Doctor Care Conditions): onError(): " + err.getMessage());
+        FepLog.logError("--> /get-content-by-id(Virtual Doctor Care Conditions): onError(): " + err.getMessage());
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): onComplete()");
     }
 
     @Override
-    public final void d(VirtualDoctorConditionsResponse response) {
+    public final void onNext(NoticeResponse response) {
         // The "Success" timing is logged before validation, so it also appears for responses
         // rejected below.
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): Success: " + (System.currentTimeMillis() - startTime) + " msec");
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): onNext(): " + response);
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): Success: " + (System.currentTimeMillis() - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): onNext(): " + response);
 
         if (!response.isSuccessful() || response.getData() == null || response.getData().getEntries() == null) {
-            AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): onNext(): Content is invalid!");
+            FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Conditions): onNext(): Content is invalid!");
             return;
         }
 
-        AppSession.setVirtualDoctorSettings(response);
+        AppSession.setNoticeDetail(response);
 
         AppSession.storeResponse("DataService.virtualDoctorCareConditionsResponse", response);
     }

@@ -1,18 +1,18 @@
 package app.content;
 
-import com.mobile.app.core.logging.AppLog;
+import app.logging.FepLog;
 
 import app.member.state.AppSession;
 
-import com.mobile.app.data.care.security.VirtualDoctorSecurityResponse;
+import notice.NoticeResponse;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Stores virtual doctor security content for a valid response. The error path only logs, and
  * neither path writes a header.
  */
-class VirtualDoctorSecurityCallback extends a_2<VirtualDoctorSecurityResponse> {
+class VirtualDoctorSecurityCallback extends DisposableObserver<NoticeResponse> {
     final long startTime;
 
     VirtualDoctorSecurityCallback(long startTime) {
@@ -20,31 +20,31 @@ class VirtualDoctorSecurityCallback extends a_2<VirtualDoctorSecurityResponse> {
     }
 
     @Override
-    public void a(Throwable err) {
+    public void onError(Throwable err) {
         long stopTime = System.currentTimeMillis();
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): Error: " + (stopTime - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): Error: " + (stopTime - startTime) + " msec");
 
-        AppLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(Virtual Doctor Care Security): onError(): ");
+        FepLog.logErrorThrowableWithMessage(err, "--> /get-content-by-id(Virtual Doctor Care Security): onError(): ");
     }
 
     @Override
-    public void b() {
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): onComplete()");
+    public void onComplete() {
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): onComplete()");
     }
 
     @Override
-    public final void d(VirtualDoctorSecurityResponse response) {
+    public final void onNext(NoticeResponse response) {
         // The "Success" timing is logged before validation, so it also appears for responses
         // rejected below.
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): Success: " + (System.currentTimeMillis() - startTime) + " msec");
-        AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): onNext(): " + response);
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): Success: " + (System.currentTimeMillis() - startTime) + " msec");
+        FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): onNext(): " + response);
 
         if (!response.isSuccessful() || response.getData() == null || response.getData().getEntries() == null) {
-            AppLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): onNext(): Content is invalid!");
+            FepLog.logDebug("--> /get-content-by-id(Virtual Doctor Care Security): onNext(): Content is invalid!");
             return;
         }
 
-        AppSession.setVirtualDoctorPrefs(response);
+        AppSession.setNoticeSummary(response);
 
         AppSession.storeResponse("DataService.virtualDoctorSecurityResponse", response);
     }

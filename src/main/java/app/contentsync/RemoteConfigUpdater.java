@@ -12,7 +12,7 @@ import app.normetro.NormeTroStorage;
 import app.normetro.NormeTroRepository;
 import app.normetro.NormeTroResponse;
 import app.smc.inquiry.GetReplyTypesResponse;
-import app.content.ContentRequests;
+import app.content.LocalContentLoader;
 import app.member.state.AppSession;
 import app.member.state.ConfigHolder;
 import app.member.state.PreferencesHolder;
@@ -164,15 +164,15 @@ public class RemoteConfigUpdater extends AppContentChecker {
 
     private static boolean isStoredIbtContentStale2() {
         // retrieve the stored version of content that is stored in memory
-        IbtContentResponse storedContent = AppSession.getIbtContentResponse();
+        IbtContentResponse storedContent = AppSession.getMobileConfig();
 
         // if the content is null, then check the database
         if (storedContent == null) {
             // The stored copy is put back into AppSession so that later calls skip the database
             // read.
-            storedContent = (IbtContentResponse) AppSession.loadStoredResponse("DataService.ibtContentResponse", new IbtContentResponse());
+            storedContent = (IbtContentResponse) AppSession.parseStoredResponse("DataService.ibtContentResponse", new IbtContentResponse());
             if (storedContent != null) {
-                AppSession.setIbtContentResponse(storedContent);
+                AppSession.setMobileConfig(storedContent);
             }
         }
 
@@ -193,7 +193,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
 
     private boolean isStoredIbtHelpfulLinksVersionStale2(final String ibtHelpfulLinksVersionFrc) {
         // get the version that was last stored in the app for the content
-        final IbtHelpfulLinkResponse response = PreferencesHolder.getIbtHelpfulLinks();
+        final IbtHelpfulLinkResponse response = PreferencesHolder.getPreferences();
         final double storedVersion;
 
         boolean isStale = true;
@@ -218,7 +218,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
 
     private boolean isStoredIncentiveContentVersionStale2(final String incentiveContentVersionFrc) {
         // get the version that was last stored in the app for the content
-        final IncentivesContentResponse response = IncentivesManager.getIncentivesContent();
+        final IncentivesContentResponse response = IncentivesManager.getRewards();
         boolean isStale = true;
 
         // double check that we have actual values that we can compare to later
@@ -250,7 +250,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
      */
     private boolean isStoredInquiryTypeVersionStale2(final String inquiryTypeVersionFrc) {
         // get the version that was last stored in the app for the content
-        final GetReplyTypesResponse response = MessageState.getReplyTypes();
+        final GetReplyTypesResponse response = MessageState.getEntryResponse();
         final double storedVersion;
 
         // double check that we have actual values that we can compare to later
@@ -282,13 +282,13 @@ public class RemoteConfigUpdater extends AppContentChecker {
      */
     public static boolean isStoredMedicalGlossaryVersionStale2() {
         // retrieve the stored version of content that is stored in memory
-        GlossaryEnvelope storedContent = AppSession.getMedicalGlossaryResponse();
+        GlossaryEnvelope storedContent = AppSession.getMedicalGlossary();
 
         // if the content is null, then check the database
         if (storedContent == null) {
-            storedContent = (GlossaryEnvelope) AppSession.loadStoredResponse("DataService.glossaryContentResponse.medical", new GlossaryEnvelope());
+            storedContent = (GlossaryEnvelope) AppSession.parseStoredResponse("DataService.glossaryContentResponse.medical", new GlossaryEnvelope());
             if (storedContent != null) {
-                AppSession.setMedicalGlossaryResponse(storedContent);
+                AppSession.setMedicalGlossary(storedContent);
             }
         }
 
@@ -315,13 +315,13 @@ public class RemoteConfigUpdater extends AppContentChecker {
      */
     public static boolean isStoredPharmacyGlossaryVersionStale2() {
         // retrieve the stored version of content that is stored in memory
-        GlossaryEnvelope storedContent = AppSession.getPharmacyGlossaryResponse();
+        GlossaryEnvelope storedContent = AppSession.getPharmacyGlossary();
 
         // if the content is null, then check the database
         if (storedContent == null) {
-            storedContent = (GlossaryEnvelope) AppSession.loadStoredResponse("DataService.glossaryContentResponse.pharmacy", new GlossaryEnvelope());
+            storedContent = (GlossaryEnvelope) AppSession.parseStoredResponse("DataService.glossaryContentResponse.pharmacy", new GlossaryEnvelope());
             if (storedContent != null) {
-                AppSession.setPharmacyGlossaryResponse(storedContent);
+                AppSession.setPharmacyGlossary(storedContent);
             }
         }
 
@@ -361,7 +361,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
     }
 
     public static void checkAllContent(Activity activity) {
-        getInstance().checkContent(activity);
+        getInstance().runAllChecks(activity);
     }
 
     public static void enforceMinAppVersion(Activity activity) {
@@ -387,9 +387,9 @@ public class RemoteConfigUpdater extends AppContentChecker {
 
     private static boolean isGetCareContentStale() {
 
-        CostEnvelope care = AppSession.getGetCareResponse();
+        CostEnvelope care = AppSession.getCareResponse();
         if (care == null) {
-            care = (CostEnvelope) AppSession.loadStoredResponse("DataService.getCareResponse", new CostEnvelope());
+            care = (CostEnvelope) AppSession.parseStoredResponse("DataService.getCareResponse", new CostEnvelope());
         }
         boolean isStale = true;
         // This parse sits outside the try, so a non-numeric get_care_content_version throws
@@ -416,9 +416,9 @@ public class RemoteConfigUpdater extends AppContentChecker {
         // The match ignores case. Any type other than "virtualDoctor.Security" reads the Care
         // response.
         if(virtualDoctorType.equalsIgnoreCase("virtualDoctor.Security"))
-            cmsVersion = AppSession.getVirtualDoctorSecurityResponse();
+            cmsVersion = AppSession.getVirtualDoctorSecurity();
         else
-            cmsVersion = AppSession.getVirtualDoctorCareResponse();
+            cmsVersion = AppSession.getVirtualDoctorCareConditions();
         double storedVersion = 0d;
         double serverVersion = 0d;
         boolean isStale = true;
@@ -441,7 +441,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
     }
 
     public static String getApiUrl() {
-        final String domain = AppSession.getDomain();
+        final String domain = AppSession.getServerHost();
 
         // The domain comes from AppSession every time, so a change of environment is picked up on
         // the next call.
@@ -450,7 +450,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         if(TextUtils.isEmpty(baseUrl)) {
             return "";
         } else {
-            return OAuthUtils.buildAuthorizedUrl(baseUrl, getServiceAccountToken());
+            return OAuthUtils.buildAuthHeader(baseUrl, getServiceAccountToken());
         }
     }
 
@@ -468,13 +468,13 @@ public class RemoteConfigUpdater extends AppContentChecker {
     private static String getServiceAccountToken() {
         String token = "";
         // With no environment or no remote config yet, the token is empty and is still passed on
-        // to buildAuthorizedUrl.
-        if(AppSession.getEnvironment() == null || remoteConfig == null)
+        // to buildAuthHeader.
+        if(AppSession.getAuthConfig() == null || remoteConfig == null)
             return token;
         // Only the exact "production" description uses the prod token, and the three listed stage
         // descriptions use the uat token. Every other description, including an unrecognised one,
         // gets the dev token.
-        switch (AppSession.getEnvironment().getDescription()) {
+        switch (AppSession.getAuthConfig().getDescription()) {
             case "production":
                 token = remoteConfig.getString("service_account_oauth_token_prod");
                 break;
@@ -555,8 +555,8 @@ public class RemoteConfigUpdater extends AppContentChecker {
             AppSession.setIbtContentVersion(Double.parseDouble(ibtContentVersion));
 
             FepLog.logDebug("--> Remote Config: ibtContentVersion: " + ibtContentVersion);
-            if(AppSession.isContentRefreshRequired() || isStoredIbtContentStale2()) {
-                ContentRequests.fetchIbtContent(getApiUrl());
+            if(AppSession.isEnableIbtTestingNextYear() || isStoredIbtContentStale2()) {
+                LocalContentLoader.fetchIbtContent(getApiUrl());
             }
         } catch (NumberFormatException e) {
             // On a non-numeric remote value the version falls back to 1.0 and no IBT fetch is made
@@ -572,7 +572,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         FepLog.logDebug("--> Remote Config: checkEnrollmentHelpfulLinksContent(): frcEnrollmentHelpLinksVersion: " + frcVersion);
         // The links are requested on every pass with version "1.0". The remote version string is
         // only written to the log.
-        ContentRequests.fetchEnrollmentHelpfulLinks("1.0", getApiUrl(), activity);
+        LocalContentLoader.fetchEnrollmentSsoLinks("1.0", getApiUrl(), activity);
     }
 
     @Override
@@ -582,7 +582,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         // A fetch happens when the stored FAQ is missing or unsuccessful, or older than the remote
         // version, or when the remote version is not numeric.
         if(isStoredFaqVersionStale2(frcFaqContentVersion)) {
-            ContentRequests.fetchFaqContent("1.0", getApiUrl(), activity);
+            LocalContentLoader.fetchFaq("1.0", getApiUrl(), activity);
         }
     }
 
@@ -591,7 +591,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         // A fetch happens when no successful stored Get Care content exists or when the stored
         // version is below the remote one.
         if(isGetCareContentStale()) {
-            ContentRequests.fetchGetCareContent(getApiUrl(), activity);
+            LocalContentLoader.fetchCareContentDefault(getApiUrl(), activity);
         }
     }
 
@@ -606,7 +606,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
                 AppSession.setMedicalGlossaryVersion(Double.parseDouble(medicalVersion));
                 FepLog.logDebug("--> Remote Config: medicalGlossaryVersion: " + medicalVersion);
                 if(isStoredMedicalGlossaryVersionStale2()) {
-                    ContentRequests.fetchGlossary(activity, getApiUrl(), "MEDICAL_CLAIMS_GLOSSARY");
+                    LocalContentLoader.fetchGlossaryContent(activity, getApiUrl(), "MEDICAL_CLAIMS_GLOSSARY");
                 }
             } catch (NumberFormatException e) {
                 AppSession.setMedicalGlossaryVersion(1.0d);
@@ -621,7 +621,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
 
                 FepLog.logDebug("--> Remote Config: pharmacyGlossaryVersion: " + pharmacyVersion);
                 if(isStoredPharmacyGlossaryVersionStale2()) {
-                    ContentRequests.fetchGlossary(activity, getApiUrl(), "PHARMACY_CLAIMS_GLOSSARY");
+                    LocalContentLoader.fetchGlossaryContent(activity, getApiUrl(), "PHARMACY_CLAIMS_GLOSSARY");
                 }
             } catch (NumberFormatException e) {
                 AppSession.setPharmacyGlossaryVersion(1.0d);
@@ -635,7 +635,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         final String frcIbtHelpLinksVersion = remoteConfig.getString("benefits_guide_helpful_options_version");
         FepLog.logDebug("--> Remote Config: checkIbtHelpfulLinksContent(): frcIbtHelpLinksVersion: " + frcIbtHelpLinksVersion);
         if(isStoredIbtHelpfulLinksVersionStale2(frcIbtHelpLinksVersion)) {
-            ContentRequests.fetchIbtHelpfulLinks("1.0", getApiUrl(), activity);
+            LocalContentLoader.fetchIbtHelpfulLinks("1.0", getApiUrl(), activity);
         }
 
     }
@@ -647,13 +647,13 @@ public class RemoteConfigUpdater extends AppContentChecker {
         // Because of the +1.0 offset in the check, a remote incentives version must exceed the
         // stored one by more than 1.0 to trigger a fetch, unless nothing valid is stored.
         if(isStoredIncentiveContentVersionStale2(frcIncentiveContentVersion)) {
-            ContentRequests.fetchIncentivesContent("1.0", getApiUrl(), activity);
+            LocalContentLoader.fetchIncentivesContent("1.0", getApiUrl(), activity);
         }
     }
 
     @Override
     protected void checkBiometrics(Activity activity) {
-        ContentRequests.fetchContent(getApiUrl(), activity);
+        LocalContentLoader.fetchMyPlanContent(getApiUrl(), activity);
     }
 
     @Override
@@ -677,7 +677,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         // The fetch uses "1.0" as its version argument whatever the remote inquiry_types_version
         // says.
         if(isStoredInquiryTypeVersionStale2(frcInquiryTypesVersion)) {
-            ContentRequests.fetchInquiryTypes("1.0", getApiUrl(), activity);
+            LocalContentLoader.fetchSmcInquiryTypes("1.0", getApiUrl(), activity);
         }
     }
 
@@ -685,10 +685,10 @@ public class RemoteConfigUpdater extends AppContentChecker {
     protected void checkServerStatus(Activity activity) {
         // Care and Security are checked independently, and each fetches only its own content.
         if(isVirtualDoctorContentStale("virtualDoctor.Care")) {
-            ContentRequests.fetchVirtualDoctorCareContent(getApiUrl());
+            LocalContentLoader.fetchVirtualDoctorConditions(getApiUrl());
         }
         if(isVirtualDoctorContentStale("virtualDoctor.Security")) {
-            ContentRequests.fetchVirtualDoctorSecurityContent(getApiUrl());
+            LocalContentLoader.fetchVirtualDoctorSecurity(getApiUrl());
         }
     }
 
@@ -705,8 +705,8 @@ public class RemoteConfigUpdater extends AppContentChecker {
                         .setDeveloperModeEnabled(false)
                         .build();
 
-        remoteConfig.k(remoteConfigSettings);
-        remoteConfig.l(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettings(remoteConfigSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
     }
 
     @Override
@@ -722,12 +722,12 @@ public class RemoteConfigUpdater extends AppContentChecker {
 
         FepLog.logDebug("--> Remote Config: cacheExpiration: " + cacheExpiration);
         remoteConfig.fetch(cacheExpiration)
-                .b(activity, task -> {
-                    if (task.p()) {
+                .addOnCompleteListener(activity, task -> {
+                    if (task.isSuccessful()) {
                         FepLog.logDebug("--> Remote Config: Fetch Succeeded");
-                        remoteConfig.a();
+                        remoteConfig.activateFetched();
                     } else {
-                        FepLog.logDebug("--> Remote Config: Fetch Failed: " + task.k());
+                        FepLog.logDebug("--> Remote Config: Fetch Failed: " + task.getException());
                     }
                 });
     }
