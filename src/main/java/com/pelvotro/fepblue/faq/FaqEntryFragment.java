@@ -34,15 +34,15 @@ public class FaqEntryFragment extends PresenterFragment<FaqPresenter> implements
     public void onViewCreated(View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AnalyticsTracker.setCurrentScreen((BaseActivity)G(), "FAQ Screen");
+        AnalyticsTracker.setCurrentScreen((BaseActivity)getActivity(), "FAQ Screen");
 
         // Entries come from remote config when it has them, otherwise from local content. The
         // presenter never returns null, so an empty list just shows an empty screen.
         entries = presenter.getFaqEntries();
-        adapter = new FaqAdapter(entries, h0());
+        adapter = new FaqAdapter(entries, getContext());
         faqListView.setAdapter(adapter);
         // Each entry is laid out as one row in a vertical list.
-        faqListView.setLayoutManager(new LinearLayoutManager(G()));
+        faqListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.g();
     }
 }

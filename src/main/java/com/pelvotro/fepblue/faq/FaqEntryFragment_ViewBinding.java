@@ -15,7 +15,7 @@ public class FaqEntryFragment_ViewBinding implements Unbinder {
   public FaqEntryFragment_ViewBinding(FaqEntryFragment target, View source) {
     this.target = target;
 
-    target.faqListView = Utils.f(source, R.id.faq_RecyclerView, "field 'faqListView'", RecyclerView.class);
+    target.faqListView = Utils.findRequiredViewAsType(source, R.id.faq_RecyclerView, "field 'faqListView'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.stepup.BaseActivity;
-import app.shared.core.base.BaseFragment;
+import app.stepup.BaseFragment;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;

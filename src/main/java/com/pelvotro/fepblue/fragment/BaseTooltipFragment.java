@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.stepup.BaseFragment;
 import app.data.glossary.GlossaryItem;
 import app.data.glossary.GlossaryTerm;
-import app.core.common.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
@@ -183,7 +183,7 @@ public abstract class BaseTooltipFragment extends BaseFragment implements View.O
      */
     public void onClickTooltip(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            AppLog.logDebug("--> onClickTooltip(): Not showing custom tooltip because of API "
+            FepLog.logDebug("--> onClickTooltip(): Not showing custom tooltip because of API "
                     + Build.VERSION.SDK_INT);
         } else {
             for (GlossaryItem glossaryItem : glossaryTerms) {

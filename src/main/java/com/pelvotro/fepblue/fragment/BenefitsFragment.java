@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.shared.lib.base.BaseFragment;
+import app.stepup.BaseFragment;
 import app.profile.model.MemberProfileResponse;
 import app.response.ApiResponse;
 import app.member.state.AppSession;
 import app.member.state.PlanCode;
-import app.shared.lib.support.logging.AppLog;
+import app.logging.FepLog;
 import app.login.sync.AuthenticationTask;
 import app.ui.RateAppUtils;
 
@@ -92,7 +92,7 @@ public class BenefitsFragment extends BaseFragment {
     public void onTitleSet(String title) {
         super.onTitleSet(title);
         if (rootView2 != null) {
-            AppLog.logDebug("### Benefits: Inside reload after retry");
+            FepLog.logDebug("### Benefits: Inside reload after retry");
             bindViews(rootView2);
         }
     }
@@ -120,11 +120,11 @@ public class BenefitsFragment extends BaseFragment {
             if (planCode.isBasic()) {
                 selectedTab = "oop";
             } else if (planCode.isStandard()) {
-                AppLog.logDebug("FIXME: Use the existing selectTab value from arguments.");
+                FepLog.logDebug("FIXME: Use the existing selectTab value from arguments.");
             } else if (planCode.isFocus()) {
-                AppLog.logDebug("--> Financial Dashboard: selectTab is not null; Blue Focus");
+                FepLog.logDebug("--> Financial Dashboard: selectTab is not null; Blue Focus");
             } else {
-                AppLog.logDebug("--> Financial Dashboard: selectTab is not null; Unknown Plan");
+                FepLog.logDebug("--> Financial Dashboard: selectTab is not null; Unknown Plan");
             }
         } else {
             if (planCode.isBasic()) {
@@ -132,10 +132,10 @@ public class BenefitsFragment extends BaseFragment {
             } else if (planCode.isStandard()) {
                 selectedTab = "deductible";
             } else if (planCode.isFocus()) {
-                AppLog.logDebug("--> Financial Dashboard: selectTab is null; Blue Focus");
+                FepLog.logDebug("--> Financial Dashboard: selectTab is null; Blue Focus");
                 selectedTab = "deductible";
             } else {
-                AppLog.logDebug("--> Financial Dashboard: selectTab is null; Unknown Plan");
+                FepLog.logDebug("--> Financial Dashboard: selectTab is null; Unknown Plan");
                 selectedTab = "deductible";
             }
         }

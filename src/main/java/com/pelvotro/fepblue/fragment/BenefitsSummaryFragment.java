@@ -20,7 +20,7 @@ import app.benefits.MemberBenefitsRecord;
 import app.common.core.model.benefits.MemberBenefitsRecordGroup;
 import app.common.core.model.benefits.PharmacyData;
 import app.common.core.navigation.FragmentUtils;
-import app.common.core.util.log.Logger;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.Analytics;
@@ -58,7 +58,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         bundle.putString("MemberBenefitsActivity.selectTab", "deductible");
         bundle.putBoolean("from_home", true);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_benefits);
-        FragmentUtils.showFragment(Y1().l0(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
+        FragmentUtils.showFragment(requireActivity().getSupportFragmentManager(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -71,7 +71,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         bundle.putString("MemberBenefitsActivity.selectTab", "oop");
         bundle.putBoolean("from_home", true);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_benefits);
-        FragmentUtils.showFragment(Y1().l0(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
+        FragmentUtils.showFragment(requireActivity().getSupportFragmentManager(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -85,7 +85,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         bundle.putString("MemberBenefitsActivity.selectTab", "deductible");
         bundle.putBoolean("from_home", true);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_benefits);
-        FragmentUtils.showFragment(Y1().l0(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
+        FragmentUtils.showFragment(requireActivity().getSupportFragmentManager(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -98,7 +98,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         bundle.putString("MemberBenefitsActivity.selectTab", "oop");
         bundle.putBoolean("from_home", true);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_benefits);
-        FragmentUtils.showFragment(Y1().l0(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
+        FragmentUtils.showFragment(requireActivity().getSupportFragmentManager(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -115,7 +115,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         // A null or empty record list returns the layout as inflated: no amounts are filled and no
         // row gets a click listener.
         if (memberBenefitsRecords == null || memberBenefitsRecords.isEmpty()) {
-            Logger.error("--> memberBenefitsRecords is null !");
+            FepLog.error("--> memberBenefitsRecords is null !");
             return view;
         }
         // Only the first group is used. Records are taken by position: index 0 holds the
@@ -129,7 +129,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
 
         PlanCode core = AppSession.getCoreGroup2();
 
-        Logger.debug("Users EnrollmentOption: " + core);
+        FepLog.debug("Users EnrollmentOption: " + core);
 
         // STANDARD and BASIC count both SELF_AND_FAMILY and SELF_PLUS_ONE as family. FOCUS counts
         // only SELF_PLUS_ONE as family. A combination that matches no flag keeps the layout's

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.common.log.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.fep.claims.ClaimDetail;
 import app.ui.DateFormatter;
@@ -130,7 +130,7 @@ public int getItemCount() {
  */
 @Override
 public int getItemViewType(int position) {
-    AppLog.logDebug(" getItemViewType: " + position + " / claim size: " + claims.size() + " / total items: " + getItemCount() + " / isLoadingAdded: " + loadingAdded);
+    FepLog.logDebug(" getItemViewType: " + position + " / claim size: " + claims.size() + " / total items: " + getItemCount() + " / isLoadingAdded: " + loadingAdded);
     if (position == 0) {
         return VIEW_TYPE_HEADER;
     } else if ((position > claims.size()) && loadingAdded) {

@@ -1,7 +1,7 @@
 package com.pelvotro.fepblue.fragment;
 
 import app.stepup.BaseActivity;
-import app.shared.core.common.log.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.fep.claims.ClaimDetail;
 import app.fep.claims.ClaimsRosterResponse;
@@ -64,13 +64,13 @@ public void onResponse(Call<ClaimsRosterResponse> call, Response<ClaimsRosterRes
                         })
                 .show();
     }
-    AppLog.logDebug("--> Claims Roster (medical): Success: ClaimsResponse: " + claimsResponse);
+    FepLog.logDebug("--> Claims Roster (medical): Success: ClaimsResponse: " + claimsResponse);
 }
 
 @Override
 public void onFailure(Call<ClaimsRosterResponse> call, Throwable t) {
-    AppLog.logErrorThrowableWithMessage(t, "Claims Roster Response Failed");
-    AppLog.logDebug("--> Claims Roster (medical): Failed!");
+    FepLog.logErrorThrowableWithMessage(t, "Claims Roster Response Failed");
+    FepLog.logDebug("--> Claims Roster (medical): Failed!");
     // A failed call hands over an empty list. Since 0 is below the page size of 30, lastPage
     // becomes true and scrolling stops requesting.
     fragment.onClaimsLoaded(new ArrayList<ClaimDetail>());

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import app.contentsync.RemoteConfigUpdater;
 import app.member.state.AppSession;
 import app.stepup.BaseActivity;
-import app.core.common.stepup.BaseFragment;
+import app.stepup.BaseFragment;
 import app.ui.TextSpans;
-import app.core.common.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
@@ -38,7 +38,7 @@ public class ContactUsFragment extends BaseFragment {
     private void callCustomerService(){
 
         Bundle params = new Bundle();
-        params.putString(B0(R.string.bundle_param1), "custServCall");
+        params.putString(getString(R.string.bundle_param1), "custServCall");
 
         AnalyticsTracker.logEventWithParams("contactUs", params);
 
@@ -46,12 +46,12 @@ public class ContactUsFragment extends BaseFragment {
         callIntent.setData(Uri.parse("tel:" + AppSession.getCustomerServicePhone()));
         try
         {
-            s2(callIntent);
+            startActivity(callIntent);
         }
         catch (SecurityException se)
         {
             // The exception is logged and not rethrown, so the tap then does nothing visible.
-            AppLog.logErrorThrowableWithMessage(se, "Security Exception");
+            FepLog.logErrorThrowableWithMessage(se, "Security Exception");
         }
     }
 
@@ -60,18 +60,18 @@ public class ContactUsFragment extends BaseFragment {
      */
     private void callTechSupport(){
         Bundle params = new Bundle();
-        params.putString(B0(R.string.bundle_param1), "techSupportCall");
+        params.putString(getString(R.string.bundle_param1), "techSupportCall");
         AnalyticsTracker.logEventWithParams("contactUs", params);
 
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + RemoteConfigUpdater.getTechSupportPhoneNumber()));
         try
         {
-            s2(callIntent);
+            startActivity(callIntent);
         }
         catch (SecurityException se)
         {
-            AppLog.logErrorThrowableWithMessage(se, "Security Exception");
+            FepLog.logErrorThrowableWithMessage(se, "Security Exception");
         }
     }
 
@@ -84,7 +84,7 @@ public class ContactUsFragment extends BaseFragment {
     @Override
     protected String getScreenTitle()
     {
-        return B0(R.string.contact_us_title);
+        return getString(R.string.contact_us_title);
     }
 
     @Override
@@ -147,10 +147,10 @@ public class ContactUsFragment extends BaseFragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        ButterKnife.c(this, v);
+        ButterKnife.bind(this, v);
 
-        // Throws at once when G() returns null, instead of passing null on.
-        header.setText(TextSpans.getContactUsHeader(Objects.requireNonNull(G())));
+        // Throws at once when getActivity() returns null, instead of passing null on.
+        header.setText(TextSpans.getContactUsHeader(Objects.requireNonNull(getActivity())));
 
         //Configure user section.
         boolean loggedIn = AppSession.isLoggedIn();
@@ -175,15 +175,15 @@ public class ContactUsFragment extends BaseFragment {
     private void openContactUsLink() {
 
         Bundle params = new Bundle();
-        params.putString(B0(R.string.bundle_param1), "tapped");
+        params.putString(getString(R.string.bundle_param1), "tapped");
         AnalyticsTracker.logEventWithParams("contactUs", params);
 
         // The host is cast to BaseActivity, so any other host fails here. Without a host the
         // failure is only logged.
-        if(G() != null){
-            ((BaseActivity) G()).showBrowser2(B0(R.string.contact_us_link));
+        if(getActivity() != null){
+            ((BaseActivity) getActivity()).showBrowser2(getString(R.string.contact_us_link));
         }else{
-            AppLog.logError("Error when opening Contact Us");
+            FepLog.logError("Error when opening Contact Us");
         }
     }
 }

@@ -18,10 +18,10 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
   public ContactUsFragment_ViewBinding(ContactUsFragment target, View source) {
     this.target = target;
 
-    target.contactLoggedIn = Utils.f(source, R.id.contactLoggedIn, "field 'contactLoggedIn'", ContactUsItem.class);
-    target.contactNotLoggedIn = Utils.f(source, R.id.contactNotLoggedIn, "field 'contactNotLoggedIn'", ContactUsItem.class);
-    target.contactTechSupport = Utils.f(source, R.id.contactTechSupport, "field 'contactTechSupport'", ContactUsItem.class);
-    target.header = Utils.f(source, R.id.contactHeader, "field 'header'", TextView.class);
+    target.contactLoggedIn = Utils.findRequiredViewAsType(source, R.id.contactLoggedIn, "field 'contactLoggedIn'", ContactUsItem.class);
+    target.contactNotLoggedIn = Utils.findRequiredViewAsType(source, R.id.contactNotLoggedIn, "field 'contactNotLoggedIn'", ContactUsItem.class);
+    target.contactTechSupport = Utils.findRequiredViewAsType(source, R.id.contactTechSupport, "field 'contactTechSupport'", ContactUsItem.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.contactHeader, "field 'header'", TextView.class);
   }
 
   @Override

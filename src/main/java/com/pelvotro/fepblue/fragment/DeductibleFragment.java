@@ -26,7 +26,7 @@ public class DeductibleFragment extends Fragment {
      */
     public static DeductibleFragment newInstance(Bundle bundle) {
         DeductibleFragment fragment = new DeductibleFragment();
-        fragment.f2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -49,11 +49,11 @@ public class DeductibleFragment extends Fragment {
     }
 
     @Override
-    public void r2(boolean isVisibleToUser) {
-        super.r2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Screen tracking fires only when true is passed.
         if(isVisibleToUser){
-            AnalyticsTracker.setCurrentScreen((BaseActivity)G(), "Benefit Deductible Screen");
+            AnalyticsTracker.setCurrentScreen((BaseActivity)getActivity(), "Benefit Deductible Screen");
         }
     }
 
@@ -63,7 +63,7 @@ public class DeductibleFragment extends Fragment {
     private void populateHeader() {
         ((TextView)rootView.findViewById(R.id.tvLastUpdatedDeductible)).
                 setText(String.format(Locale.ENGLISH, "Updated %s",
-                        AppSession.getLastUpdateRelativeText(h0())));
+                        AppSession.getLastUpdateRelativeText(getContext())));
 
         ((TextView)rootView.findViewById(R.id.tvPlanTypeDeductible)).
                 setText(BenefitsFragment.getPlanTitle());

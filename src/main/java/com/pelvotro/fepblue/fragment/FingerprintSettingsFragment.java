@@ -8,7 +8,7 @@ import android.widget.Switch;
 import app.stepup.BaseActivity;
 import app.stepup.BaseFragment;
 import app.member.state.AppSession;
-import app.core.common.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
@@ -68,7 +68,7 @@ public class FingerprintSettingsFragment extends BaseFragment {
 
         // Stored as a "true"/"false" string, matching how it is read in onViewCreated.
         AppSession.putStringPref("FingerprintSignInActivity.isFingerprintSignInEnabled", String.valueOf(isChecked));
-        AppLog.logDebug("--> isFingerprintSignInEnabled: " + isChecked);
+        FepLog.logDebug("--> isFingerprintSignInEnabled: " + isChecked);
 
         // The dialog appears only when turning the switch on before a fingerprint has been
         // verified. A missing flag counts as unverified.

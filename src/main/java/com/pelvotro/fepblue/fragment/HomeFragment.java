@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.stepup.BaseActivity;
-import core.mobile.app.stepup.BaseFragment;
+import app.stepup.BaseFragment;
 import app.balance.IncentiveBalanceResponse;
 import app.contentsync.RemoteConfigUpdater;
 import app.location.LocationHelper;

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
 import app.stepup.BaseActivity;
-import app.shared.core.common.log.AppLog;
+import app.logging.FepLog;
 import app.oauth.OAuthUtils;
 import app.network.ApiFactory;
 import app.member.state.AppSession;
@@ -88,7 +88,7 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
         try {
             startActivity(callIntent);
         } catch (SecurityException e) {
-            AppLog.logErrorThrowableWithMessage(e, "Security Exception");
+            FepLog.logErrorThrowableWithMessage(e, "Security Exception");
         }
     }
 
@@ -106,9 +106,9 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
         if (file != null && file.exists()) {
             // A failed delete is only logged. Callers go on as if the file were gone.
             boolean deleted = file.delete();
-            AppLog.logDebug("--> Delete EOB.pdf: " + (deleted ? "Successfully" : "Failed"));
+            FepLog.logDebug("--> Delete EOB.pdf: " + (deleted ? "Successfully" : "Failed"));
         } else {
-            AppLog.logError("EOB.pdf is not found while trying to access.");
+            FepLog.logError("EOB.pdf is not found while trying to access.");
         }
     }
 
@@ -184,7 +184,7 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
         if (pos <= AppSession.getClaimsList("medical").size() - 1) {
             this.claim = AppSession.getClaimsList("medical").get(pos);
         } else {
-            AppLog.logDebug("--> medicalClaimIdx is more than claims size!");
+            FepLog.logDebug("--> medicalClaimIdx is more than claims size!");
             // An out-of-range index shows an empty ClaimDetail instead of throwing, so the screen
             // still renders blank fields.
             this.claim = new ClaimDetail();
@@ -297,7 +297,7 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
         // The web service selects the operation by this path key, and the map beneath it becomes
         // that operation's parameters.
         body.put("/myblue-mobile-webservice-portlet.memberdetails/get-member-eob-pdf-data", params);
-        AppLog.logDebug(body.toString());
+        FepLog.logDebug(body.toString());
         // The call is asynchronous. EobCallback receives this fragment and the transaction id, so
         // the result can be routed back to openEobViewer or showEobError.
         ApiFactory.createApi().getEobPdf(authHeader, body).enqueue(new EobCallback(this, claimTranId));
@@ -317,7 +317,7 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
         // and no error is shown from here.
         if (eobResponse != null && eobResponse.isSuccessful() && eobResponse.getData() != null && eobResponse.getData().getClaimInfo() != null) {
             eobResponse.generateEobPdf(getActivity());
-            AppLog.logDebug("--> Generate EOB pdf: " + (System.currentTimeMillis() - startTime) + " msec");
+            FepLog.logDebug("--> Generate EOB pdf: " + (System.currentTimeMillis() - startTime) + " msec");
 
             File file = null;
             if (getContext() != null) {
@@ -410,7 +410,7 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
                 } else if (Objects.equals(AppSession.getUserState2(), "LOGGED_IN_ONLINE")){
                     fetchEobPdf(claimTranId);
                 } else if (Objects.equals(AppSession.getUserState2(), "LOGGED_IN_OFFLINE")) {
-                    AppLog.logDebug("--> Medical Claim View EOB: Since user is offline and no saved data, then do nothing");
+                    FepLog.logDebug("--> Medical Claim View EOB: Since user is offline and no saved data, then do nothing");
                     dismissProgressDialog();
                 }
                 break;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stepup.BaseActivity;
-import app.shared.core.common.log.AppLog;
+import app.logging.FepLog;
 import app.ui.recycler.RecyclerTouchListener;
 import app.oauth.OAuthUtils;
 import app.network.ApiFactory;
@@ -106,7 +106,7 @@ private void dialNumber(String phoneNumber) {
     try {
         startActivity(callIntent);
     } catch (SecurityException e) {
-        AppLog.logErrorThrowableWithMessage(e, "Unable to start Activity");
+        FepLog.logErrorThrowableWithMessage(e, "Unable to start Activity");
     }
 }
 
@@ -169,7 +169,7 @@ private void openClaimDetail(View view, final int position) {
  */
 private void loadInitialClaims() {
     List<ClaimDetail> claims = AppSession.getClaimsList("medical");
-    AppLog.logDebug("" + claims.size());
+    FepLog.logDebug("" + claims.size());
     adapter.addClaims(claims);
     // A cached list shorter than one page means the server has nothing more. For example, 12
     // claims sets lastPage, while 30 allows paging.

@@ -14,12 +14,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.stepup.BaseActivity;
-import app.shared.lib.base.BaseFragment;
+import app.stepup.BaseFragment;
 import app.member.state.AppSession;
 import app.member.state.MessageState;
 import app.member.state.RosterState;
 import app.ui.recycler.TokenCallback;
-import app.shared.lib.support.logging.AppLog;
+import app.logging.FepLog;
 import app.login.sync.FragmentServiceTask;
 import app.ui.RateAppUtils;
 import app.ui.TextSpans;
@@ -202,17 +202,17 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void openMyBlueAccount() {
         AnalyticsTracker.logEvent("accessYourMyBlueAccountTapped");
-        AppLog.logDebug("My Blue Account URL: " + getString(R.string.my_blue_landing_page));
+        FepLog.logDebug("My Blue Account URL: " + getString(R.string.my_blue_landing_page));
         try {
             String myBlueEncode = URLEncoder.encode(
                 getString(R.string.my_blue_landing_page),
                 "UTF-8"
             );
-            AppLog.logDebug("My Blue Account Encoded URL: " + myBlueEncode);
+            FepLog.logDebug("My Blue Account Encoded URL: " + myBlueEncode);
             encodedMyBlueUrl = myBlueEncode;
             new FragmentServiceTask(self).execute();
         } catch (UnsupportedEncodingException ex) {
-            AppLog.logError("Unsupported Access MyBlue Account URL: " + ex.getMessage());
+            FepLog.logError("Unsupported Access MyBlue Account URL: " + ex.getMessage());
         }
     }
 
@@ -269,7 +269,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
             }
         } catch (PackageManager.NameNotFoundException | ActivityNotFoundException ex) {
             if (ex.getMessage() != null) {
-                AppLog.logError(ex.getMessage());
+                FepLog.logError(ex.getMessage());
             }
             // Unable to launch application so let's process the web url
             BaseActivity activity = (BaseActivity)getActivity();

@@ -62,12 +62,12 @@ public class PharmacyClaimsFragment extends Fragment{
     }
 
     @Override
-    public void r2(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        super.r2(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         // Logged on each call that reports the page visible, not once per view creation.
         if (isVisibleToUser) {
-            Analytics.trackScreen((BaseActivity) G(), "PharmacyData Claims List Screen");
+            Analytics.trackScreen((BaseActivity) getActivity(), "PharmacyData Claims List Screen");
         }
     }
 }

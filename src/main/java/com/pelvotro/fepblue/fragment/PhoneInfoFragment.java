@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.common.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
@@ -81,7 +81,7 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         try {
             startActivity(callIntent);
         } catch (SecurityException se) {
-           AppLog.logErrorThrowable(se);
+           FepLog.logErrorThrowable(se);
         }
     }
 }

@@ -59,8 +59,8 @@ public class StepUpEobFragment extends StepUpFragment {
      */
     private void onEobDateFocusChanged(View v, boolean isFocused) {
         if (isFocused) {
-            // Throws NullPointerException if G() returns null.
-            UiUtils.hideKeyboard((BaseActivity) Objects.requireNonNull(G()));
+            // Throws NullPointerException if getActivity() returns null.
+            UiUtils.hideKeyboard((BaseActivity) Objects.requireNonNull(getActivity()));
             eobDateField.setText(TextUtils.isEmpty(eobDateField.getText().toString()) ? "mm/dd/yyyy" : eobDateField.getText().toString());
             showDatePicker();
         } else {
@@ -95,7 +95,7 @@ public class StepUpEobFragment extends StepUpFragment {
 
         TextView info = view.findViewById(R.id.tvInfo);
         // Locale.ENGLISH keeps the inserted date independent of the device locale.
-        info.setText(Html.fromHtml(String.format(Locale.ENGLISH, B0(R.string.step_up_eob_info), getTwoYearsAgoDate()), Html.FROM_HTML_MODE_LEGACY));
+        info.setText(Html.fromHtml(String.format(Locale.ENGLISH, getString(R.string.step_up_eob_info), getTwoYearsAgoDate()), Html.FROM_HTML_MODE_LEGACY));
 
         eobCodeField = view.findViewById(R.id.etEobCode);
         eobCodeField.addTextChangedListener(new FormCompletenessWatcher(this));
@@ -123,7 +123,7 @@ public class StepUpEobFragment extends StepUpFragment {
             // Selectable range: the last two years up to today
             Calendar now = Calendar.getInstance();
             DatePickerDialog dialog = new DatePickerDialog(
-                    (Context) Objects.requireNonNull(G()), listener,
+                    (Context) Objects.requireNonNull(getActivity()), listener,
                     now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH));
@@ -206,7 +206,7 @@ public class StepUpEobFragment extends StepUpFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.setCurrentScreen((BaseActivity) G(), "Step Up EOB Screen");
+        AnalyticsTracker.setCurrentScreen((BaseActivity) getActivity(), "Step Up EOB Screen");
         bindViews(view);
     }
 }

@@ -31,7 +31,7 @@ public class StepUpPinFragment extends StepUpFragment {
     private void bindViews(View v) {
 
         TextView info = v.findViewById(R.id.tvInfo);
-        info.setText(Html.fromHtml(B0(R.string.step_up_pin_info), Html.FROM_HTML_MODE_LEGACY));
+        info.setText(Html.fromHtml(getString(R.string.step_up_pin_info), Html.FROM_HTML_MODE_LEGACY));
 
         pinCodeField = v.findViewById(R.id.etPinCode);
         // Keeps the verify button in step with PIN validity as the user types.
@@ -106,7 +106,7 @@ public class StepUpPinFragment extends StepUpFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.setCurrentScreen((BaseActivity) G(), "Step CSR PIN Screen");
+        AnalyticsTracker.setCurrentScreen((BaseActivity) getActivity(), "Step CSR PIN Screen");
         bindViews(view);
     }
 }

@@ -127,7 +127,7 @@ public class VisitLimitFragment extends Fragment {
     private void bindVisitLimitHeader() {
         ((TextView) rootView.findViewById(R.id.tvPlanTypeVisitLimit)).setText(BenefitsFragment.getPlanTitle());
         ((TextView) rootView.findViewById(R.id.tvLastUpdatedVisitLimit)).setText(String.format(Locale.ENGLISH,
-                "Updated %s", AppSession.getLastUpdateRelativeText(h0())));
+                "Updated %s", AppSession.getLastUpdateRelativeText(getContext())));
 
         // Null or empty disclaimer text hides the whole disclaimer block.
         String visitLimitsDisclaimer = RemoteConfigUpdater.getVisitLimitsDisclaimerText();
@@ -229,13 +229,13 @@ public class VisitLimitFragment extends Fragment {
     }
 
     @Override
-    public void r2(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        super.r2(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         // The screen is logged on every call that reports it visible, so returning to it logs
         // again.
         if (isVisibleToUser) {
-            Analytics.trackScreen((BaseActivity) G(), "Benefit Visit Limit Screen");
+            Analytics.trackScreen((BaseActivity) getActivity(), "Benefit Visit Limit Screen");
 
         }
     }

@@ -39,19 +39,19 @@ import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
  */
 public class GetCareFragment extends PresenterFragment<GetCarePresenter> implements GetCareView {
 
-    @BindView
+    @BindView(R.id.gcNurseLine)
     GetCareItemView nurseLine;
 
-    @BindView
+    @BindView(R.id.gcVirtualDoctor)
     GetCareItemView virtualDoctor;
 
-    @BindView
+    @BindView(R.id.gcFindProvider)
     GetCareItemView findProvider;
 
-    @BindView
+    @BindView(R.id.gcUrgentCare)
     GetCareItemView urgentCare;
 
-    @BindView
+    @BindView(R.id.tvPreEffective)
     TextView tvPreEffectiveInfo;
 
     public static GetCareFragment newInstance() {
@@ -109,7 +109,7 @@ public class GetCareFragment extends PresenterFragment<GetCarePresenter> impleme
         // The banner appears only in the pre-effective period and otherwise takes no space.
         if (AppSession.isPreEffective()) {
             tvPreEffectiveInfo.setVisibility(View.VISIBLE);
-            tvPreEffectiveInfo.setText(TextSpans.getPreEffectiveBanner(h0()));
+            tvPreEffectiveInfo.setText(TextSpans.getPreEffectiveBanner(getContext()));
         } else {
             tvPreEffectiveInfo.setVisibility(View.GONE);
         }
@@ -128,15 +128,15 @@ public class GetCareFragment extends PresenterFragment<GetCarePresenter> impleme
     }
 
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupToolbar();
 
     }
 
     @Override
     public void onAttach(Context context) {
-        i2(true);
+        setHasOptionsMenu(true);
         super.onAttach(context);
     }
 
@@ -239,13 +239,13 @@ public class GetCareFragment extends PresenterFragment<GetCarePresenter> impleme
     }
 
     @Override
-    public void v1() {
+    public void onResume() {
         if (getActivity() != null) {
             // Makes the menu callbacks run again so the location item follows the current
             // permission state.
             getActivity().invalidateOptionsMenu();
         }
-        super.v1();
+        super.onResume();
         RateAppUtils.showRateAppDialog(getActivity());
     }
 

@@ -1,7 +1,7 @@
 package com.pelvotro.fepblue.getcare;
 
 import app.member.state.AppSession;
-import app.shared.core.diagnostics.logging.AppLog;
+import app.logging.FepLog;
 import app.data.cost.CostEntry;
 import app.mvp.base.BaseLifecycleHandler;
 import app.mvp.base.LifecycleHandler;
@@ -33,7 +33,7 @@ public class GetCarePresenter extends BaseLifecycleHandler<GetCareView> implemen
                 } else if (item.getId().equalsIgnoreCase("CALL_NURSE_LINE")) {
                     view.showNurseLine(item);
                 } else {
-                    AppLog.logError("Undefined Get Care Item found: " + item.getId());
+                    FepLog.logError("Undefined Get Care Item found: " + item.getId());
                 }
             }
         }

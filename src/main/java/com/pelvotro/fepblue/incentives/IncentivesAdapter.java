@@ -71,7 +71,7 @@ public class IncentivesAdapter extends RecyclerView.Adapter<IncentiveViewHolder>
             // The activity must be a BaseActivity or this cast throws ClassCastException. The
             // detail fragment replaces the contents of fragmentContainer under the tag
             // "incentive_details".
-            FragmentUtils.replaceFragment(((BaseActivity) this.activity).l0(), IncentivesDetailFragment.newInstance("incentiveDetails",
+            FragmentUtils.replaceFragment(((BaseActivity) this.activity).getSupportFragmentManager(), IncentivesDetailFragment.newInstance("incentiveDetails",
                     this.incentives.get(pos).getProgramDetail(),this.incentives.get(pos),
                     IncentivesCache.getAnalyticsKey(incentiveDTO.getId())), R.id.fragmentContainer, "incentive_details");
         }

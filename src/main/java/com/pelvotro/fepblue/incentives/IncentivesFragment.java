@@ -23,7 +23,7 @@ import rewards.incentives.model.IncentiveState;
 import app.login.sync.AuthenticationTask;
 import app.login.sync.FragmentServiceTask;
 import app.sso.SsoLinkHandler;
-import app.client.core.support.logging.AppLog;
+import app.logging.FepLog;
 import app.stepup.BaseActivity;
 import app.ui.UiUtils;
 import app.location.LocationHelper;
@@ -83,27 +83,27 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
     private String encodedSearchTerm = "";
 
     public String getWellnessIncentiveTitle() {
-        return B0(R.string.wellness_incentive_title);
+        return getString(R.string.wellness_incentive_title);
     }
 
     public void updateToolbar() {
-        if (G() != null) {
-            androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) G()).u0();
+        if (getActivity() != null) {
+            androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.x();
-                ((BaseActivity) G()).setToolbarTitle(getWellnessIncentiveTitle());
+                ((BaseActivity) getActivity()).setToolbarTitle(getWellnessIncentiveTitle());
             }
         }
     }
 
     @Override
     public void reloadIncentives() {
-        // Nothing happens if newInstance was never called or if that instance fails S0().
-        if (instance != null && instance.S0()) {
-            FragmentActivity activity = G();
+        // Nothing happens if newInstance was never called or if that instance fails isVisible().
+        if (instance != null && instance.isVisible()) {
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 UiUtils.replaceFragmentClearingBackStack(
-                        activity.l0(),
+                        activity.getSupportFragmentManager(),
                         IncentivesFragment.newInstance(),
                         R.id.fragmentContainer,
                         "wellness_incentives");
@@ -150,7 +150,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
         // SSO links get the SSO environment base URL put in front of the path. Other CTAs use the
         // path as given.
         String ctaLink = ctaInfos.get(0).isSsoLink() ? AppSession.getAuthConfig().getSsoEnvUrl() + resolveCtaPath(ctaInfos.get(0)) : resolveCtaPath(ctaInfos.get(0));
-        new SsoLinkHandler(G()).loadUrl(ctaLink);
+        new SsoLinkHandler(getActivity()).loadUrl(ctaLink);
     }
 
     private String resolveCtaPath(UniversalMessageCta ctaInfo) {
@@ -162,8 +162,8 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
      * the order of these blocks decides the final visibility.
      */
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         updateToolbar();
         incentiveErrorMsg.setVisibility(View.GONE);
         rewardBalanceView.setVisibility(View.GONE);
@@ -205,15 +205,15 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
         }
         // update header according to group
         if ((AppSession.getCoreGroup2().isIncentiveEligible() || AppSession.getCoreGroup2().isRewardEligible()) && !"D".equalsIgnoreCase(AppSession.refreshMemberType())) {
-            incentivesHeader.setText(B0(R.string.ways_to_earn));
+            incentivesHeader.setText(getString(R.string.ways_to_earn));
         } else {
-            incentivesHeader.setText(B0(R.string.wellness_program));
+            incentivesHeader.setText(getString(R.string.wellness_program));
         }
     }
 
     private void onTryAgainClicked(View v) {
         StepStateManager.trackStep("tryAgainTapped");
-        new AuthenticationTask((BaseActivity) G()).execute(new String[0]);
+        new AuthenticationTask((BaseActivity) getActivity()).execute(new String[0]);
     }
 
 
@@ -226,7 +226,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
         StepStateManager.trackStep(ctaInfos.get(0).getAnalyticParam());
         String ctaLink = ctaInfos.get(0).isSsoLink() ?
                 AppSession.getAuthConfig().getSsoEnvUrl() + resolveCtaPath(ctaInfos.get(0)) : resolveCtaPath(ctaInfos.get(0));
-        new SsoLinkHandler(G()).loadUrl(ctaLink);
+        new SsoLinkHandler(getActivity()).loadUrl(ctaLink);
     }
 
     /**
@@ -238,18 +238,18 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
         StepStateManager.trackStep(ctaInfos.get(1).getAnalyticParam());
         String ctaLink = ctaInfos.get(1).isSsoLink() ?
                 AppSession.getAuthConfig().getSsoEnvUrl() + resolveCtaPath(ctaInfos.get(1)) : resolveCtaPath(ctaInfos.get(1));
-        new SsoLinkHandler(G()).loadUrl(ctaLink);
+        new SsoLinkHandler(getActivity()).loadUrl(ctaLink);
     }
 
     @OnClick
     public void onRpipFindDoctor() {
         // Continues only when requestLocationPermission returns true.
-        if (LocationHelper.requestLocationPermission("home_find_provider", (BaseActivity) G())) {
+        if (LocationHelper.requestLocationPermission("home_find_provider", (BaseActivity) getActivity())) {
             // Overseas plans pick domestic or overseas search in a bottom sheet. Other plans go
             // straight to the domestic URL.
             if (AppSession.getProfileResponse().getData().getMemberProfile().getOverseasPlan()) {
-                final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(h0());
-                LayoutInflater layoutInflater = (LayoutInflater) h0().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getContext());
+                LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View view = layoutInflater.inflate(R.layout.bottomsheet_find_provider_link_cta, null);
                 dialog.setContentView(view);
                 dialog.show();
@@ -290,7 +290,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
             }
             String url = Boolean.TRUE.equals(ssoLink) ? AppSession.getAuthConfig().getSsoEnvUrl() + uriPath : uriPath;
 
-            new SsoLinkHandler(G()).loadUrl(url);
+            new SsoLinkHandler(getActivity()).loadUrl(url);
         }
     }
 
@@ -312,7 +312,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
             // "findADoctor" must match the urlType that setTokenKeyWithArgs checks.
             new FragmentServiceTask(this, "findADoctor").execute();
         } catch (UnsupportedEncodingException e) {
-            AppLog.logError("Problem getting Find a Doctor URL: " + e.getMessage());
+            FepLog.logError("Problem getting Find a Doctor URL: " + e.getMessage());
         }
     }
 
@@ -323,7 +323,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
     public static IncentivesFragment newInstance() {
         Bundle args = new Bundle();
         instance = new IncentivesFragment();
-        instance.f2(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -349,21 +349,21 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
         if (urlType != null && urlType.length > 0 && !TextUtils.isEmpty(urlType[0])) {
             if ("findADoctor".equals(urlType[0])) {
                 url = AppSession.getAuthConfig().getBhaUrl(token, encodedSearchTerm);
-                AppLog.logDebug("Find a Doctor SSO URL generated");
+                FepLog.logDebug("Find a Doctor SSO URL generated");
             }
         } else {
-            AppLog.logDebug("RPIP Find Provider: Can't generate SSO URL!");
+            FepLog.logDebug("RPIP Find Provider: Can't generate SSO URL!");
             return;
         }
 
-        BaseActivity activity = (BaseActivity) G();
+        BaseActivity activity = (BaseActivity) getActivity();
 
         // The browser opens only in the "LOGGED_IN_ONLINE" state. Otherwise the token is dropped
         // after a log line.
         if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
             activity.openUrlInBrowser(url, "ssoLink", activity);
         } else {
-            AppLog.logDebug("RPIP Find Provider: Invalid state: Shouldn't be logged out and seeing 'FIND PROVIDER & COSTS' page");
+            FepLog.logDebug("RPIP Find Provider: Invalid state: Shouldn't be logged out and seeing 'FIND PROVIDER & COSTS' page");
         }
     }
 
@@ -377,12 +377,12 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
      * shown after this runs.
      */
     @Override
-    public void z1(View view, Bundle savedInstanceState) {
-        super.z1(view, savedInstanceState);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h0(), RecyclerView.VERTICAL, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         incentiveStateView.setLayoutManager(layoutManager);
         incentiveStateView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        incentivesAdapter = new IncentivesAdapter(G());
+        incentivesAdapter = new IncentivesAdapter(getActivity());
         incentiveStateView.setAdapter(incentivesAdapter);
         StepStateManager.start();
 

@@ -35,47 +35,47 @@ public class IncentivesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.incentiveErrorMsg = Utils.f(source, R.id.IncentiveFailedService, "field 'incentiveErrorMsg'", LinearLayout.class);
-    target.incentiveBtnLayout = Utils.f(source, R.id.incentive_layout_cta, "field 'incentiveBtnLayout'", LinearLayout.class);
-    target.rewardBalanceView = Utils.f(source, R.id.reward_balance_view, "field 'rewardBalanceView'", LinearLayout.class);
-    target.rpipInitial = Utils.f(source, R.id.rpip_initial, "field 'rpipInitial'", LinearLayout.class);
-    target.incentiveStateView = Utils.f(source, R.id.incentives_states_view, "field 'incentiveStateView'", RecyclerView.class);
-    target.rewardBalanceTotal = Utils.f(source, R.id.reward_balance_total, "field 'rewardBalanceTotal'", TextView.class);
-    target.incentiveProgramCta = Utils.f(source, R.id.incentive_cta, "field 'incentiveProgramCta'", Button.class);
-    target.tryAgainCTA = Utils.f(source, R.id.btnTryAgain, "field 'tryAgainCTA'", Button.class);
-    target.incentivesHeader = Utils.f(source, R.id.incentive_header, "field 'incentivesHeader'", TextView.class);
-    view = Utils.e(source, R.id.rpipFindDoctor, "method 'onRpipFindDoctor'");
+    target.incentiveErrorMsg = Utils.findRequiredViewAsType(source, R.id.IncentiveFailedService, "field 'incentiveErrorMsg'", LinearLayout.class);
+    target.incentiveBtnLayout = Utils.findRequiredViewAsType(source, R.id.incentive_layout_cta, "field 'incentiveBtnLayout'", LinearLayout.class);
+    target.rewardBalanceView = Utils.findRequiredViewAsType(source, R.id.reward_balance_view, "field 'rewardBalanceView'", LinearLayout.class);
+    target.rpipInitial = Utils.findRequiredViewAsType(source, R.id.rpip_initial, "field 'rpipInitial'", LinearLayout.class);
+    target.incentiveStateView = Utils.findRequiredViewAsType(source, R.id.incentives_states_view, "field 'incentiveStateView'", RecyclerView.class);
+    target.rewardBalanceTotal = Utils.findRequiredViewAsType(source, R.id.reward_balance_total, "field 'rewardBalanceTotal'", TextView.class);
+    target.incentiveProgramCta = Utils.findRequiredViewAsType(source, R.id.incentive_cta, "field 'incentiveProgramCta'", Button.class);
+    target.tryAgainCTA = Utils.findRequiredViewAsType(source, R.id.btnTryAgain, "field 'tryAgainCTA'", Button.class);
+    target.incentivesHeader = Utils.findRequiredViewAsType(source, R.id.incentive_header, "field 'incentivesHeader'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rpipFindDoctor, "method 'onRpipFindDoctor'");
     findDoctorView = view;
     // DebouncingOnClickListener ignores taps that arrive in quick succession, so a double tap runs
     // the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onRpipFindDoctor();
       }
     });
-    view = Utils.e(source, R.id.rpipHowItWorks, "method 'onRpipHowWorks'");
+    view = Utils.findRequiredView(source, R.id.rpipHowItWorks, "method 'onRpipHowWorks'");
     howItWorksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onRpipHowWorks();
       }
     });
     // These two handlers take the tapped view; the rpip handlers take none.
-    view = Utils.e(source, R.id.card_activity_cta, "method 'onCardAcitivityClick'");
+    view = Utils.findRequiredView(source, R.id.card_activity_cta, "method 'onCardAcitivityClick'");
     cardActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCardAcitivityClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.ways_to_spend_cta, "method 'onWaysToSpendClick'");
+    view = Utils.findRequiredView(source, R.id.ways_to_spend_cta, "method 'onWaysToSpendClick'");
     waysToSpendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onWaysToSpendClick(clickedView);
       }
     });

@@ -20,7 +20,7 @@ import app.alerts.member.MemberAlert;
 import app.base.PresenterFragment;
 import app.login.sync.AuthenticationTask;
 import app.login.sync.FragmentServiceTask;
-import app.core.common.support.logging.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.stepup.BaseActivity;
 import app.ui.DateFormatter;
@@ -67,9 +67,9 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
     }
 
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
-        View view = F0();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View view = getView();
         if (view != null) {
             View button = view.findViewById(R.id.btnTryAgainNoties);
             button.setOnClickListener(v -> onRetryClicked(v));
@@ -78,7 +78,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
 
     private void onRetryClicked(View v) {
         // The cast throws ClassCastException unless the host activity is a CommunicationActivity.
-        AuthenticationTask authenticationTask = new AuthenticationTask((CommunicationActivity)G());
+        AuthenticationTask authenticationTask = new AuthenticationTask((CommunicationActivity)getActivity());
         authenticationTask.execute();
     }
 
@@ -97,7 +97,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
                               Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h0(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL,
                 false);
         notificationsList.setLayoutManager(layoutManager);
@@ -206,10 +206,10 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
             // later.
             AnalyticsTracker.logEventWithParams("actOnNoti", bundle);
 
-            AppLog.logDebug("--> url: " + url);
+            FepLog.logDebug("--> url: " + url);
 
             if (!isHttpUrl(url)) {
-                AppLog.logDebug("--> Notification: url is not HTTP/S");
+                FepLog.logDebug("--> Notification: url is not HTTP/S");
                 handleNotificationUrl(url);
             } else {
                 boolean hasSso;
@@ -221,11 +221,11 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
                     hasSso = Boolean.valueOf(isSsoUrl);
                 }
                 if (hasSso) {
-                    AppLog.logDebug("--> Notification: SSO required");
+                    FepLog.logDebug("--> Notification: SSO required");
                     try {
                         //Encodes url
                         String encodedUrl0 = URLEncoder.encode(url, "UTF-8");
-                        AppLog.logDebug("--> encodedUrl: " + encodedUrl0);
+                        FepLog.logDebug("--> encodedUrl: " + encodedUrl0);
 
                         setEncodedUrl(encodedUrl0);
 
@@ -235,10 +235,10 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
                         fragmentServiceTask.execute();
 
                     } catch (UnsupportedEncodingException e) {
-                        AppLog.logErrorThrowableWithMessage(e, "Unsuppported encoded url");
+                        FepLog.logErrorThrowableWithMessage(e, "Unsuppported encoded url");
                     }
                 } else {
-                    AppLog.logDebug("--> Notification: SSO not required");
+                    FepLog.logDebug("--> Notification: SSO not required");
                     handleNotificationUrl(url);
                 }
             }
@@ -329,12 +329,12 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
     @Override
     public void setFepTokenKey(String fepTokenKey) {
         String ssoUrl = AppSession.getAuthConfig().getBhaUrl(fepTokenKey, encodedUrl);
-        AppLog.logDebug("--> ssoUrl: " + ssoUrl);
+        FepLog.logDebug("--> ssoUrl: " + ssoUrl);
         handleNotificationUrl(ssoUrl);
     }
 
     private void handleNotificationUrl(String ssoUrl) {
-        Bundle bundle = c0();
+        Bundle bundle = getArguments();
         String isSsoUrl = "";
         String is3rdPartyUrl = "";
         String apiVersion = "";
@@ -363,11 +363,11 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
         // A null or empty URL opens nothing.
         if (!TextUtils.isEmpty(url)) {
             if (isSso) {
-                AppLog.logDebug("--> Notification: 3rd party dialog required");
-                ((BaseActivity) Y1()).openUrlInBrowser(url, "ssoLink", (BaseActivity) G());
+                FepLog.logDebug("--> Notification: 3rd party dialog required");
+                ((BaseActivity) requireActivity()).openUrlInBrowser(url, "ssoLink", (BaseActivity) getActivity());
             } else {
-                AppLog.logDebug("--> Notification: 3rd party dialog not required");
-                ((BaseActivity) Y1()).handleLink(url, (BaseActivity) G());
+                FepLog.logDebug("--> Notification: 3rd party dialog not required");
+                ((BaseActivity) requireActivity()).handleLink(url, (BaseActivity) getActivity());
             }
         }
     }

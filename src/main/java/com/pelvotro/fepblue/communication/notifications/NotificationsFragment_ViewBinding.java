@@ -20,9 +20,9 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
   public NotificationsFragment_ViewBinding(NotificationsFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.emptyState = Utils.f(source, R.id.emptyState, "field 'emptyState'", TextView.class);
-    fragment.errorState = Utils.f(source, R.id.llNotificationsFailedService, "field 'errorState'", LinearLayout.class);
-    fragment.notificationsList = Utils.f(source, R.id.rvNotifications, "field 'notificationsList'", RecyclerView.class);
+    fragment.emptyState = Utils.findRequiredViewAsType(source, R.id.emptyState, "field 'emptyState'", TextView.class);
+    fragment.errorState = Utils.findRequiredViewAsType(source, R.id.llNotificationsFailedService, "field 'errorState'", LinearLayout.class);
+    fragment.notificationsList = Utils.findRequiredViewAsType(source, R.id.rvNotifications, "field 'notificationsList'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.logging.FepLog;
 import app.stepup.BaseActivity;
@@ -23,7 +23,7 @@ public class AlertDialogBuilder {
 	 * showWithTag.
 	 */
 	private static String tag;
-	private final r activity;
+	private final AppCompatActivity activity;
 	private int icon;
 	private String title;
 	private String message;
@@ -35,7 +35,7 @@ public class AlertDialogBuilder {
 	private AlertDialogFragment dialogFragment;
 	private boolean cancelable = true;
 
-	private AlertDialogBuilder(r activity) {
+	private AlertDialogBuilder(AppCompatActivity activity) {
 		this.activity = activity;
 	}
 
@@ -62,7 +62,7 @@ public class AlertDialogBuilder {
 		return args;
 	}
 
-	public static AlertDialogBuilder of(r activity) {
+	public static AlertDialogBuilder of(AppCompatActivity activity) {
 		return new AlertDialogBuilder(activity);
 	}
 

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.lib.core.Styleables;
+import ui.resources.ResourceIds;
 import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
@@ -42,9 +42,9 @@ public class ClaimGlossaryTextView extends AppCompatTextView {
 	}
 
 	private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-		TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.CLAIM_GLOSSARY_TEXT_VIEW, defStyleAttr, 0);
+		TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceIds.STYLEABLE_SET_76, defStyleAttr, 0);
 
-		// Attribute indexes 0, 1 and 2 follow the order of the Styleables array, so reordering
+		// Attribute indexes 0, 1 and 2 follow the order of the ResourceIds array, so reordering
 		// that array changes which value each read gets.
 		int underLineColor =
 			attributes.getColor(0, ContextCompat.getColor(context, R.color.colorPrimary));

@@ -82,7 +82,7 @@ public class GetCareItemView extends LinearLayout {
 			} else if (AppSession.getCoreGroup2().isBasic()) {
 				cost = entry.getCosts().getBasic();
 
-			} else if (AppSession.getCoreGroup2().isThirdProduct()) {
+			} else if (AppSession.getCoreGroup2().isFocus()) {
 				cost = entry.getCosts().getThirdProduct();
 			} else {
 				FepLog.logDebug("--> GetCareItemView.setCost(): Can't set cost because didn't match any plan type.");

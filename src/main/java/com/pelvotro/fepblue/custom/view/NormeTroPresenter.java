@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 import app.normetro.NormeTro;
 import app.normetro.NormeTroRepository;
@@ -24,9 +24,9 @@ public class NormeTroPresenter {
 
 	private NormeTroRepository tourStore;
 	private NormeTro tour;
-	private p activity;
+	private FragmentActivity activity;
 
-	private NormeTroPresenter(p activity) {
+	private NormeTroPresenter(FragmentActivity activity) {
 		this.activity = activity;
 	}
 
@@ -42,7 +42,7 @@ public class NormeTroPresenter {
 
 	private void onShowMeClicked(NormeTroDialogFragment dialog, View view) {
 		logAction("showMe");
-		dialog.v2();
+		dialog.dismiss();
 		markDismissedAndOpenTarget();
 	}
 
@@ -52,7 +52,7 @@ public class NormeTroPresenter {
 	private void onDismissClicked(NormeTroDialogFragment dialog, View view) {
 		logAction("dismiss");
 		tourStore.setNormeTroDismissed(tour);
-		dialog.v2();
+		dialog.dismiss();
 	}
 
 	private void onIgnored() {
@@ -68,17 +68,17 @@ public class NormeTroPresenter {
 		AnalyticsTracker.logEventWithParams("prodTour", params);
 	}
 
-	public static NormeTroPresenter of(p activity) {
+	public static NormeTroPresenter of(FragmentActivity activity) {
 		return new NormeTroPresenter(activity);
 	}
 
 	private void showTour() {
-		b1 transaction = this.activity.l0().j();
-		Fragment prev = this.activity.l0().Z("PT");
+		FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+		Fragment prev = this.activity.getSupportFragmentManager().findFragmentByTag("PT");
 		if (prev != null) {
-			transaction.o(prev);
+			transaction.remove(prev);
 		}
-		transaction.g(null);
+		transaction.addToBackStack(null);
 
 		// The handlers read tourStore and tour, which only start sets before calling showTour.
 		final NormeTroDialogFragment alertDialogFragment =
@@ -86,7 +86,7 @@ public class NormeTroPresenter {
 		alertDialogFragment.setShowMeListener(view -> onShowMeClicked(alertDialogFragment, view));
 		alertDialogFragment.setDismissListener(view -> onDismissClicked(alertDialogFragment, view));
 		alertDialogFragment.setCancelListener(this::onIgnored);
-		alertDialogFragment.D2(transaction, "PT");
+		alertDialogFragment.show(transaction, "PT");
 	}
 
 	private void markDismissedAndOpenTarget() {

@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.logging.FepLog;
 import app.stepup.BaseActivity;
@@ -18,12 +18,12 @@ import com.pelvotro.fepblue.custom.view.dialog.RateAppDialogFragment;
 public class RateDialogBuilder {
 
 	private static String tag;
-	private final r activity;
+	private final AppCompatActivity activity;
 	private RatePositiveListener positiveListener;
 	private RateNegativeListener negativeListener;
 	private boolean cancelable = true;
 
-	private RateDialogBuilder(r activity) {
+	private RateDialogBuilder(AppCompatActivity activity) {
 		this.activity = activity;
 	}
 
@@ -44,7 +44,7 @@ public class RateDialogBuilder {
 		return args;
 	}
 
-	public static RateDialogBuilder of(r activity) {
+	public static RateDialogBuilder of(AppCompatActivity activity) {
 		return new RateDialogBuilder(activity);
 	}
 

@@ -46,8 +46,8 @@ public class FindProviderFragment extends PresenterFragment<FindProviderPresente
     }
 
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshToolbarTitle();
     }
 

@@ -55,15 +55,15 @@ public class VirtualDoctorFragment extends PresenterFragment<VirtualDoctorPresen
         v.setVisibility(value);
     };
 
-    @BindView protected LinearLayout llTeladocServiceContent;
-    @BindView protected TextView tvVirtualDoctorMessage;
+    @BindView(R.id.llTeladocServiceContent) protected LinearLayout llTeladocServiceContent;
+    @BindView(R.id.virtualDoctorMessage) protected TextView tvVirtualDoctorMessage;
 
-    @BindView protected View vrSeparatorTop;
-    @BindView protected View vrSeparatorCenter;
-    @BindView protected View vrSeparatorBottom;
+    @BindView(R.id.vrSeparatorTop) protected View vrSeparatorTop;
+    @BindView(R.id.vrSeparatorCenter) protected View vrSeparatorCenter;
+    @BindView(R.id.vrSeparatorBottom) protected View vrSeparatorBottom;
 
-    @BindView protected TextView btnSecureAndConfidential;
-    @BindView protected TextView btnCareForConditions;
+    @BindView(R.id.btnSecureAndConfidential) protected TextView btnSecureAndConfidential;
+    @BindView(R.id.btnCareForConditions) protected TextView btnCareForConditions;
 
     private void applyMessageStyle() {
         SpannableString ss = new SpannableString(getString(R.string.teladoc_message));
@@ -189,8 +189,8 @@ public class VirtualDoctorFragment extends PresenterFragment<VirtualDoctorPresen
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         refreshToolbarTitle();
     }
 

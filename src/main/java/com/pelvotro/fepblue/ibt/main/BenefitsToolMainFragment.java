@@ -34,7 +34,7 @@ import java.util.Objects;
 public class BenefitsToolMainFragment extends PresenterFragment<BenefitsToolPresenter>
         implements BenefitsToolMainView {
 
-    @BindView
+    @BindView(R.id.benefitsCategoryList)
     protected RecyclerView categoryList;
 
     @Override
@@ -48,8 +48,8 @@ public class BenefitsToolMainFragment extends PresenterFragment<BenefitsToolPres
 
     @Override
     public void showArticles(ArrayList<Article> articles, String searchLabel) {
-        // The cast below needs s0() to be a BenefitsToolFragment; a null result fails here first.
-        Fragment fragment = this.s0();
+        // The cast below needs getParentFragment() to be a BenefitsToolFragment; a null result fails here first.
+        Fragment fragment = this.getParentFragment();
         Objects.requireNonNull(fragment);
         ((BenefitsToolFragment) fragment).showResults(articles, searchLabel, "");
     }
@@ -58,7 +58,7 @@ public class BenefitsToolMainFragment extends PresenterFragment<BenefitsToolPres
     public void showCategories(List<String> categories) {
         CategoryAdapter adapter = new CategoryAdapter(categories);
         GridLayoutManager layoutManager =
-                new GridLayoutManager(this.h0(), 2);
+                new GridLayoutManager(this.getContext(), 2);
         categoryList.setLayoutManager(layoutManager);
         int spacing = this.getResources().getDimensionPixelSize(R.dimen.activity_vertical_margin);
         // Decorations accumulate: a second call to this method adds a second spacing decoration.
@@ -75,7 +75,7 @@ public class BenefitsToolMainFragment extends PresenterFragment<BenefitsToolPres
     }
 
     protected class IbtCategoryViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ibtCategory)
         TextView category;
 
         IbtCategoryViewHolder(View itemView) {
@@ -116,7 +116,7 @@ public class BenefitsToolMainFragment extends PresenterFragment<BenefitsToolPres
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(h0()).inflate(R.layout.ibt_category_item, parent, false);
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.ibt_category_item, parent, false);
             return new IbtCategoryViewHolder(v);
         }
     }

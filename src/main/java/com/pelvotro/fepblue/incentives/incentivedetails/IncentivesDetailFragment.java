@@ -87,61 +87,61 @@ public class IncentivesDetailFragment extends PresenterFragment<IncentivesDetail
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.incentive_details_title)
     TextView incentiveDetailsTitle; //incentive_details_title
-    @BindView
+    @BindView(R.id.incentive_details_layout)
     LinearLayout incentiveLayoutDetail; //incentive_details_layout
-    @BindView
+    @BindView(R.id.bha_details_layout)
     LinearLayout bhaDetailLayout; // bha_details_layout
-    @BindView
+    @BindView(R.id.incentive_progress_bar)
     ProgressBar incentiveHorizontalProgressBar; //incentive_progress_bar
-    @BindView
+    @BindView(R.id.incentive_detail_icon)
     ImageView incentiveDetailIcon; //incentive_detail_icon
-    @BindView
+    @BindView(R.id.incentive_detail_title)
     TextView incentiveDetailTitle; //incentive_detail_title
-    @BindView
+    @BindView(R.id.incentive_detail_sub_title)
     TextView incentiveDetailSubTitle; //incentive_detail_sub_title
-    @BindView
+    @BindView(R.id.incentive_step_title)
     TextView incentiveStepTitle; //incentive_step_title
-    @BindView
+    @BindView(R.id.incentive_detail_img)
     ImageView incentiveDetailImg; //single step image
-    @BindView
+    @BindView(R.id.incentive_detail_img1)
     ImageView incentiveDetailImg1; //incentive_detail_img1
-    @BindView
+    @BindView(R.id.incentive_detail_img2)
     ImageView incentiveDetailImg2; //incentive_detail_img2
-    @BindView
+    @BindView(R.id.incentive_detail_img3)
     ImageView incentiveDetailImg3; //incentive_detail_img3
-    @BindView
+    @BindView(R.id.incentive_detail_img_txt1)
     TextView incentiveStepImgTxt1; //incentive_detail_img_txt1
-    @BindView
+    @BindView(R.id.incentive_detail_img_txt2)
     TextView incentiveStepImgTxt2; //incentive_detail_img_txt2
-    @BindView
+    @BindView(R.id.incentive_detail_img_txt3)
     TextView incentiveStepImgTxt3; //incentive_detail_img_txt3
-    @BindView
+    @BindView(R.id.incentive_step_subtitle)
     TextView incentiveStepSubTitle; //incentive_step_subtitle
-    @BindView
+    @BindView(R.id.incentive_detail_two_btn_view)
     LinearLayout incentiveTwoBtnView; // incentive_detail_two_btn_view
-    @BindView
+    @BindView(R.id.incentive_connector1)
     View incentiveDetailConnector1;
-    @BindView
+    @BindView(R.id.incentive_connector2)
     View incentiveDetailConnector2;
-    @BindView
+    @BindView(R.id.incentive_detail_cta)
     Button incentiveDetailCta; // incentive_detail_cta
-    @BindView
+    @BindView(R.id.incentive_detail_cta1)
     Button incentiveDetailCta1; // incentive_detail_cta1
-    @BindView
+    @BindView(R.id.incentive_detail_cta2)
     Button incentiveDetailCta2; // incentive_detail_cta2
-    @BindView
+    @BindView(R.id.incentive_desc_view)
     LinearLayout descriptionLayout;//incentive_desc_view
-    @BindView
+    @BindView(R.id.incentive_step_view)
     LinearLayout stepLayout; //incentive_step_view
-    @BindView
+    @BindView(R.id.incentive_desc)
     TextView descText; //incentive_desc
-    @BindView
+    @BindView(R.id.incentive_progress_bar_view)
     RelativeLayout progressBarView; //incentive_progress_bar_view
-    @BindView
+    @BindView(R.id.progress_bar_circular)
     ProgressBar incentiveCircularProgressBar; //progress_bar_circular
-    @BindView
+    @BindView(R.id.progress_bar_text)
     TextView progressBarText; //progress_bar_text
     /**
      * Set by handleCtaClick before the token task starts and read in setTokenKeyWithArgs. It stays
@@ -247,16 +247,16 @@ public class IncentivesDetailFragment extends PresenterFragment<IncentivesDetail
     }
 
     @Override
-    public void U0(Bundle savedState) {
-        super.U0(savedState);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
         setupToolbar();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When c0() returns non-null, the bha layout replaces the standard detail layout.
-        if (c0() != null) {
+        // When getArguments() returns non-null, the bha layout replaces the standard detail layout.
+        if (getArguments() != null) {
             incentiveLayoutDetail.setVisibility(View.GONE);
             bhaDetailLayout.setVisibility(View.VISIBLE);
         }

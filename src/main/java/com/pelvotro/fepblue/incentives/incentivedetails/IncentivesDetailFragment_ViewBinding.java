@@ -23,36 +23,36 @@ public class IncentivesDetailFragment_ViewBinding implements Unbinder {
     public IncentivesDetailFragment_ViewBinding(IncentivesDetailFragment target, View source) {
         this.target = target;
 
-        target.incentiveDetailsTitle = Utils.f(source, R.id.incentive_details_title, "field 'incentiveDetailsTitle'", TextView.class);
-        target.incentiveLayoutDetail = Utils.f(source, R.id.incentive_details_layout, "field 'incentiveLayoutDetail'", LinearLayout.class);
-        target.bhaDetailLayout = Utils.f(source, R.id.bha_details_layout, "field 'bhaDetailLayout'", LinearLayout.class);
-        target.incentiveDetailIcon = Utils.f(source, R.id.incentive_detail_icon, "field 'incentiveDetailIcon'", ImageView.class);
-        target.incentiveDetailTitle = Utils.f(source, R.id.incentive_detail_title, "field 'incentiveDetailTitle'", TextView.class);
-        target.incentiveDetailSubTitle = Utils.f(source, R.id.incentive_detail_sub_title, "field 'incentiveDetailSubTitle'", TextView.class);
-        target.incentiveStepTitle = Utils.f(source, R.id.incentive_step_title, "field 'incentiveStepTitle'", TextView.class);
-        target.incentiveDetailImg = Utils.f(source, R.id.incentive_detail_img, "field 'incentiveDetailImg'", ImageView.class);
-        target.incentiveDetailImg1 = Utils.f(source, R.id.incentive_detail_img1, "field 'incentiveDetailImg1'", ImageView.class);
-        target.incentiveDetailImg2 = Utils.f(source, R.id.incentive_detail_img2, "field 'incentiveDetailImg2'", ImageView.class);
-        target.incentiveDetailImg3 = Utils.f(source, R.id.incentive_detail_img3, "field 'incentiveDetailImg3'", ImageView.class);
-        target.incentiveStepImgTxt1 = Utils.f(source, R.id.incentive_detail_img_txt1, "field 'incentiveStepImgTxt1'", TextView.class);
-        target.incentiveStepImgTxt2 = Utils.f(source, R.id.incentive_detail_img_txt2, "field 'incentiveStepImgTxt2'", TextView.class);
-        target.incentiveStepImgTxt3 = Utils.f(source, R.id.incentive_detail_img_txt3, "field 'incentiveStepImgTxt3'", TextView.class);
-        target.incentiveStepSubTitle = Utils.f(source, R.id.incentive_step_subtitle, "field 'incentiveStepSubTitle'", TextView.class);
-        target.incentiveTwoBtnView = Utils.f(source, R.id.incentive_detail_two_btn_view, "field 'incentiveTwoBtnView'", LinearLayout.class);
+        target.incentiveDetailsTitle = Utils.findRequiredViewAsType(source, R.id.incentive_details_title, "field 'incentiveDetailsTitle'", TextView.class);
+        target.incentiveLayoutDetail = Utils.findRequiredViewAsType(source, R.id.incentive_details_layout, "field 'incentiveLayoutDetail'", LinearLayout.class);
+        target.bhaDetailLayout = Utils.findRequiredViewAsType(source, R.id.bha_details_layout, "field 'bhaDetailLayout'", LinearLayout.class);
+        target.incentiveDetailIcon = Utils.findRequiredViewAsType(source, R.id.incentive_detail_icon, "field 'incentiveDetailIcon'", ImageView.class);
+        target.incentiveDetailTitle = Utils.findRequiredViewAsType(source, R.id.incentive_detail_title, "field 'incentiveDetailTitle'", TextView.class);
+        target.incentiveDetailSubTitle = Utils.findRequiredViewAsType(source, R.id.incentive_detail_sub_title, "field 'incentiveDetailSubTitle'", TextView.class);
+        target.incentiveStepTitle = Utils.findRequiredViewAsType(source, R.id.incentive_step_title, "field 'incentiveStepTitle'", TextView.class);
+        target.incentiveDetailImg = Utils.findRequiredViewAsType(source, R.id.incentive_detail_img, "field 'incentiveDetailImg'", ImageView.class);
+        target.incentiveDetailImg1 = Utils.findRequiredViewAsType(source, R.id.incentive_detail_img1, "field 'incentiveDetailImg1'", ImageView.class);
+        target.incentiveDetailImg2 = Utils.findRequiredViewAsType(source, R.id.incentive_detail_img2, "field 'incentiveDetailImg2'", ImageView.class);
+        target.incentiveDetailImg3 = Utils.findRequiredViewAsType(source, R.id.incentive_detail_img3, "field 'incentiveDetailImg3'", ImageView.class);
+        target.incentiveStepImgTxt1 = Utils.findRequiredViewAsType(source, R.id.incentive_detail_img_txt1, "field 'incentiveStepImgTxt1'", TextView.class);
+        target.incentiveStepImgTxt2 = Utils.findRequiredViewAsType(source, R.id.incentive_detail_img_txt2, "field 'incentiveStepImgTxt2'", TextView.class);
+        target.incentiveStepImgTxt3 = Utils.findRequiredViewAsType(source, R.id.incentive_detail_img_txt3, "field 'incentiveStepImgTxt3'", TextView.class);
+        target.incentiveStepSubTitle = Utils.findRequiredViewAsType(source, R.id.incentive_step_subtitle, "field 'incentiveStepSubTitle'", TextView.class);
+        target.incentiveTwoBtnView = Utils.findRequiredViewAsType(source, R.id.incentive_detail_two_btn_view, "field 'incentiveTwoBtnView'", LinearLayout.class);
         // The connectors are declared as plain View, so they use the lookup without a class
         // argument. Their ids are incentive_connector1 and 2.
-        target.incentiveDetailConnector1 = Utils.e(source, R.id.incentive_connector1, "field 'incentiveDetailConnector1'");
-        target.incentiveDetailConnector2 = Utils.e(source, R.id.incentive_connector2, "field 'incentiveDetailConnector2'");
-        target.incentiveDetailCta = Utils.f(source, R.id.incentive_detail_cta, "field 'incentiveDetailCta'", Button.class);
-        target.incentiveDetailCta1 = Utils.f(source, R.id.incentive_detail_cta1, "field 'incentiveDetailCta1'", Button.class);
-        target.incentiveDetailCta2 = Utils.f(source, R.id.incentive_detail_cta2, "field 'incentiveDetailCta2'", Button.class);
-        target.descriptionLayout = Utils.f(source, R.id.incentive_desc_view, "field 'descriptionLayout'", LinearLayout.class);
-        target.stepLayout = Utils.f(source, R.id.incentive_step_view, "field 'stepLayout'", LinearLayout.class);
-        target.descText = Utils.f(source, R.id.incentive_desc, "field 'descText'", TextView.class);
-        target.progressBarView = Utils.f(source, R.id.incentive_progress_bar_view, "field 'progressBarView'", RelativeLayout.class);
-        target.incentiveCircularProgressBar = Utils.f(source, R.id.progress_bar_circular, "field 'incentiveCircularProgressBar'", ProgressBar.class);
-        target.incentiveHorizontalProgressBar = Utils.f(source, R.id.incentive_progress_bar, "field 'incentiveHorizontalProgressBar'", ProgressBar.class);
-        target.progressBarText = Utils.f(source, R.id.progress_bar_text, "field 'progressBarText'", TextView.class);
+        target.incentiveDetailConnector1 = Utils.findRequiredView(source, R.id.incentive_connector1, "field 'incentiveDetailConnector1'");
+        target.incentiveDetailConnector2 = Utils.findRequiredView(source, R.id.incentive_connector2, "field 'incentiveDetailConnector2'");
+        target.incentiveDetailCta = Utils.findRequiredViewAsType(source, R.id.incentive_detail_cta, "field 'incentiveDetailCta'", Button.class);
+        target.incentiveDetailCta1 = Utils.findRequiredViewAsType(source, R.id.incentive_detail_cta1, "field 'incentiveDetailCta1'", Button.class);
+        target.incentiveDetailCta2 = Utils.findRequiredViewAsType(source, R.id.incentive_detail_cta2, "field 'incentiveDetailCta2'", Button.class);
+        target.descriptionLayout = Utils.findRequiredViewAsType(source, R.id.incentive_desc_view, "field 'descriptionLayout'", LinearLayout.class);
+        target.stepLayout = Utils.findRequiredViewAsType(source, R.id.incentive_step_view, "field 'stepLayout'", LinearLayout.class);
+        target.descText = Utils.findRequiredViewAsType(source, R.id.incentive_desc, "field 'descText'", TextView.class);
+        target.progressBarView = Utils.findRequiredViewAsType(source, R.id.incentive_progress_bar_view, "field 'progressBarView'", RelativeLayout.class);
+        target.incentiveCircularProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_circular, "field 'incentiveCircularProgressBar'", ProgressBar.class);
+        target.incentiveHorizontalProgressBar = Utils.findRequiredViewAsType(source, R.id.incentive_progress_bar, "field 'incentiveHorizontalProgressBar'", ProgressBar.class);
+        target.progressBarText = Utils.findRequiredViewAsType(source, R.id.progress_bar_text, "field 'progressBarText'", TextView.class);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.pelvotro.fepblue.rxtool.costcalc;
 import android.view.View;
 import android.widget.AdapterView;
 
-import client.android.common.diagnostics.log.AppLog;
+import app.logging.FepLog;
 import app.member.state.SessionState;
 import drugname.data.DrugNameInfo;
 
@@ -30,7 +30,7 @@ class MedicineItemClickListener implements AdapterView.OnItemClickListener {
         // The chosen autocomplete text is passed to SessionState.setMemberId before the dialog is
         // dismissed.
         SessionState.setMemberId(autoCompleteText);
-        AppLog.logDebug("--> searchInput.onItemClick(): " + autoCompleteText);
+        FepLog.logDebug("--> searchInput.onItemClick(): " + autoCompleteText);
         dialog.dismiss();
     }
 }

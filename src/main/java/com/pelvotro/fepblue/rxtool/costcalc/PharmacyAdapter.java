@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import client.android.common.diagnostics.log.AppLog;
+import app.logging.FepLog;
 import app.member.state.SessionState;
 import app.pharmacy.search.RxPharmacySearchList;
 
@@ -98,7 +98,7 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.Pharma
         if (viewHolder.itemContainer != null) {
             viewHolder.itemContainer.setOnClickListener(source -> { onPharmacyClick(pharmacy, source); });
         } else {
-            AppLog.logDebug("--> viewHolder is null!");
+            FepLog.logDebug("--> viewHolder is null!");
         }
     }
 

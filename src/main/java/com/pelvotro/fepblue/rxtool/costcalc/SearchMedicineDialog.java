@@ -34,7 +34,7 @@ import app.stepup.BaseActivity;
 import app.mvp.contract.MvpCallbacks;
 import app.oauth.OAuthUtils;
 import app.pharmacy.DrugRequests;
-import client.android.common.diagnostics.log.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.response.ApiResponse;
 import drugname.data.DrugNameInfo;
@@ -174,7 +174,7 @@ public class SearchMedicineDialog extends DialogFragment implements MvpCallbacks
         try {
             newDialog.show(parentFragmentTransaction, "search_medicine_dialog");
         } catch (IllegalStateException e) {
-            AppLog.logError("Home Button is pressed immediately after background task. " + e.getMessage());
+            FepLog.logError("Home Button is pressed immediately after background task. " + e.getMessage());
         }
     }
 
@@ -208,7 +208,7 @@ public class SearchMedicineDialog extends DialogFragment implements MvpCallbacks
 
     @OnEditorAction(R.id.medicineSearchInput)
     public boolean search(TextView v, int id, KeyEvent event) {
-        g0();
+        getChildFragmentManager();
         // Only search, go and done actions trigger a lookup; other action ids fall through to
         // false.
         if (id == EditorInfo.IME_ACTION_SEARCH

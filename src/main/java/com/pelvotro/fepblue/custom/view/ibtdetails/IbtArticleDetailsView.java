@@ -23,13 +23,13 @@ import butterknife.ButterKnife;
 
 import app.stepup.BaseActivity;
 import app.ui.recycler.TokenCallback;
-import app.core.shared.ui.logging.AppLog;
+import app.logging.FepLog;
 import app.data.ibt.CostDetail;
 import app.data.ibt.Article;
 import app.data.ibt.IbtLink;
 import app.login.sync.FragmentServiceTask;
 import app.member.state.AppSession;
-import app.core.shared.util.LocalContentLoader;
+import app.ui.TextSpans;
 import app.ui.RateAppUtils;
 
 import com.pelvotro.fepblue.R;
@@ -134,29 +134,29 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
         params.putString("source",link.getLinkText());
 
         AnalyticsTracker.logEventWithParams("ibt_detailCta",params);
-        AppLog.logDebug("--> handleIbtCta(): url: " + url);
+        FepLog.logDebug("--> handleIbtCta(): url: " + url);
 
         // A non-http URL is passed to openUrl as not third-party, so it goes to handleLink. An
         // empty URL is dropped there.
         if (!isHttpUrl(url)) {
-            AppLog.logDebug("--> handleIbtCta(): url is not HTTP/S");
+            FepLog.logDebug("--> handleIbtCta(): url is not HTTP/S");
             openUrl(url, false);
         } else {
             if(link.isLinkIsSso()) {
-                AppLog.logDebug("--> handleIbtCta(): SSO required");
+                FepLog.logDebug("--> handleIbtCta(): SSO required");
 
                 // setNotificationUrl must run before the task starts: setTokenKeyWithFlag joins
                 // the returned token with notificationUrl.
                 try {
                     String encodedUrl = URLEncoder.encode(url, "UTF-8");
-                    AppLog.logDebug("--> handleIbtCta(): encodedUrl: " + encodedUrl);
+                    FepLog.logDebug("--> handleIbtCta(): encodedUrl: " + encodedUrl);
                     setNotificationUrl(encodedUrl);
                     new FragmentServiceTask(context, this, link.isLinkIsThirdParty()).execute();
                 } catch (UnsupportedEncodingException e) {
-                    AppLog.logErrorThrowableWithMessage(e, "Unsuppported encoded url");
+                    FepLog.logErrorThrowableWithMessage(e, "Unsuppported encoded url");
                 }
             } else {
-                AppLog.logDebug("--> handleIbtCta(): SSO not required");
+                FepLog.logDebug("--> handleIbtCta(): SSO not required");
                 openUrl(url, link.isLinkIsThirdParty());
             }
 
@@ -275,7 +275,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
     public void setTokenKeyWithFlag(String token, boolean isThirdParty) {
 
         token = AppSession.getAuthConfig().getBhaUrl(token, notificationUrl);
-        AppLog.logDebug("--> ssoUrl: " + token);
+        FepLog.logDebug("--> ssoUrl: " + token);
         openUrl(token, isThirdParty);
     }
 
@@ -359,7 +359,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
             Collections.addAll(disclaimers, article.getToolDisclaimers());
         }
 
-        CharSequence disclaimersCotent = LocalContentLoader.joinParagraphs(disclaimers.toArray(new String[disclaimers.size()]));
+        CharSequence disclaimersCotent = TextSpans.joinParagraphs(disclaimers.toArray(new String[disclaimers.size()]));
         view.setVisibility(TextUtils.isEmpty(disclaimersCotent) ? View.GONE : View.VISIBLE);
 
         if (!TextUtils.isEmpty(disclaimersCotent)) {
@@ -392,7 +392,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
             }
         }
 
-        CharSequence disclaimersCotent = LocalContentLoader.joinParagraphs(disclaimers.toArray(new String[disclaimers.size()]));
+        CharSequence disclaimersCotent = TextSpans.joinParagraphs(disclaimers.toArray(new String[disclaimers.size()]));
         view.setVisibility(TextUtils.isEmpty(disclaimersCotent) ? View.GONE : View.VISIBLE);
 
         if (!TextUtils.isEmpty(disclaimersCotent)) {
@@ -444,7 +444,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
             subtitle.setVisibility(costDetail.getSubtitle() != null && costDetail.getSubtitle().length > 0 ? View.VISIBLE : View.GONE);
 
             if (costDetail.getSubtitle() != null && costDetail.getSubtitle().length > 0) {
-                subtitle.setText(LocalContentLoader.joinParagraphs(costDetail.getSubtitle()));
+                subtitle.setText(TextSpans.joinParagraphs(costDetail.getSubtitle()));
             }
 
             TextView body = root.findViewById(R.id.memberCostBody);

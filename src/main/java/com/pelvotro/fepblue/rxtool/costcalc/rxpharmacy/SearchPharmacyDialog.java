@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -30,7 +30,7 @@ import butterknife.OnTextChanged;
 
 import app.stepup.BaseActivity;
 import app.mvp.contract.MvpCallbacks;
-import app.common.core.diagnostics.logging.AppLog;
+import app.logging.FepLog;
 import app.response.ApiResponse;
 import app.pharmacy.search.RxPharmacySearchList;
 import app.pharmacy.search.RxPharmacySearchResponse;
@@ -66,13 +66,13 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
     // Search results keyed by "<search text>-<radius in miles>"
     private static Map<String, List<RxPharmacySearchList>> pharmacyCache = new ConcurrentHashMap<>();
 
-    @BindView protected ImageView clearSearch;
-    @BindView protected TextView errorTxt;
-    @BindView protected TextView nearBypharmacy;
-    @BindView protected LinearLayout searchBar;
-    @BindView protected LinearLayout searchPharmacyView;
-    @BindView protected TextView searchPharmacyNoMatchState;
-    @BindView protected AutoCompleteTextView searchInput;
+    @BindView(R.id.pharmacyClearSearch) protected ImageView clearSearch;
+    @BindView(R.id.errorZipCode) protected TextView errorTxt;
+    @BindView(R.id.nearByPharmacy) protected TextView nearBypharmacy;
+    @BindView(R.id.pharmacySearchBar) protected LinearLayout searchBar;
+    @BindView(R.id.searchPharmacyView) protected LinearLayout searchPharmacyView;
+    @BindView(R.id.searchPharmacyNoMatchState) protected TextView searchPharmacyNoMatchState;
+    @BindView(R.id.pharmacySearchInput) protected AutoCompleteTextView searchInput;
     private Toolbar toolbar;
     /**
      * Replaced, not merged, on each successful load.
@@ -89,12 +89,12 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         // in a transaction.  We also want to remove any currently showing
         // dialog, so make our own transaction and take care of that here.
         Fragment prev;
-        FragmentTransaction transaction = fm.j();
-        prev = fm.Z("search_pharmacy_dialog");
+        FragmentTransaction transaction = fm.beginTransaction();
+        prev = fm.findFragmentByTag("search_pharmacy_dialog");
         if (prev != null) {
-            transaction.o(prev).i();
+            transaction.remove(prev).commit();
         }
-        transaction.g(null);
+        transaction.addToBackStack(null);
         Bundle bundle = new Bundle();
         bundle.putString("isComingFrom", isComingFrom);
         final DialogFragment frag = SearchPharmacyDialog.newInstance(bundle);
@@ -102,14 +102,14 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         try {
             frag.show(transaction, "search_pharmacy_dialog");
         } catch (IllegalStateException e) {
-            AppLog.logError("SearchPharmacyDialog not found " + e.getMessage());
+            FepLog.logError("SearchPharmacyDialog not found " + e.getMessage());
         }
     }
 
 
     public static SearchPharmacyDialog newInstance(Bundle bundle){
         SearchPharmacyDialog searchPharmacyDialog = new SearchPharmacyDialog();
-        searchPharmacyDialog.f2(bundle);
+        searchPharmacyDialog.setArguments(bundle);
         return searchPharmacyDialog;
     }
 
@@ -138,16 +138,16 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
     }
 
     private void onBackClicked(View view) {
-        v2();
+        dismiss();
     }
 
     private boolean onToolbarMenuItem(MenuItem item) {
-        v2();
+        dismiss();
         return true;
     }
 
     private void onErrorOkClicked(View view) {
-        AlertDialogBuilder.dismissExisting((BaseActivity) G());
+        AlertDialogBuilder.dismissExisting((BaseActivity) getActivity());
     }
 
     private void showNoMatchState() {
@@ -158,8 +158,8 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
     private void showServiceError() {
         // Not cancelable, so the user must press OK, which dismisses it through
         // AlertDialogBuilder.dismissExisting.
-        AlertDialogBuilder.of((r) G())
-                .setMessage(B0(R.string.rxdrug_search_medicine_svc_error_msg))
+        AlertDialogBuilder.of((AppCompatActivity) getActivity())
+                .setMessage(getString(R.string.rxdrug_search_medicine_svc_error_msg))
                 .setPositiveButton("OK", this::onErrorOkClicked)
                 .setCancelable(false)
                 .show();
@@ -174,8 +174,8 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         if(response != null && response.getData() != null
                 && response.getData().getPharmacyResult() != null
                 && response.getData().getPharmacyResult().get(0).getPharmacyList() != null){
-            FragmentTransaction transaction = m0().j();
-            Fragment prev = m0().Z("search_pharmacy_result_dialog");
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            Fragment prev = getFragmentManager().findFragmentByTag("search_pharmacy_result_dialog");
             pharmacies = response.getData().getPharmacyResult().get(0).getPharmacyList();
                 String searchText = searchInput.getText().toString().trim();
                 // The key is the trimmed field text plus the radius, e.g. "12345-5".
@@ -183,14 +183,14 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
                 // argument equals the trimmed field text.
                 pharmacyCache.put(searchText +"-"+ defaultMiles, pharmacies);
                 if(prev != null){
-                    transaction.o(prev);
+                    transaction.remove(prev);
                 }
-                transaction.g(null);
+                transaction.addToBackStack(null);
                 resultDialog = SearchPharmacyResultDialog.newInstance(searchText, pharmacies);
                 try {
                     resultDialog.show(transaction, "search_pharmacy_result_dialog");
                 } catch (IllegalStateException e) {
-                    AppLog.logError("Home Button is pressed immediately after background task. " + e.getMessage());
+                    FepLog.logError("Home Button is pressed immediately after background task. " + e.getMessage());
                 }
         } else {
             showNoMatchState();
@@ -207,17 +207,17 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         List<RxPharmacySearchList> cachedPharmacies = pharmacyCache.get(zipCode +"-"+ defaultMiles);
         if (cachedPharmacies != null){
             if(!cachedPharmacies.isEmpty()){
-                FragmentTransaction transaction = m0().j();
-                Fragment prev = m0().Z("search_pharmacy_result_dialog");
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                Fragment prev = getFragmentManager().findFragmentByTag("search_pharmacy_result_dialog");
                 if(prev != null){
-                    transaction.o(prev);
+                    transaction.remove(prev);
                 }
-                transaction.g(null);
+                transaction.addToBackStack(null);
                 resultDialog = SearchPharmacyResultDialog.newInstance(zipCode, cachedPharmacies);
                 try {
                     resultDialog.show(transaction, "search_pharmacy_result_dialog");
                 } catch (IllegalStateException e) {
-                    AppLog.logError("Home Button is pressed immediately after background task. " + e.getMessage());
+                    FepLog.logError("Home Button is pressed immediately after background task. " + e.getMessage());
                 }
             }else{
                 showNoMatchState();
@@ -229,13 +229,13 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
             String token = OAuthUtils.parseFifthField(AppSession.getToken());
             String version = "1.0";
             int milesAway = defaultMiles;
-            DrugRequests.searchPharmacies(G(), this, memberId, groupId, token, version, zipCode, milesAway);
+            DrugRequests.searchPharmacies(getActivity(), this, memberId, groupId, token, version, zipCode, milesAway);
         }
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
@@ -252,7 +252,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
      */
     @OnTextChanged
     public void clearSearch(Editable s) {
-        g0();
+        getChildFragmentManager();
         errorTxt.setVisibility(View.GONE);
         clearSearch.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
@@ -273,7 +273,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
     protected void onClickNearByPharmacy() {
         // Searches only when requestLocationPermission returns true. If the session has no zip
         // code, the no-match state is shown instead.
-        if (LocationHelper.requestLocationPermission("search_pharmacy_dialog", (BaseActivity) G())) {
+        if (LocationHelper.requestLocationPermission("search_pharmacy_dialog", (BaseActivity) getActivity())) {
             if (!AppSession.getZipCode().isEmpty()) {
                 String zipcode = AppSession.getZipCode();
                 // Setting the text also runs clearSearch through the text watcher.
@@ -287,7 +287,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
 
     @OnEditorAction
     public boolean search(TextView v, int actionId, KeyEvent event) {
-        g0();
+        getChildFragmentManager();
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
             String searchText = searchInput.getText().toString().trim();
@@ -303,8 +303,8 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
     }
 
     @Override
-    public void v1() {
-        super.v1();
+    public void onResume() {
+        super.onResume();
         // Clears leftover text when the region code is empty.
         // SearchPharmacyResultDialog.clearPharmacySearchField empties the region code before it
         // closes.
@@ -319,9 +319,9 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
     }
 
     @Override
-    public void x1() {
-        super.x1();
-        Dialog dialog = x2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         // Make dialog full screen
         if (dialog != null) {
@@ -350,13 +350,13 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         int menuResId = getMenuResId();
 
         if (menuResId != -2) {
-            toolbar.x(menuResId);
+            toolbar.inflateMenu(menuResId);
         }
 
         toolbar.setOnMenuItemClickListener(this::onToolbarMenuItem);
 
-        if(c0() != null){
-            String comingFrom = c0().getString("isComingFrom");
+        if(getArguments() != null){
+            String comingFrom = getArguments().getString("isComingFrom");
             // The match ignores case, and no search runs while the session zip code is empty.
             if("fromLocationService".equalsIgnoreCase(comingFrom) && !AppSession.getZipCode().isEmpty()){
                 searchPharmacy(AppSession.getZipCode());

@@ -33,13 +33,13 @@ public class SearchPharmacyDialog_ViewBinding implements Unbinder {
   public SearchPharmacyDialog_ViewBinding(SearchPharmacyDialog target, View source) {
     this.target = target;
 
-    target.searchBar = Utils.f(source, R.id.pharmacySearchBar, "field 'searchBar'", LinearLayout.class);
-    target.searchPharmacyView = Utils.f(source, R.id.searchPharmacyView, "field 'searchPharmacyView'", LinearLayout.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.pharmacySearchBar, "field 'searchBar'", LinearLayout.class);
+    target.searchPharmacyView = Utils.findRequiredViewAsType(source, R.id.searchPharmacyView, "field 'searchPharmacyView'", LinearLayout.class);
     View view;
     // This one view carries a field and two handlers. It is kept in searchInputView so unbind can
     // detach both listeners.
     view = Utils.findRequiredView(source, R.id.pharmacySearchInput, "field 'searchInput', method 'search', and method 'clearSearch'");
-    target.searchInput = Utils.c(view, R.id.pharmacySearchInput, "field 'searchInput'", AutoCompleteTextView.class);
+    target.searchInput = Utils.castView(view, R.id.pharmacySearchInput, "field 'searchInput'", AutoCompleteTextView.class);
     searchInputView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -64,9 +64,9 @@ public class SearchPharmacyDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
-    target.errorTxt = Utils.f(source, R.id.errorZipCode, "field 'errorTxt'", TextView.class);
+    target.errorTxt = Utils.findRequiredViewAsType(source, R.id.errorZipCode, "field 'errorTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.nearByPharmacy, "field 'nearBypharmacy' and method 'onClickNearByPharmacy'");
-    target.nearBypharmacy = Utils.c(view, R.id.nearByPharmacy, "field 'nearBypharmacy'", TextView.class);
+    target.nearBypharmacy = Utils.castView(view, R.id.nearByPharmacy, "field 'nearBypharmacy'", TextView.class);
     nearByView = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class SearchPharmacyDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pharmacyClearSearch, "field 'clearSearch' and method 'clearPharmacySearchField'");
-    target.clearSearch = Utils.c(view, R.id.pharmacyClearSearch, "field 'clearSearch'", ImageView.class);
+    target.clearSearch = Utils.castView(view, R.id.pharmacyClearSearch, "field 'clearSearch'", ImageView.class);
     clearSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class SearchPharmacyDialog_ViewBinding implements Unbinder {
         target.clearPharmacySearchField();
       }
     });
-    target.searchPharmacyNoMatchState = Utils.f(source, R.id.searchPharmacyNoMatchState, "field 'searchPharmacyNoMatchState'", TextView.class);
+    target.searchPharmacyNoMatchState = Utils.findRequiredViewAsType(source, R.id.searchPharmacyNoMatchState, "field 'searchPharmacyNoMatchState'", TextView.class);
   }
 
   @Override

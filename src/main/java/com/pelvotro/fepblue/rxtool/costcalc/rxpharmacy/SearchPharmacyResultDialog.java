@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,7 +32,7 @@ import butterknife.OnTextChanged;
 
 import app.stepup.BaseActivity;
 import app.mvp.contract.MvpCallbacks;
-import app.common.core.diagnostics.logging.AppLog;
+import app.logging.FepLog;
 import app.response.ApiResponse;
 import app.pharmacy.search.RxPharmacySearchList;
 import app.pharmacy.search.RxPharmacySearchResponse;
@@ -50,7 +50,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.model.Marker;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,14 +65,14 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SearchPharmacyResultDialog extends DialogFragment implements OnMapReadyCallback, MvpCallbacks {
 
-    @BindView EditText tvZipCode;
-    @BindView TextView zipCodeHeader;
-    @BindView Spinner spinnerMiles;
-    @BindView RecyclerView rvPharmacy;
+    @BindView(R.id.tvZipCode) EditText tvZipCode;
+    @BindView(R.id.zipCodeHeader) TextView zipCodeHeader;
+    @BindView(R.id.spinnerMiles) Spinner spinnerMiles;
+    @BindView(R.id.rvPharmacy) RecyclerView rvPharmacy;
     private Toolbar toolbar;
     private GoogleMap googleMap;
     private String zipCode = "";
-    private Map<d_2, String> markerTitles = new HashMap<>();
+    private Map<Marker, String> markerTitles = new HashMap<>();
     // Search results keyed by "<zip code>-<radius in miles>"
     private static Map<String, List<RxPharmacySearchList>> pharmacyCache = new ConcurrentHashMap<>();
     /**
@@ -95,12 +95,12 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         List<RxPharmacySearchList> cachedPharmacies = pharmacyCache.get(zipCode +"-"+ milesAway);
         if (cachedPharmacies != null){
             if(!cachedPharmacies.isEmpty()){
-                FragmentTransaction transaction = m0().j();
-                Fragment prev = m0().Z("search_pharmacy_result_dialog");
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                Fragment prev = getFragmentManager().findFragmentByTag("search_pharmacy_result_dialog");
                 if(prev != null){
-                    transaction.o(prev);
+                    transaction.remove(prev);
                 }
-                transaction.g(null);
+                transaction.addToBackStack(null);
                 showPharmacies(zipCode, cachedPharmacies);
             }else{
                 showNoResults();
@@ -110,7 +110,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
             String groupId = AppSession.getContractId();
             String token = OAuthUtils.parseFifthField(AppSession.getToken());
             String version = "1.0";
-            DrugRequests.searchPharmacies(G(), this, memberId, groupId, token, version, zipCode, milesAway);
+            DrugRequests.searchPharmacies(getActivity(), this, memberId, groupId, token, version, zipCode, milesAway);
         }
     }
 
@@ -139,7 +139,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
     }
 
     private int getAnimationStyle() {
-        // -3 means "none". x1 sets the slide animation only when the value differs from -3.
+        // -3 means "none". onStart sets the slide animation only when the value differs from -3.
         return -3;
     }
 
@@ -152,71 +152,71 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
     }
 
     private void onBackClicked(View view) {
-        v2();
+        dismiss();
     }
 
     private boolean onToolbarMenuItem(MenuItem item) {
-        v2();
+        dismiss();
         return true;
     }
 
     private void onNoResultOkClicked(View view) {
-        AlertDialogBuilder.dismissExisting((BaseActivity) G());
+        AlertDialogBuilder.dismissExisting((BaseActivity) getActivity());
     }
 
     private void onErrorOkClicked(View view) {
-        AlertDialogBuilder.dismissExisting((BaseActivity) G());
+        AlertDialogBuilder.dismissExisting((BaseActivity) getActivity());
     }
 
     private void resetMap() {
-        googleMap.d();
-        googleMap.animateCamera(CameraUpdateFactory.b(11), 2000, null);
+        googleMap.clear();
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(11), 2000, null);
         configureMapUi();
     }
 
     private void configureMapUi() {
         // Enable the map's UI controls and gestures
-        googleMap.e().a(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
 
-        googleMap.e().f(true);
+        googleMap.getUiSettings().setTiltGesturesEnabled(true);
 
-        googleMap.e().g(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
-        googleMap.f(true);
+        googleMap.setBuildingsEnabled(true);
         // The call inside runs only when fine or coarse location permission is granted. A
         // SecurityException from it is logged, not thrown.
-        if (androidx.core.content.a_2.a(h0(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.a_2.a(h0(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                || androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             try {
-                googleMap.g(true);
+                googleMap.setMyLocationEnabled(true);
             } catch (SecurityException e) {
-                AppLog.logDebug("--> setMapUiSettings(): " + e);
+                FepLog.logDebug("--> setMapUiSettings(): " + e);
             }
         }
 
-        googleMap.e().e(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
 
-        googleMap.e().c(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
-        googleMap.e().d(true);
+        googleMap.getUiSettings().setRotateGesturesEnabled(true);
 
-        googleMap.e().b(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(true);
 
     }
 
     private void showNoResults() {
-        AlertDialogBuilder.of((r) G())
-                .setMessage(B0(R.string.rxdrug_search_medicine_no_result_msg))
+        AlertDialogBuilder.of((AppCompatActivity) getActivity())
+                .setMessage(getString(R.string.rxdrug_search_medicine_no_result_msg))
                 .setPositiveButton("OK", this::onNoResultOkClicked)
                 .setCancelable(false)
                 .show();
     }
 
     private void showServiceError() {
-        AlertDialogBuilder.of((r) G())
-                .setMessage(B0(R.string.rxdrug_search_medicine_svc_error_msg))
+        AlertDialogBuilder.of((AppCompatActivity) getActivity())
+                .setMessage(getString(R.string.rxdrug_search_medicine_svc_error_msg))
                 .setPositiveButton("OK", this::onErrorOkClicked)
                 .setCancelable(false)
                 .show();
@@ -225,7 +225,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
     private void zoomToZipCode(String zipCode) {
         // Takes at most one geocoder match for the zip text. With no match, or on IOException, the
         // camera is left where it was.
-        final Geocoder geocoder = new Geocoder(h0());
+        final Geocoder geocoder = new Geocoder(getContext());
         List<Address> addressList = null;
 
         try {
@@ -236,11 +236,11 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
 
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 11));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
             }
         }
         catch (IOException ioe) {
-            AppLog.logDebug("--> zoomMapToZipCode(): " + ioe);
+            FepLog.logDebug("--> zoomMapToZipCode(): " + ioe);
         }
     }
 
@@ -250,16 +250,16 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         if(response != null && response.getData() != null
                 && response.getData().getPharmacyResult() != null
                 && response.getData().getPharmacyResult().get(0).getPharmacyList() != null){
-            FragmentTransaction transaction = m0().j();
-            Fragment prev = m0().Z("search_pharmacy_result_dialog");
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            Fragment prev = getFragmentManager().findFragmentByTag("search_pharmacy_result_dialog");
             List<RxPharmacySearchList> pharmacies = response.getData().getPharmacyResult().get(0).getPharmacyList();
             // The key uses the spinner's radius at the moment the response arrives, e.g.
             // "12345-10". This cache is separate from SearchPharmacyDialog's.
             pharmacyCache.put(zipCode +"-"+ getSearchRadius(), pharmacies);
             if(prev != null){
-                transaction.o(prev);
+                transaction.remove(prev);
             }
-            transaction.g(null);
+            transaction.addToBackStack(null);
             showPharmacies(this.zipCode, pharmacies);
         } else {
             showNoResults();
@@ -281,7 +281,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
                 latLng = new LatLng(pharmacy.getLatitude(), pharmacy.getLongitude());
                 markerOptions = new MarkerOptions()
                         .position(latLng)
-                        .D(pharmacy.getPharmacyName())
+                        .title(pharmacy.getPharmacyName())
                 ;
                 googleMap.addMarker(markerOptions);
             }
@@ -303,11 +303,11 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
     }
 
     @Override
-    public void a1(Bundle savedInstanceState) {
-        super.a1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) m0().Y(R.id.mapPharmacy);
+        SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.mapPharmacy);
         // Registers for the map callback only when a SupportMapFragment with id mapPharmacy is
         // found.
         if(mapFragment != null){
@@ -320,7 +320,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         // SearchPharmacyDialog clears its search text on resume when the region code is empty.
         SessionState.setRegionCode("");
         SessionState.setGroupId("");
-        v2();
+        dismiss();
     }
 
     @OnTextChanged
@@ -340,7 +340,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         try {
             cachedView = inflater.inflate(getLayoutId(), container, false);
         } catch(InflateException e) {
-            AppLog.logDebug("--> Google Map: Map is already there!");
+            FepLog.logDebug("--> Google Map: Map is already there!");
         }
         toolbar = (Toolbar) cachedView.findViewById(R.id.toolbar);
         ButterKnife.bind(this, cachedView);// bind field with views
@@ -367,9 +367,9 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
     }
 
     @Override
-    public void x1() {
-        super.x1();
-        Dialog dialog = x2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         // Make dialog full screen
         if (dialog != null) {
@@ -398,28 +398,28 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         int menuResId = getMenuResId();
 
         if (menuResId != -3) {
-            this.toolbar.x(menuResId);
+            this.toolbar.inflateMenu(menuResId);
         }
 
         this.toolbar.setOnMenuItemClickListener(this::onToolbarMenuItem);
 
-        FragmentManager fm = g0();
-        SupportMapFragment frag = (SupportMapFragment)fm.Z("mapFragment");
+        FragmentManager fm = getChildFragmentManager();
+        SupportMapFragment frag = (SupportMapFragment)fm.findFragmentByTag("mapFragment");
 
         // The map fragment is added under the tag "mapFragment" only once. An existing one is
         // reused.
         if(frag == null){
             frag = new SupportMapFragment();
-            FragmentTransaction transaction = fm.j();
-            transaction.c(R.id.mapPharmacy, frag, "mapFragment");
-            transaction.i();
-            fm.V(); //execute pending transaction immediately for getMapAsync()
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.mapPharmacy, frag, "mapFragment");
+            transaction.commit();
+            fm.executePendingTransactions(); //execute pending transaction immediately for getMapAsync()
         }
         frag.getMapAsync(this);
 
         tvZipCode.setText(zipCode);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h0(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvPharmacy.setLayoutManager(linearLayoutManager);
         rvPharmacy.setItemAnimator(new DefaultItemAnimator());
         this.pharmacyAdapter = new PharmacyAdapter(this);
