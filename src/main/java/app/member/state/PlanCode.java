@@ -104,6 +104,28 @@ public class PlanCode {
         return Objects.equals(planType, "FOCUS");
     }
 
+    /**
+     * Basic Option has no deductible; self-only coverage has no family deductible.
+     */
+    public boolean hasNoDeductible() {
+        return isBasic();
+    }
+
+    public boolean hasNoFamilyDeductible() {
+        return isSelfOnly();
+    }
+
+    /**
+     * Standard and Basic earn through the incentive program, Focus through the reward program.
+     */
+    public boolean isIncentiveEligible() {
+        return isStandard() || isBasic();
+    }
+
+    public boolean isRewardEligible() {
+        return isFocus();
+    }
+
     @Override
     public String toString() {
         // An unlisted code prints e.g. "X999: (null, null, null)".
