@@ -135,7 +135,7 @@ public class SsoLinkHandler implements TokenCallback {
                 .getBhaUrl(tokenKey, encodedUrl);
         FepLog.logDebug("--> SSO Link: ssoUrl: "  + ssoString);
         // The SSO URL opens only in this state. Otherwise it is only logged.
-        if("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
+        if("LOGGED_IN_ONLINE".equals(AppSession.getUserState())) {
             // Always opens in the browser, whatever requiresThirdPartyDialog returned.
             Objects.requireNonNull((BaseActivity) context).openUrlInBrowser(ssoString,
                     "ssoLink", (BaseActivity) context);

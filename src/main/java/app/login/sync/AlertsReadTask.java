@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.mobile.core.debug.log.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.api.MemberServiceHelper;
 import app.alerts.member.MemberAlert;
@@ -67,7 +67,7 @@ public class AlertsReadTask extends AsyncTask<String, Integer, String> {
                     // Ids are joined with no separator, for example "a1" and "b2" give "a1b2".
                     ids.append(s);
                 }
-                AppLog.logDebug("--> ids: " + ids.toString());
+                FepLog.logDebug("--> ids: " + ids.toString());
 
                 // Call service to mark alerts as read
                 ExecutorService executor = Executors.newFixedThreadPool(2);
@@ -90,9 +90,9 @@ public class AlertsReadTask extends AsyncTask<String, Integer, String> {
                             (readAlertResponse.getData() != null)) {
                         // Alerts were marked as read
                         com.pelvotro.fepblue.communication.CommunicationState.getInstance().setAlertsRead(true);
-                        AppLog.logDebug("--> readAlertResponse: " + readAlertResponse);
+                        FepLog.logDebug("--> readAlertResponse: " + readAlertResponse);
                     } else {
-                        AppLog.logDebug("--> Read alert service failed!");
+                        FepLog.logDebug("--> Read alert service failed!");
                     }
                 });
 
@@ -112,9 +112,9 @@ public class AlertsReadTask extends AsyncTask<String, Integer, String> {
 
                         AppSession.storeResponse("DataService.userAlertsResponse", alertResponse);
 
-                        AppLog.logDebug("--> userAlertsResponse: " + alertResponse);
+                        FepLog.logDebug("--> userAlertsResponse: " + alertResponse);
                     } else {
-                        AppLog.logDebug("--> User alerts service failed!");
+                        FepLog.logDebug("--> User alerts service failed!");
                     }
                 });
 
@@ -125,14 +125,14 @@ public class AlertsReadTask extends AsyncTask<String, Integer, String> {
                     // years.
                     executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
                 } catch (InterruptedException e) {
-                    AppLog.logDebugThrowableWithMessage(e,"--> Service Call: Problem waiting for threads to finish.");
+                    FepLog.logDebugThrowableWithMessage(e,"--> Service Call: Problem waiting for threads to finish.");
                     // The interrupt flag is restored, and the task still goes on to onPostExecute.
                     Thread.currentThread().interrupt();
                 }
 
                 long endTime = System.currentTimeMillis();
 
-                AppLog.logDebug("--> Service Call: All: " + (endTime - startTime) + " msec");
+                FepLog.logDebug("--> Service Call: All: " + (endTime - startTime) + " msec");
             }
         }
         // Required to implement but no value to return here
@@ -145,7 +145,7 @@ public class AlertsReadTask extends AsyncTask<String, Integer, String> {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        AppLog.logDebug("In onPostExecute(): result: " + result);
+        FepLog.logDebug("In onPostExecute(): result: " + result);
 
         // Go to communications
         screen.openCommunication();

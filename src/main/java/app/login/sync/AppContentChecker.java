@@ -2,7 +2,7 @@ package app.login.sync;
 
 import android.app.Activity;
 
-import app.mobile.core.debug.log.AppLog;
+import app.logging.FepLog;
 
 /**
  * runAllChecks is final, so subclasses supply the individual checks but cannot change their order.
@@ -61,6 +61,6 @@ public abstract class AppContentChecker {
 
         // The logged time covers every check, since they run one after another on the calling
         // thread.
-        AppLog.logDebug("--> checkAllAppContent(): " + (end - start) + " msec");
+        FepLog.logDebug("--> checkAllAppContent(): " + (end - start) + " msec");
     }
 }

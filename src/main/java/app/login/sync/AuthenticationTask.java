@@ -54,7 +54,7 @@ public class AuthenticationTask extends AsyncTask<String, Integer, Map<String, S
     public AuthenticationTask(BaseFragment callback) {
         // Dialog
         this.callback = callback;
-        initProgressDialog((AppCompatActivity) callback.G());
+        initProgressDialog((AppCompatActivity) callback.getActivity());
     }
 
     /**

@@ -29,7 +29,7 @@ public class FragmentServiceTask extends AsyncTask<String, Integer, String> {
 
     public FragmentServiceTask(Fragment fragment) {
         // The fragment must implement TokenCallback, or this cast throws ClassCastException.
-        this(fragment.h0(), (TokenCallback) fragment, false);
+        this(fragment.getContext(), (TokenCallback) fragment, false);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FragmentServiceTask extends AsyncTask<String, Integer, String> {
     }
 
     public FragmentServiceTask(Fragment fragment, String... args) {
-        this(fragment.h0(), (TokenCallback) fragment, false, args);
+        this(fragment.getContext(), (TokenCallback) fragment, false, args);
     }
 
     public FragmentServiceTask(Context context, TokenCallback listener, boolean reloadOnFail, String... args) {

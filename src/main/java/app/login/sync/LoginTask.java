@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.stepup.BaseActivity;
-import app.mobile.core.debug.log.AppLog;
+import app.logging.FepLog;
 import app.model.DefaultResponse;
 import app.member.state.AppSession;
 import app.member.state.MemberProfileHandler;
@@ -213,7 +213,7 @@ public class LoginTask extends AsyncTask<String, Integer, Map<String, String>> {
 
                     boolean stepUpRequired = defaultResponse.getData().getFepAuthResponse()
                             .isStepUpRequired();
-                    AppLog.logDebug("--> Step Up: stepUpRequired: " + stepUpRequired);
+                    FepLog.logDebug("--> Step Up: stepUpRequired: " + stepUpRequired);
                     if (stepUpRequired) {
                         // Replaces the "success" put above. The caller sees only STEP_UP_REQUIRED.
                         result.put("authenticate", "STEP_UP_REQUIRED");
@@ -226,7 +226,7 @@ public class LoginTask extends AsyncTask<String, Integer, Map<String, String>> {
                         // The ids are blanked so no member data is tied to a session that has not
                         // passed step-up.
                         AppSession.setMemberId("");
-                        AppLog.logDebug("##### " + result);
+                        FepLog.logDebug("##### " + result);
 
                         AppSession.setHeaders(result);
 
@@ -382,7 +382,7 @@ public class LoginTask extends AsyncTask<String, Integer, Map<String, String>> {
                                         try {
                                             executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
                                         } catch (InterruptedException e) {
-                                            AppLog.logDebugThrowableWithMessage(e, "Interrupted!");
+                                            FepLog.logDebugThrowableWithMessage(e, "Interrupted!");
                                             // The interrupt flag is restored. Processing
                                             // continues, and tasks still running may not have
                                             // written their keys yet.
@@ -401,9 +401,9 @@ public class LoginTask extends AsyncTask<String, Integer, Map<String, String>> {
                                         }
 
                                         long endTime = System.currentTimeMillis();
-                                        AppLog.logDebug("--> Service Call: All: " +
+                                        FepLog.logDebug("--> Service Call: All: " +
                                                 (endTime - startTime) + " msec");
-                                        AppLog.logDebug("--> Service Call: result: " + result);
+                                        FepLog.logDebug("--> Service Call: result: " + result);
 
                                         AnalyticsTracker.logEvent("authenticateOnline");
                                     }
@@ -475,7 +475,7 @@ public class LoginTask extends AsyncTask<String, Integer, Map<String, String>> {
                 /*
                  * We are OFFLINE but without the required persisted data.
                  */
-                AppLog.logDebug("--> Login: Offline but without required persisted data!");
+                FepLog.logDebug("--> Login: Offline but without required persisted data!");
                 // Reached only when not in offline mode and no network is available.
                 result.put("authenticate", "fail");
 
@@ -484,7 +484,7 @@ public class LoginTask extends AsyncTask<String, Integer, Map<String, String>> {
                 AppSession.setMemberId("");
             }
         }
-        AppLog.logDebug("##### " + result);
+        FepLog.logDebug("##### " + result);
 
         // Every path that reaches here stores the result map as the session headers.
         AppSession.setHeaders(result);
@@ -517,7 +517,7 @@ public class LoginTask extends AsyncTask<String, Integer, Map<String, String>> {
             // An InvalidKeyException is only logged. The activity receives no other callback.
             activity.handleLoginResponse(result);
         } catch (InvalidKeyException e) {
-            AppLog.logDebug("Invalid Response Exception" + e.getMessage());
+            FepLog.logDebug("Invalid Response Exception" + e.getMessage());
         }
 
     }

@@ -2,7 +2,7 @@ package app.login.sync;
 
 import android.os.Build;
 
-import app.mobile.core.debug.log.AppLog;
+import app.logging.FepLog;
 import app.alerts.member.MemberNotificationResponse;
 import app.balance.IncentiveBalanceResponse;
 import app.benefits.MemberBenefitsResponse;
@@ -67,7 +67,7 @@ abstract class ServiceCalls {
             if (response != null && response.isSuccessful() &&
                     (response.getData() != null) && response.getData().getClaimsRoster() != null) {
                 result.put("claimsRoster", "success");
-                AppSession.setMedicalClaims(response);
+                AppSession.setClaims(response);
                 AppSession.storeResponse("DataService.claimsResponse.medical", response);
                 okay = true;
             } else {
@@ -97,7 +97,7 @@ abstract class ServiceCalls {
 
             AppSession.storeResponse("DataService.incentiveStatusResponse", incentiveStatusResponse);
 
-            AppLog.logDebug("--> incentiveStatusResponse: " + incentiveStatusResponse);
+            FepLog.logDebug("--> incentiveStatusResponse: " + incentiveStatusResponse);
 
         } else if (incentiveStatusResponse != null && !incentiveStatusResponse.isSuccessful() &&
                 incentiveStatusResponse.getResponseCode() == 404) {
@@ -135,11 +135,11 @@ abstract class ServiceCalls {
             RosterState.setRosterResponse(memberRosterResponse);
             AppSession.storeResponse("DataService.memberRosterResponse", memberRosterResponse);
 
-            AppLog.logDebug("--> Member Roster: memberRosterResponse: " + memberRosterResponse);
+            FepLog.logDebug("--> Member Roster: memberRosterResponse: " + memberRosterResponse);
 
         } else {
 
-            AppLog.logDebug("--> Member Roster: memberRosterResponse: Either failed or no data " +
+            FepLog.logDebug("--> Member Roster: memberRosterResponse: Either failed or no data " +
                     "found!");
 
             RosterState.setRosterResponse(null);
@@ -272,7 +272,7 @@ abstract class ServiceCalls {
 
             AppSession.storeResponse("DataService.smcGetInquiryListResponse",
                     getInquiryListResponse);
-            AppLog.logDebug("--> smcGetInquiryListResponse: " + getInquiryListResponse);
+            FepLog.logDebug("--> smcGetInquiryListResponse: " + getInquiryListResponse);
         } else {
             result.put("smcGetInquiryList", "fail");
             AppSession.putStringPref("DataService.smcGetInquiryListResponse", "");
@@ -296,7 +296,7 @@ abstract class ServiceCalls {
                 (tokenKeyStatus.getData() != null && tokenKeyStatus.getData().getSsoInfo() != null)) {
             fepTokenKey = tokenKeyStatus.getData().getSsoInfo().getFepTokenKey();
         } else {
-            AppLog.logDebug("--> Token key service failed!");
+            FepLog.logDebug("--> Token key service failed!");
         }
         return fepTokenKey;
     }
@@ -316,7 +316,7 @@ abstract class ServiceCalls {
                 (alertResponse.getData() != null &&
                         alertResponse.getData().getMemberNotification() != null)) {
             result.put("userAlerts", "success");
-            AppLog.logDebug("--> callUserAlertsSvc(): alerts: " + alertResponse.getData()
+            FepLog.logDebug("--> callUserAlertsSvc(): alerts: " + alertResponse.getData()
                     .getMemberNotification().getAlert());
             AppSession.setAlerts(alertResponse);
             AppSession.storeResponse("DataService.userAlertsResponse", alertResponse);

@@ -8,12 +8,12 @@ import app.ui.DialogUtils;
 
 import com.pelvotro.fepblue.activity.ComposeMessageActivity;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Reports the create result to ComposeMessageActivity and manages the progress dialog.
  */
-class InquiryCreateObserver extends a_2<SmcGetInquiryCreateResponse>
+class InquiryCreateObserver extends DisposableObserver<SmcGetInquiryCreateResponse>
 {
     final ComposeMessageActivity activity;
     final long                   startTime;
@@ -27,10 +27,10 @@ class InquiryCreateObserver extends a_2<SmcGetInquiryCreateResponse>
     }
 
     @Override
-    public void a(Throwable aThrowable)
+    public void onError(Throwable aThrowable)
     {
         // Dismisses the dialog before telling the activity the request failed.
-        b();
+        onComplete();
         final long requestTime = System.currentTimeMillis() - startTime;
 
         FepLog.logDebug("--> /get-inquiry-create: Error: " + requestTime + " msec");
@@ -39,22 +39,22 @@ class InquiryCreateObserver extends a_2<SmcGetInquiryCreateResponse>
     }
 
     @Override
-    public void b()
+    public void onComplete()
     {
         FepLog.logDebug("--> /get-inquiry-create: onComplete()");
         DialogUtils.dismissProgressDialog(progressDialog);
     }
 
     @Override
-    protected void e()
+    protected void onStart()
     {
-        super.e();
+        super.onStart();
         FepLog.logDebug("--> /get-inquiry-create: onStart()");
         progressDialog.show();
     }
 
     @Override
-    public final void d(SmcGetInquiryCreateResponse createResponse)
+    public final void onNext(SmcGetInquiryCreateResponse createResponse)
     {
         final long requestTime = System.currentTimeMillis() - startTime;
 

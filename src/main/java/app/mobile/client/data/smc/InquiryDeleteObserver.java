@@ -7,12 +7,12 @@ import app.smc.inquiry.SmcGetInquiryDeleteResponse;
 import app.logging.FepLog;
 import app.ui.DialogUtils;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Takes any Activity; the outcome goes to the callback rather than the activity.
  */
-class InquiryDeleteObserver extends a_2<SmcGetInquiryDeleteResponse>
+class InquiryDeleteObserver extends DisposableObserver<SmcGetInquiryDeleteResponse>
 {
     final Activity activity;
     final long startTime;
@@ -30,10 +30,10 @@ class InquiryDeleteObserver extends a_2<SmcGetInquiryDeleteResponse>
     }
 
     @Override
-    public void a(Throwable aThrowable)
+    public void onError(Throwable aThrowable)
     {
         // Dismisses the dialog, then reports failure through the callback.
-        b();
+        onComplete();
         final long requestTime = System.currentTimeMillis() - startTime;
 
         FepLog.logDebug("--> /get-inquiry-delete: Error: " + requestTime + " msec");
@@ -42,22 +42,22 @@ class InquiryDeleteObserver extends a_2<SmcGetInquiryDeleteResponse>
     }
 
     @Override
-    public void b()
+    public void onComplete()
     {
         FepLog.logDebug("--> /get-inquiry-delete: onComplete()");
         DialogUtils.dismissProgressDialog(progressDialog);
     }
 
     @Override
-    protected void e()
+    protected void onStart()
     {
-        super.e();
+        super.onStart();
         FepLog.logDebug("--> /get-inquiry-delete: onStart()");
         progressDialog.show();
     }
 
     @Override
-    public final void d(SmcGetInquiryDeleteResponse deleteResponse)
+    public final void onNext(SmcGetInquiryDeleteResponse deleteResponse)
     {
         final long requestTime = System.currentTimeMillis() - startTime;
 

@@ -11,13 +11,13 @@ import app.ui.DialogUtils;
 
 import com.pelvotro.fepblue.activity.SmcMessageDetailActivity;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Shows a progress dialog for the read request and, on success, marks the cached inquiry read and
  * lowers the unread count.
  */
-class InquiryReadObserver extends a_2<GetInquiryReadResponse>
+class InquiryReadObserver extends DisposableObserver<GetInquiryReadResponse>
 {
     final SmcMessageDetailActivity activity;
     final long                     startTime;
@@ -34,36 +34,36 @@ class InquiryReadObserver extends a_2<GetInquiryReadResponse>
         this.inquiryUuid = inquiryUuid;
         this.callback = callback;
 
-        // The dialog is created here, shown in e() and dismissed in b().
+        // The dialog is created here, shown in onStart() and dismissed in onComplete().
         progressDialog = DialogUtils.createProgressDialog(activity);
     }
 
     @Override
-    public void a(Throwable aThrowable)
+    public void onError(Throwable aThrowable)
     {
-        // Calls b() so the progress dialog is also dismissed on this path.
-        b();
+        // Calls onComplete() so the progress dialog is also dismissed on this path.
+        onComplete();
         FepLog.logDebug("--> /get-inquiry-read: Error: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /get-inquiry-read: onError(): " + aThrowable);
     }
 
     @Override
-    public void b()
+    public void onComplete()
     {
         FepLog.logDebug("--> /get-inquiry-read: onComplete()");
         DialogUtils.dismissProgressDialog(progressDialog);
     }
 
     @Override
-    protected void e()
+    protected void onStart()
     {
-        super.e();
+        super.onStart();
         FepLog.logDebug("--> /get-inquiry-read: onStart()");
         progressDialog.show();
     }
 
     @Override
-    public final void d(GetInquiryReadResponse aInquiryResponse)
+    public final void onNext(GetInquiryReadResponse aInquiryResponse)
     {
         final long requestTime = System.currentTimeMillis() - startTime;
 

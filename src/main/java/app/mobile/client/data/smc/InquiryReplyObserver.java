@@ -8,12 +8,12 @@ import app.ui.DialogUtils;
 
 import com.pelvotro.fepblue.activity.ComposeMessageActivity;
 
-import g.a.q.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Reports the reply result to ComposeMessageActivity and manages the progress dialog.
  */
-class InquiryReplyObserver extends a_2<EmptyDataResponse>
+class InquiryReplyObserver extends DisposableObserver<EmptyDataResponse>
 {
     final ComposeMessageActivity activity;
     final long                   startTime;
@@ -27,10 +27,10 @@ class InquiryReplyObserver extends a_2<EmptyDataResponse>
     }
 
     @Override
-    public void a(Throwable aThrowable)
+    public void onError(Throwable aThrowable)
     {
         // Dismisses the dialog before telling the activity the request failed.
-        b();
+        onComplete();
         final long requestTime = System.currentTimeMillis() - startTime;
 
         FepLog.logDebug("--> /get-inquiry-reply: Error: " + requestTime + " msec");
@@ -39,22 +39,22 @@ class InquiryReplyObserver extends a_2<EmptyDataResponse>
     }
 
     @Override
-    public void b()
+    public void onComplete()
     {
         FepLog.logDebug("--> /get-inquiry-reply: onComplete()");
         DialogUtils.dismissProgressDialog(progressDialog);
     }
 
     @Override
-    protected void e()
+    protected void onStart()
     {
-        super.e();
+        super.onStart();
         FepLog.logDebug("--> /get-inquiry-reply: onStart()");
         progressDialog.show();
     }
 
     @Override
-    public final void d(EmptyDataResponse replyResponse)
+    public final void onNext(EmptyDataResponse replyResponse)
     {
         final long requestTime = System.currentTimeMillis() - startTime;
 

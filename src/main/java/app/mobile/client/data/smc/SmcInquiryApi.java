@@ -6,7 +6,7 @@ import app.smc.inquiry.GetInquiryResponse;
 import app.smc.inquiry.SmcGetInquiryCreateResponse;
 import app.smc.inquiry.SmcGetInquiryDeleteResponse;
 
-import g.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public interface SmcInquiryApi
             "cache-control: no-cache"
     }) 
     @POST("invoke")
-    f_2<GetInquiryReadResponse> readInquiry(@Header("Authorization") String aAuthorization, @Body Map aMapParams);
+    Observable<GetInquiryReadResponse> readInquiry(@Header("Authorization") String aAuthorization, @Body Map aMapParams);
 
     /**
      * Returns a Retrofit Call, unlike the others, because listInquiries runs it synchronously with
@@ -45,17 +45,17 @@ public interface SmcInquiryApi
             "cache-control: no-cache"
     })
     @POST("invoke")
-    f_2<SmcGetInquiryDeleteResponse> deleteInquiry(@Header("Authorization") String aAuthorization, @Body Map aMapParams);
+    Observable<SmcGetInquiryDeleteResponse> deleteInquiry(@Header("Authorization") String aAuthorization, @Body Map aMapParams);
 
     @Headers({
             "cache-control: no-cache"
     })
     @POST("invoke")
-    f_2<EmptyDataResponse> replyInquiry(@Header("Authorization") String aAuthorization, @Body Map aMapParams);
+    Observable<EmptyDataResponse> replyInquiry(@Header("Authorization") String aAuthorization, @Body Map aMapParams);
 
     @Headers({
             "cache-control: no-cache"
     })
     @POST("invoke")
-    f_2<SmcGetInquiryCreateResponse> createInquiry(@Header("Authorization") String aAuthorization, @Body Map aMapParams);
+    Observable<SmcGetInquiryCreateResponse> createInquiry(@Header("Authorization") String aAuthorization, @Body Map aMapParams);
 }

@@ -22,8 +22,8 @@ import com.pelvotro.fepblue.activity.ComposeMessageActivity;
 import com.pelvotro.fepblue.activity.SmcMessageDetailActivity;
 import com.google.gson.Gson;
 
-import g.a.m.b.c_2;
-import g.a.s.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,9 +80,9 @@ public abstract class SmcInquiryRequests
         // The outcome reaches the activity only through InquiryCreateObserver.
         smcInquiryApi
                 .createInquiry(authHeader, mapParams)
-                .l(i_2.b())
-                .e(c_2.a())
-                .a(new InquiryCreateObserver(activity, startTime));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InquiryCreateObserver(activity, startTime));
     }
 
     /**
@@ -119,9 +119,9 @@ public abstract class SmcInquiryRequests
         // The outcome reaches the caller only through InquiryDeleteObserver and its callback.
         smcInquiryApi
                 .deleteInquiry(authHeader, mapParams)
-                .l(i_2.b())
-                .e(c_2.a())
-                .a(new InquiryDeleteObserver(activity, startTime, callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InquiryDeleteObserver(activity, startTime, callback));
     }
 
     /**
@@ -155,9 +155,9 @@ public abstract class SmcInquiryRequests
 
         smcInquiryApi
                 .readInquiry(authHeader, mapParams)
-                .l(i_2.b())
-                .e(c_2.a())
-                .a(new InquiryReadObserver(activity, startTime, inquiryUUID, callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InquiryReadObserver(activity, startTime, inquiryUUID, callback));
     }
 
     /**
@@ -194,9 +194,9 @@ public abstract class SmcInquiryRequests
 
         smcInquiryApi
                 .replyInquiry(authHeader, mapParams)
-                .l(i_2.b())
-                .e(c_2.a())
-                .a(new InquiryReplyObserver(activity, startTime));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InquiryReplyObserver(activity, startTime));
     }
 
     /**
