@@ -28,7 +28,7 @@ import app.logging.FepLog;
 import app.smc.inquiry.GetInquiryResponse;
 import app.smc.inquiry.Inquiry;
 import app.smc.inquiry.InquiryMessage;
-import app.mobile.client.model.inquiry.InquirySubmitter;
+import app.smc.inquiry.Submitter;
 import app.smc.inquiry.ReplyTypeEntry;
 import app.ui.DateFormatter;
 
@@ -224,7 +224,7 @@ public class ComposeMessageActivity extends BaseActivity {
         Inquiry inquiry = new Inquiry();
         // The creation time in milliseconds doubles as the submitter id. The inquiry and its
         // message share this one submitter object.
-        InquirySubmitter submitter = new InquirySubmitter(Long.toString(createdAtMillis), "MEMBER");
+        Submitter submitter = new Submitter(Long.toString(createdAtMillis), "MEMBER");
         inquiry.setSubmitter(submitter);
         inquiry.setType(inquiryType);
         inquiry.setUuid(inquiryId);

@@ -104,7 +104,7 @@ public class MemberIdCardActivity extends BaseActivity {
         // The text is rendered as HTML, so markup in the value is interpreted rather than shown.
         attentionText.setText(Html.fromHtml(AppSession.getPlanId(), Html.FROM_HTML_MODE_LEGACY));
 
-        MemberCardResponse memberCardResponse = AppSession.getMemberCard2();
+        MemberCardResponse memberCardResponse = AppSession.getMemberCard();
         // When the response is missing or unsuccessful, only the session fields above are filled.
         // The image, plan name, phones, coverage and notes stay as in the layout.
         if(memberCardResponse != null && memberCardResponse.isSuccessful ()) {
@@ -122,7 +122,7 @@ public class MemberIdCardActivity extends BaseActivity {
 
             // The value is upper-cased first, so "y" also prints the plan name.
             if (idCardDetailsResponse.getPlanPrintIndicator().toUpperCase(Locale.ROOT).contains("Y")) {
-                ((TextView) findViewById(R.id.tvPlanName)).setText(AppSession.getPlanName2());
+                ((TextView) findViewById(R.id.tvPlanName)).setText(AppSession.getPlanName());
             } else {
                 ((TextView) findViewById(R.id.tvPlanName)).setText("");
             }

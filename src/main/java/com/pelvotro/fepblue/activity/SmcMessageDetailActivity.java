@@ -175,7 +175,7 @@ public class SmcMessageDetailActivity extends BaseActivity {
                 FepLog.logDebug("--> Inquiry: Marking as read: inquiryId: " + inquiryId);
                 String authToken = OAuthUtils.parseFifthField(AppSession.
                         getToken());
-                SmcInquiryRequests.markInquiryRead(SmcMessageDetailActivity.this, inquiryId, AppSession.getMemberId(), AppSession.getContractId(), authToken, "1.0", new SmcInquiryRequests.InquiryCallback() {
+                SmcInquiryRequests.readInquiry(SmcMessageDetailActivity.this, inquiryId, AppSession.getMemberId(), AppSession.getContractId(), authToken, "1.0", new SmcInquiryRequests.InquiryCallback() {
                     @Override
                     public void onSuccess() {
                         // Flags the communication state as changed so other screens can refresh
@@ -231,7 +231,7 @@ public class SmcMessageDetailActivity extends BaseActivity {
     }
 
     private void deleteInquiry(List<String> inquiryIds, String planCode, String memberId, String contractId, String authToken, String version, View dialogInterface) {
-        SmcInquiryRequests.deleteInquiries(SmcMessageDetailActivity.this, inquiryIds, planCode, memberId, contractId, authToken, version, new SmcInquiryRequests.InquiryCallback() {
+        SmcInquiryRequests.deleteInquiry(SmcMessageDetailActivity.this, inquiryIds, planCode, memberId, contractId, authToken, version, new SmcInquiryRequests.InquiryCallback() {
             @Override
             public void onSuccess() {
                 GetInquiryResponse inquiryResponse = MessageState.getInquiryResponse();
@@ -264,11 +264,11 @@ public class SmcMessageDetailActivity extends BaseActivity {
     private void dismissDialog(View dlgInterface) {
         // The view passed in is unused; the builder dismisses whatever dialog it is showing for
         // this activity.
-        AlertDialogBuilder.dismiss(SmcMessageDetailActivity.this);
+        AlertDialogBuilder.dismissExisting(SmcMessageDetailActivity.this);
     }
 
     private void onCancelDelete(View dialogInterface) {
-        AlertDialogBuilder.dismiss(SmcMessageDetailActivity.this);
+        AlertDialogBuilder.dismissExisting(SmcMessageDetailActivity.this);
     }
 
     public class MessageViewHolder extends RecyclerView.ViewHolder {
@@ -333,13 +333,13 @@ public class SmcMessageDetailActivity extends BaseActivity {
                 // other party.
                 holder.toView.setText(("To: " +
                         (!"MEMBER".equalsIgnoreCase(message.getSubmitter().getType()) ?
-                                MessageLabels.d(message.getSubmitter().getType()) :
-                                MessageLabels.b(submitterType, submitterSubType))));
+                                MessageLabels.getMemberDisplayName(message.getSubmitter().getType()) :
+                                MessageLabels.getSourceFullName(submitterType, submitterSubType))));
             } else {
                 // FROM_HTML_MODE_LEGACY requires API 24 or higher.
                 holder.toView.setText(Html.fromHtml(message.getText(), Html.FROM_HTML_MODE_LEGACY));
             }
-            holder.typeView.setText(("MEMBER".equalsIgnoreCase(message.getSubmitter().getType())) ? MessageLabels.d(message.getSubmitter().getType()) : MessageLabels.b(submitterType, submitterSubType));
+            holder.typeView.setText(("MEMBER".equalsIgnoreCase(message.getSubmitter().getType())) ? MessageLabels.getMemberDisplayName(message.getSubmitter().getType()) : MessageLabels.getSourceFullName(submitterType, submitterSubType));
             holder.timeView.setText(DateFormatter.formatTimestamp(message.getCreatedDateTime()));
             // The style string is prepended to the body before loading, so it applies to every
             // message.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.stepup.BaseActivity;
-import core.mobile.app.diagnostics.logging.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.ui.DialogUtils;
 import app.ui.UiUtils;
@@ -195,7 +195,7 @@ public class StepUpActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
-        AppLog.logDebug("STEP UP ACTIVITY FINISHED");
+        FepLog.logDebug("STEP UP ACTIVITY FINISHED");
         super.onDestroy();
     }
 

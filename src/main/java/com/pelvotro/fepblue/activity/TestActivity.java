@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.stepup.BaseActivity;
 import app.logging.DatedFileTree;
-import core.mobile.app.diagnostics.logging.AppLog;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.network2.NetworkStatus;
 import app.ui.RateAppUtils;
@@ -86,12 +86,12 @@ public class TestActivity extends BaseActivity {
         if (savedInstanceState != null) {
             return;
         }
-        AppLog.logDebug("Network Status: " + NetworkStatus.getNetworkStatus(this));
+        FepLog.logDebug("Network Status: " + NetworkStatus.getNetworkStatus(this));
 
         try {
             KeyStore.getInstance("AndroidKeyStore");
         } catch (KeyStoreException e) {
-            AppLog.logErrorThrowable(e);
+            FepLog.logErrorThrowable(e);
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
@@ -105,15 +105,15 @@ public class TestActivity extends BaseActivity {
         String ver = "1.23.5";
         String code = String.valueOf(404567204);
 
-        AppLog.logDebug("--> verName: " + ver);
-        AppLog.logDebug("--> verCode: " + code);
+        FepLog.logDebug("--> verName: " + ver);
+        FepLog.logDebug("--> verCode: " + code);
 
         TextView verBuild = findViewById(R.id.tv_app_version_build);
         verBuild.setText("App Version " + ver + " Build " + code);
 
         TextView tvServer = findViewById(R.id.tv_server);
         tvServer.setText("Server: " + AppSession.getAuthConfig().getDescription());
-        AppLog.logDebug("Firebase token: " + UiUtils.getDeviceToken(this));
+        FepLog.logDebug("Firebase token: " + UiUtils.getDeviceToken(this));
         serverSpinner = findViewById(R.id.spinner_servers);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.array_servers, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -149,8 +149,8 @@ public class TestActivity extends BaseActivity {
                 } else {
                     selectedServer = "";
                 }
-                AppLog.logDebug("--> Server Description: " + selectedServerDesc);
-                AppLog.logDebug("--> Server (REST): " + selectedServer);
+                FepLog.logDebug("--> Server Description: " + selectedServerDesc);
+                FepLog.logDebug("--> Server (REST): " + selectedServer);
                 Environment env = Environment.getInstance(selectedServerDesc);
                 // Host and auth config are both set before the URLs below are read back from the
                 // session.
@@ -164,11 +164,11 @@ public class TestActivity extends BaseActivity {
                 String registrationUrl = AppSession.getAuthConfig().getRegistrationUrl();
                 String termsAndPrivacyUrl = AppSession.getAuthConfig().getTermsAndPrivacyUrl();
 
-                AppLog.logDebug("--> bhaUrl: " + bhaUrl);
-                AppLog.logDebug("--> forgotUsernameUrl: " + forgotUsernameUrl);
-                AppLog.logDebug("--> forgotPasswordUrl: " + forgotPasswordUrl);
-                AppLog.logDebug("--> registrationUrl: " + registrationUrl);
-                AppLog.logDebug("--> termsAndPrivacyUrl: " + termsAndPrivacyUrl);
+                FepLog.logDebug("--> bhaUrl: " + bhaUrl);
+                FepLog.logDebug("--> forgotUsernameUrl: " + forgotUsernameUrl);
+                FepLog.logDebug("--> forgotPasswordUrl: " + forgotPasswordUrl);
+                FepLog.logDebug("--> registrationUrl: " + registrationUrl);
+                FepLog.logDebug("--> termsAndPrivacyUrl: " + termsAndPrivacyUrl);
             }
 
             @Override
@@ -248,13 +248,13 @@ public class TestActivity extends BaseActivity {
                     SearchPharmacyResultDialog.newInstance("90230", new ArrayList<>());
             newFragment.show(ft, "search_pharmacy_result_dialog");
         } catch (IllegalStateException e) {
-            AppLog.logError("--> onSearchPharmacy(): " + e.getMessage());
+            FepLog.logError("--> onSearchPharmacy(): " + e.getMessage());
         }
     }
 
     public void onShareAppLogsBtnClick(View view) {
 
-        AppLog.logDebug("--> onShareAppLogsBtnClick()");
+        FepLog.logDebug("--> onShareAppLogsBtnClick()");
         // Share app logs.
         File dir = new File(getFilesDir(), "logs");
         // The leading separator still resolves inside dir, as a child of the logs folder.
@@ -265,8 +265,8 @@ public class TestActivity extends BaseActivity {
         // Convert the bytes to Kilobytes (1 KB = 1024 Bytes)
         long fileSizeInKB = fileSizeInBytes / 1024;
 
-        AppLog.logDebug("File Size: " + fileSizeInKB);
-        AppLog.logDebug("File Size: " + file.getAbsolutePath());
+        FepLog.logDebug("File Size: " + fileSizeInKB);
+        FepLog.logDebug("File Size: " + file.getAbsolutePath());
 
         shareFileByEmail(file);
     }
@@ -274,6 +274,6 @@ public class TestActivity extends BaseActivity {
     public void onTestKeystoreBtnClick(View view)
             throws GeneralSecurityException {
         RateAppUtils.setBuildNumber(5);
-        AppLog.logDebug("--> Rate App: Bumped Build No. +5");
+        FepLog.logDebug("--> Rate App: Bumped Build No. +5");
     }
 }

@@ -44,13 +44,13 @@ import app.member.state.AppSession;
 import app.member.state.AlertState;
 import app.login.sync.LoginTask;
 import app.contentsync.RemoteConfigUpdater;
-import lib.app.core.util.log.AppLog;
+import app.logging.FepLog;
 import app.sso.SsoLinkHandler;
 import app.messaging.universal.MessageAlert;
 import app.messaging.universal.MessageCta;
 import app.response.ApiResponse;
 import app.ui.UiUtils;
-import lib.device.identity.lookup.client.info.DeviceIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.MvpApp;
@@ -63,10 +63,10 @@ import com.pelvotro.fepblue.preeffective.primer.PreEffectiveMemberPrimerActivity
 import com.pelvotro.fepblue.registration.primer.RegistrationPrimerActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import rx.async.AsyncValue;
-import rx.async.background.BackgroundSchedulers;
-import rx.async.functions.ResultConsumer;
-import rx.async.ui.schedulers.UiSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.security.InvalidKeyException;
 import java.util.Map;
@@ -257,7 +257,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
             try {
                 showFingerprintPromptIfNeeded();
             } catch (InvalidKeyException e) {
-                AppLog.logError("UserLoginActivity Show Fingerprint Failed: " + e.getMessage());
+                FepLog.logError("UserLoginActivity Show Fingerprint Failed: " + e.getMessage());
             }
 
             return;
@@ -277,7 +277,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
                 try {
                     failCount = Integer.parseInt(failCountStr);
                 } catch (NumberFormatException e) {
-                    AppLog.logError("UserLoginActivity Failed Login Int Failed: " + e.getMessage());
+                    FepLog.logError("UserLoginActivity Failed Login Int Failed: " + e.getMessage());
                 }
             }
 
@@ -346,7 +346,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         try {
             shouldSaveUsername = Boolean.parseBoolean(shouldSaveUsernameStr);
         } catch (Exception e) {
-            AppLog.logError("UserLoginActivity shouldSave Failed: " + e.getMessage());
+            FepLog.logError("UserLoginActivity shouldSave Failed: " + e.getMessage());
         }
 
         if (!TextUtils.isEmpty(fepUserName) && shouldSaveUsername) {
@@ -420,12 +420,12 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
     }
 
     private void openForgotPasswordLink(View view) {
-        AppLog.logDebug("--> Redirect user to forgot password link.");
+        FepLog.logDebug("--> Redirect user to forgot password link.");
         showBrowser2(AppSession.getAuthConfig().getForgotPasswordUrl());
     }
 
     private void openMyBlueLogin(View view) {
-        AppLog.logDebug("--> Redirect user to MyBlue login page.");
+        FepLog.logDebug("--> Redirect user to MyBlue login page.");
         showBrowser2(AppSession.getAuthConfig().getLoginUrl());
     }
 
@@ -451,7 +451,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         try {
             shouldSaveUsername = Boolean.parseBoolean(shouldSaveUsernameStr);
         } catch (Exception e) {
-            AppLog.logError("UserLoginActivity shouldSave Failed: " + e.getMessage());
+            FepLog.logError("UserLoginActivity shouldSave Failed: " + e.getMessage());
         }
 
         // Clears the username restored just above unless the save switch was stored as true.
@@ -493,7 +493,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
                 // registered, for example on a second onStop. That case is only logged.
                 unregisterReceiver(networkReceiver);
             } catch (IllegalArgumentException e) {
-                AppLog.logDebug("--> unregisterReceiver(networkStateReceiver): IllegalArgumentException");
+                FepLog.logDebug("--> unregisterReceiver(networkStateReceiver): IllegalArgumentException");
             }
         }
 
@@ -536,7 +536,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         try {
             initLoginViews();
         } catch (InvalidKeyException e) {
-            AppLog.logDebug("Invalid response"+e.getMessage());
+            FepLog.logDebug("Invalid response"+e.getMessage());
         }
 
         restoreSavedUsername();
@@ -547,7 +547,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         try {
             initLoginViews();
         } catch (InvalidKeyException e) {
-            AppLog.logDebug("Invalid Response Exception"+e.getMessage());
+            FepLog.logDebug("Invalid Response Exception"+e.getMessage());
         }
 
         restoreSavedUsername();
@@ -558,7 +558,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         try {
             initLoginViews();
         } catch (InvalidKeyException e) {
-            AppLog.logDebug("Invalid Response Exception"+t.getMessage());
+            FepLog.logDebug("Invalid Response Exception"+t.getMessage());
         }
 
         restoreSavedUsername();
@@ -767,7 +767,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
                 // Starts the fingerprint prompt right away, as if the icon had been tapped.
                 onFingerprintIconClick(fingerprintIcon);
             } catch (InvalidKeyException e) {
-                AppLog.logDebug("Invalid Key Exception" + e.getMessage());
+                FepLog.logDebug("Invalid Key Exception" + e.getMessage());
             }
         } else {
 
@@ -825,11 +825,11 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
     }
 
     private void checkFcmToken() {
-        AppLog.logDebug("FCM Checking: FCM Token");
+        FepLog.logDebug("FCM Checking: FCM Token");
 
         if (TextUtils.isEmpty(AppSession.getLastMessage())) {
             String token = UiUtils.getDeviceToken(UserLoginActivity.this);
-            AppLog.logDebug("FCM Checking: FCM Token was empty and has been refreshed");
+            FepLog.logDebug("FCM Checking: FCM Token was empty and has been refreshed");
 
             AppSession.setLastMessage(token);
         }
@@ -875,25 +875,25 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         fingerPrintAuthManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
 
         if (fingerPrintAuthManager != null && !fingerPrintAuthManager.isHardwareDetected()) {
-            AppLog.logDebug("Fingerprint: Your device doesn't support fingerprint authentication.");
+            FepLog.logDebug("Fingerprint: Your device doesn't support fingerprint authentication.");
             return false;
         }
 
         // Without the USE_FINGERPRINT permission this returns false, whatever the hardware can do.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
-            AppLog.logDebug("Fingerprint: Your device doesn't support fingerprint authentication.");
+            FepLog.logDebug("Fingerprint: Your device doesn't support fingerprint authentication.");
             return false;
         }
 
         // Check whether at least one fingerprint is registered
         if (fingerPrintAuthManager != null && !fingerPrintAuthManager.hasEnrolledFingerprints()) {
-            AppLog.logDebug("Fingerprint: No fingerprint configured. Please register at least one fingerprint in your device's settings.");
+            FepLog.logDebug("Fingerprint: No fingerprint configured. Please register at least one fingerprint in your device's settings.");
             return false;
         }
 
         // Checks whether lock screen security is enabled or not
         if (keyguardManager != null && !keyguardManager.isKeyguardSecure()) {
-            AppLog.logDebug("Fingerprint: Please enable lock screen security in your device's settings.");
+            FepLog.logDebug("Fingerprint: Please enable lock screen security in your device's settings.");
             return false;
         }
 
@@ -902,7 +902,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
             // the return value.
             FingerprintAuthHandler.generateKey();
         } catch (FingerprintException e) {
-            AppLog.logError("Could not generate key. Message: " + e.getMessage());
+            FepLog.logError("Could not generate key. Message: " + e.getMessage());
         }
 
         return FingerprintAuthHandler.initCipher();
@@ -952,7 +952,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
             // Cancelling the confirm dialog still continues past login.
             navigateAfterLogin();
         } else {
-            AppLog.logDebug("--> fingerprintHandler is null");
+            FepLog.logDebug("--> fingerprintHandler is null");
         }
     }
 
@@ -1103,23 +1103,23 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
     @SuppressLint("CheckResult")
     private void loadDeviceToken() {
         // The id is read on an io thread and stored on the main thread. On failure, the error is
-        // only logged and AndroidId2 is left unchanged.
-        AsyncValue.fromCallable(new Callable<String>() {
+        // only logged and AndroidId is left unchanged.
+        Single.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return DeviceIdClient.getIdInfo(MvpApp.getInstance()).getId();
+                return AdvertisingIdClient.getAdvertisingIdInfo(MvpApp.getInstance()).getId();
             }
-        }).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResultConsumer<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String deviceToken) throws Exception {
-                        AppSession.setAndroidId2(deviceToken);
+                        AppSession.setAndroidId(deviceToken);
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        AppLog.logDebug("Invalid Exception" + throwable);
+                        FepLog.logDebug("Invalid Exception" + throwable);
                     }
                 });
     }
@@ -1168,7 +1168,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         try {
             handlePreLoginCta(messageAlert.getId(), messageAlert.getCtas()[0]);
         } catch (InvalidKeyException e) {
-            AppLog.logDebug("Invalid Key Exception preLoginUMHCta1"+e);
+            FepLog.logDebug("Invalid Key Exception preLoginUMHCta1"+e);
         }
     }
 
@@ -1176,7 +1176,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         try {
             handlePreLoginCta(messageAlert.getId(), messageAlert.getCtas()[1]);
         } catch (InvalidKeyException e) {
-            AppLog.logDebug("Invalid Key Exception preLoginUMHCta2"+e);
+            FepLog.logDebug("Invalid Key Exception preLoginUMHCta2"+e);
         }
     }
 
@@ -1184,7 +1184,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
         try {
             handlePreLoginCta(messageAlert.getId(), messageAlert.getCtas()[0]);
         } catch (InvalidKeyException e) {
-            AppLog.logDebug("Invalid Exception"+e);
+            FepLog.logDebug("Invalid Exception"+e);
         }
     }
 }

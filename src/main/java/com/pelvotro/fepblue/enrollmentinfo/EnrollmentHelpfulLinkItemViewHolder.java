@@ -115,7 +115,7 @@ class EnrollmentHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implem
 
         FepLog.logDebug("--> SMC Link: ssoUrl: " + bhaUrl);
         // The SSO page opens only for an online, logged-in user. Any other state only logs.
-        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
+        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState())) {
             BaseActivity baseActivity = (BaseActivity) this.context;
             Objects.requireNonNull(baseActivity);
             baseActivity.openUrlInBrowser(bhaUrl, "ssoLink", (BaseActivity) this.context);

@@ -49,7 +49,7 @@ public class MemberFeedbackSadActivity extends BaseActivity implements MvpCallba
         String feedbackText = etMemberFeedbackSad.getText().toString();
         String actualToken = OAuthUtils.parseFifthField(AppSession.getToken());
 
-        MemberServiceHelper.submitFeedback(this, this, AppSession.getMemberId(), AppSession.getContractId(), actualToken,
+        MemberServiceHelper.getMembersFeedbackAsync(this, this, AppSession.getMemberId(), AppSession.getContractId(), actualToken,
                 "1.0", feedbackText, "ANDROID", "v1.23.5b404567204");
     }
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import app.base.PresenterFragment;
 import app.response.ApiResponse;
 import app.member.roster.MemberRosterInfo;
-import app.core.common.main.MainActivity;
+import app.stepup.BaseActivity;
 import app.api.MemberServiceHelper;
 import app.oauth.OAuthUtils;
 import app.member.state.AppSession;
@@ -59,7 +59,7 @@ public class MemberRosterFragment extends PresenterFragment<MemberRosterPresente
         final String fifth = OAuthUtils.parseFifthField(AppSession.getToken());
         final String memberId = AppSession.getMemberId();
         final String contractId = AppSession.getContractId();
-        MemberServiceHelper.loadMemberRosterAsync(getActivity(), this, memberId, contractId, fifth, "1.0");
+        MemberServiceHelper.getMemberRosterAsync(getActivity(), this, memberId, contractId, fifth, "1.0");
     }
 
     /**
@@ -142,7 +142,7 @@ public class MemberRosterFragment extends PresenterFragment<MemberRosterPresente
 
         presenter.loadRoster();
 
-        ( (MainActivity) getActivity()).setTitleText(this.getTitle());
+        ( (BaseActivity) getActivity()).setTitleText(this.getTitle());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterView
     }
 
     @Override
-    public RosterViewHolder o(ViewGroup parent, int viewType) {
+    public RosterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.member_roster_item, parent, false);
         return new RosterViewHolder(itemView);
     }
@@ -73,7 +73,7 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterView
     }
 
     @Override
-    public void m(final RosterViewHolder holder, final int position) {
+    public void onBindViewHolder(final RosterViewHolder holder, final int position) {
         final MemberRosterInfo item = members.get(position);
 
         // A null entry returns before any view in the holder is touched.
@@ -131,7 +131,7 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterView
             }
         }
 
-        final int pos = holder.l();
+        final int pos = holder.getAdapterPosition();
         final MemberRosterInfo entry = members.get(pos);
         // Only members with access to member info get a click listener.
         if (entry.isHasAccessToMemberInfo()) {//Show Member info

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,9 +94,9 @@ public class MyPlanFragment extends PresenterFragment<MyPlanPresenter> implement
         // Nothing happens when getActivity() is null or gives no action bar. The cast assumes an
         // InjectableActivity.
         if (getActivity() != null) {
-            a_2 actionBar =  ((InjectableActivity)getActivity()).getSupportActionBar();
+            ActionBar actionBar =  ((InjectableActivity)getActivity()).getSupportActionBar();
             if(actionBar != null) {
-                actionBar.x();
+                actionBar.show();
                 ((InjectableActivity)getActivity()).setTitleText(getTitle());
             }
         }

@@ -24,13 +24,13 @@ import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
 import app.member.state.AppSession;
-import shared.mobile.core.debug.log.Logger;
+import app.logging.FepLog;
 import app.account.createaccount.CreateAccountRequest;
-import shared.mobile.core.model.response.ServiceResponse;
-import shared.mobile.core.ui.base.BasePresenterFragment;
+import app.response.ApiResponse;
+import app.base.PresenterFragment;
 import app.base.InjectableActivity;
 import app.ui.UiUtils;
-import shared.mobile.core.widget.dialog.DialogHelper;
+import app.registration.dialog.RegistrationDialogs;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * Registration step that collects an email address, checks it through the presenter as the user
  * types, and submits the create-account request using the CreateAccountRequest held in AppSession.
  */
-public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresenter> implements VerifyEmailView {
+public class VerifyEmailFragment extends PresenterFragment<VerifyEmailPresenter> implements VerifyEmailView {
 
     @BindView(R.id.btnNext)
     Button btnNext;
@@ -116,7 +116,7 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
         separator.setVisibility(scrollY > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
-    @Override public void onDataLoaded(ServiceResponse resp) {
+    @Override public void onDataLoaded(ApiResponse resp) {
         // A successful response always advances. The response content is not inspected.
         goToNextStep();
     }
@@ -131,21 +131,21 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
         ((RegistrationActivity) Objects.requireNonNull(getActivity())).goToNextPage();
     }
 
-    @Override public void onDataRefreshed(ServiceResponse resp) {
-        Logger.logDebug("-- onSvcCallFail(): response: " + resp);
+    @Override public void onDataRefreshed(ApiResponse resp) {
+        FepLog.logDebug("-- onSvcCallFail(): response: " + resp);
         dismissProgress();
         // The dialog appears only when the response carries a message. Otherwise the progress is
         // dismissed without feedback.
         if (resp != null && resp.getMessage() != null) {
-            DialogHelper.showVerificationErrorDialog(this, resp.getMessage());
+            RegistrationDialogs.showVerificationErrorDialog(this, resp.getMessage());
         }
     }
 
     @Override public void onFailure(Throwable e) {
-        Logger.logDebug("-- onSvcCallFail(): e: " + e);
+        FepLog.logDebug("-- onSvcCallFail(): e: " + e);
         dismissProgress();
         // A null throwable gives an empty message in the dialog.
-        DialogHelper.showVerificationErrorDialog(this, e != null ? e.toString() : "");
+        RegistrationDialogs.showVerificationErrorDialog(this, e != null ? e.toString() : "");
     }
 
     private void setupContactUsLink() {
@@ -221,7 +221,7 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
         bundle.putString("source", "emailEntry");
         AnalyticsTracker.logEventWithParams("registerCancelTapped", bundle);
 
-        DialogHelper.showCancelRegistrationDialog(this);
+        RegistrationDialogs.showCancelRegistrationDialog(this);
     }
 
     @OnClick(R.id.btnNext) public void onNext() {
@@ -263,7 +263,7 @@ public class VerifyEmailFragment extends BasePresenterFragment<VerifyEmailPresen
         VerifyIdentityFragment.setResumable(false);
         VerifyIdentityFragment.setHasChildUi(true);
         AnalyticsTracker.setCurrentScreen((InjectableActivity) getActivity(), "Registration Email Verification Screen");
-        Logger.logDebug(">>> Verify Email On Resume");
+        FepLog.logDebug(">>> Verify Email On Resume");
         setupTitle();
         // Clearing happens on resume, so a flag set while this screen was off-screen takes effect
         // when it returns.

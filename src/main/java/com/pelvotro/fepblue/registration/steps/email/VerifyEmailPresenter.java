@@ -2,21 +2,21 @@ package com.pelvotro.fepblue.registration.steps.email;
 
 import android.text.TextUtils;
 
-import shared.mobile.core.data.service.RegistrationService;
-import shared.mobile.core.debug.log.Logger;
-import shared.mobile.core.ui.base.presenter.BasePresenter;
-import shared.mobile.core.ui.base.presenter.Presenter;
+import app.register.RegistrationApi;
+import app.logging.FepLog;
+import app.mvp.base.BaseLifecycleHandler;
+import app.mvp.base.LifecycleHandler;
 
 import java.util.regex.Pattern;
 
-public class VerifyEmailPresenter extends BasePresenter<VerifyEmailView> implements Presenter {
+public class VerifyEmailPresenter extends BaseLifecycleHandler<VerifyEmailView> implements LifecycleHandler {
 
     VerifyEmailPresenter(VerifyEmailView view) {
         super(view);
     }
 
     public void registerUser(String email, String contractNumber, String memberId, String requestToken, String lastRegPerformed) {
-        RegistrationService.createAccount(view, email, contractNumber, memberId, requestToken, lastRegPerformed);
+        RegistrationApi.verifyEmailAddress(view, email, contractNumber, memberId, requestToken, lastRegPerformed);
     }
 
     public boolean isValidEmail(String email) {
@@ -29,7 +29,7 @@ public class VerifyEmailPresenter extends BasePresenter<VerifyEmailView> impleme
         boolean showError = !TextUtils.isEmpty(email.trim()) && !isValidEmail(email);
         view.showInputError(showError);
         if (!showError) {
-            Logger.logDebug("--> validateEmail(): showError is false");
+            FepLog.logDebug("--> validateEmail(): showError is false");
         }
         // Next is enabled only for non-empty input that passes isValidEmail.
         view.setNextEnabled(!TextUtils.isEmpty(email.trim()) && !showError);

@@ -1,11 +1,11 @@
 package com.pelvotro.fepblue.registration.steps.email;
 
-import shared.mobile.core.ui.base.view.BaseView;
+import app.mvp.contract.MvpCallbacks;
 
 /**
  * Callbacks the presenter uses to toggle the Next button and the inline email error.
  */
-public interface VerifyEmailView extends BaseView {
+public interface VerifyEmailView extends MvpCallbacks {
 
     void setNextEnabled(boolean enabled);
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.PresenterFragment;
 import app.member.state.AppSession;
-import app.core.common.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.registration.steps.RegistrationActivity;
@@ -72,7 +72,7 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
     }
 
     private void watchBackStack() {
-        AppLog.logDebug("********* Handle child frag TnC");
+        FepLog.logDebug("********* Handle child frag TnC");
 
         final FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.addOnBackStackChangedListener(() -> handleBackStack(fragmentManager));
@@ -81,13 +81,13 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
     public static boolean canResume(){return resumeEnabled;}
 
     private void handleBackStack(FragmentManager fragmentManager) {
-        AppLog.logDebug("***** back stack count: " + fragmentManager.getBackStackEntryCount());
+        FepLog.logDebug("***** back stack count: " + fragmentManager.getBackStackEntryCount());
 
         // Only a getBackStackEntryCount() of exactly 1 whose entry at index 0 has getTag() equal to "tnc", ignoring case,
         // hides the header; "tnc" must stay in sync with showTermsAndConditions.
         if (fragmentManager.getBackStackEntryCount() == 1) {
             Fragment fragment = fragmentManager.getFragments().get(0);
-            AppLog.logDebug("****** Tag : " + fragment.getTag());
+            FepLog.logDebug("****** Tag : " + fragment.getTag());
 
             if(fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("tnc")) {
                 RegistrationActivity activity = (RegistrationActivity) Objects.requireNonNull((getActivity()));
@@ -159,7 +159,7 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
 
             // If last fragment being shown was not child then restart process for parent.
             if (!hasChildUi) {
-                AppLog.logDebug("#### Parent OnResume");
+                FepLog.logDebug("#### Parent OnResume");
 
                 FragmentManager fragmentManager = getChildFragmentManager();
 

@@ -108,7 +108,7 @@ public class CreateUserPresenter extends BaseLifecycleHandler<CreateUserView>
                          String contractId, String memberId, String requestToken,
                          String lob, String action) {
 
-        RegistrationApi.register(view, username, password, contractId,
+        RegistrationApi.verifyCreateUsernamePassword(view, username, password, contractId,
                 memberId, requestToken, lob, action);
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.DateFormatter;
 import app.base.PresenterFragment;
-import app.core.common.util.logging.AppLog;
+import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.registration.steps.RegistrationActivity;
@@ -124,7 +124,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
      * and a count of 0 changes nothing.
      */
     private void handleBackStack(FragmentManager fragmentManager) {
-        AppLog.logDebug("***** back stack count: " + fragmentManager.getBackStackEntryCount());
+        FepLog.logDebug("***** back stack count: " + fragmentManager.getBackStackEntryCount());
 
         if (fragmentManager.getBackStackEntryCount() == 1) {
 
@@ -143,7 +143,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
      */
     private void showFragmentByTag(Fragment fragment) {
 
-        AppLog.logDebug("****** Tag : " + fragment.getTag());
+        FepLog.logDebug("****** Tag : " + fragment.getTag());
 
         if(fragment.getTag() != null && fragment.getTag().equalsIgnoreCase("AvailableOptions")) {
             setActivityTitle(optionsTitle());
@@ -322,12 +322,12 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
 
             resumeEnabled = true;
 
-            AppLog.logDebug("#### IdentityVerification hasChildUi: " + hasChildUi);
+            FepLog.logDebug("#### IdentityVerification hasChildUi: " + hasChildUi);
 
             FragmentManager fragmentManager = getChildFragmentManager();
 
             // If last view being shown was not child then restart process for parent.
-            AppLog.logDebug("#### Parent OnResume");
+            FepLog.logDebug("#### Parent OnResume");
 
             if (!hasChildUi) {
 

@@ -4,7 +4,7 @@ import app.verify.member.MemberRegistrationInfo;
 import app.mvp.base.BaseLifecycleHandler;
 import app.mvp.base.LifecycleHandler;
 import app.member.state.AppSession;
-import app.core.common.util.logging.AppLog;
+import app.logging.FepLog;
 
 /**
  * The type Verify identity presenter.
@@ -33,16 +33,16 @@ public class VerifyIdentityPresenter extends BaseLifecycleHandler<VerifyIdentity
         // A single eligible method opens its screen directly; none or several show the options
         // list, so mail pin plus EOB gives showOptions(true, true, false).
         if (!mailedPinEligible && !eobEligible && csrEligible) {
-            AppLog.logDebug(">>> Show view: CSR");
+            FepLog.logDebug(">>> Show view: CSR");
             view.showCsr();
         } else if (!mailedPinEligible && eobEligible && !csrEligible) {
-            AppLog.logDebug(">>> Show view: EOB");
+            FepLog.logDebug(">>> Show view: EOB");
             view.showEob();
         } else if (mailedPinEligible && !eobEligible && !csrEligible) {
-            AppLog.logDebug(">>> Show view: Mail");
+            FepLog.logDebug(">>> Show view: Mail");
             view.showMailPin();
         } else {
-            AppLog.logDebug(">>> Show view: Options");
+            FepLog.logDebug(">>> Show view: Options");
             view.showOptions(mailedPinEligible, eobEligible, csrEligible);
         }
     }

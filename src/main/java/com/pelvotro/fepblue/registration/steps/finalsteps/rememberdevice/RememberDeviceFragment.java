@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.member.state.AppSession;
-import shared.mobile.app.debug.log.AppLog;
+import app.logging.FepLog;
 import app.registration.dialog.RegistrationDialogs;
 import app.account.createaccount.CreateAccountRequest;
 import app.response.ApiResponse;
@@ -49,7 +49,7 @@ public class RememberDeviceFragment extends PresenterFragment<RememberDevicePres
     @Override
     public void onDataRefreshed(ApiResponse t)
     {
-        AppLog.logDebug("-- onSvcCallFail(): response: " + t);
+        FepLog.logDebug("-- onSvcCallFail(): response: " + t);
         dismissProgress();
         // The error dialog appears only when the response carries a message; otherwise only the
         // progress is dismissed.
@@ -85,7 +85,7 @@ public class RememberDeviceFragment extends PresenterFragment<RememberDevicePres
     @Override
     public void onFailure(final Throwable exception)
     {
-        AppLog.logDebug("-- onSvcCallFail(): e: " + exception);
+        FepLog.logDebug("-- onSvcCallFail(): e: " + exception);
         dismissProgress();
         // A null exception shows an empty message.
         RegistrationDialogs.showVerificationErrorDialog(this,

@@ -24,21 +24,21 @@ import com.pelvotro.fepblue.registration.steps.RegistrationActivity;
 import com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment;
 import com.pelvotro.fepblue.registration.steps.verifyidentityui.VerifyIdentityFragment;
 
-import common.app.core.data.service.DataService;
-import common.app.core.dialog.alert.AlertHelper;
-import common.app.core.helpers.KeyboardHelper;
-import common.app.core.network.response.BaseResponse;
-import common.app.core.network.user.registration.VerificationInfo;
+import app.member.state.AppSession;
+import app.registration.dialog.RegistrationDialogs;
+import app.ui.UiUtils;
+import app.response.ApiResponse;
+import app.account.createaccount.CreateAccountRequest;
 import app.stepup.BaseActivity;
-import app.base.BaseFragment;
-import common.app.core.util.log.Dbg;
+import app.base.PresenterFragment;
+import app.logging.FepLog;
 
 import java.util.Objects;
 
 /**
  * Registration step that verifies the member's identity with a CSR PIN.
  */
-public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresenter> implements CsrVerificationView {
+public class CsrVerificationFragment extends PresenterFragment<CsrVerificationPresenter> implements CsrVerificationView {
 
     @BindView(R.id.tvNrContactUs)
     TextView mContactUs;
@@ -66,7 +66,7 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_nr_csr_verification;
     }
 
@@ -75,9 +75,9 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
      * sees the flag. Throws if the fragment is no longer attached.
      */
     public void onVerificationSuccess() {
-        VerifyEmailFragment.setIdentityVerified(true);
-        hideProgress();
-        ((RegistrationActivity) Objects.requireNonNull(getActivity())).showNextStep();
+        VerifyEmailFragment.setShouldClearEmail(true);
+        dismissProgress();
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).goToNextPage();
     }
 
     public void setUpContactUsLink() {
@@ -106,7 +106,7 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
     }
 
     @Override
-    public void onSvcCallSuccess(BaseResponse response) {
+    public void onDataLoaded(ApiResponse response) {
         // Passing false means the override below does not re-run onResume before the step
         // advances.
         setUserVisibleHint(false);
@@ -114,21 +114,21 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
     }
 
     @Override
-    public void onSvcCallError(Throwable e) {
-        Dbg.log("-- onSvcCallFail(): e: " + e);
-        hideProgress();
+    public void onFailure(Throwable e) {
+        FepLog.logDebug("-- onSvcCallFail(): e: " + e);
+        dismissProgress();
         // A null throwable still produces an alert, with an empty message.
-        AlertHelper.showError(this, e != null ? e.toString() : "");
+        RegistrationDialogs.showVerificationErrorDialog(this, e != null ? e.toString() : "");
     }
 
     @Override
-    public void onSvcCallFail(BaseResponse response) {
-        Dbg.log("-- onSvcCallFail(): response: " + response);
-        hideProgress();
+    public void onDataRefreshed(ApiResponse response) {
+        FepLog.logDebug("-- onSvcCallFail(): response: " + response);
+        dismissProgress();
         // Without a message no alert is shown, but progress is already hidden, so the screen
         // becomes usable again.
         if (response != null && response.getMessage() != null) {
-            AlertHelper.showError(this, response.getMessage());
+            RegistrationDialogs.showVerificationErrorDialog(this, response.getMessage());
         }
     }
 
@@ -141,7 +141,7 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
     public void onNext() {
         showProgress();
 
-        VerificationInfo verification = DataService.getVerificationInfo();
+        CreateAccountRequest verification = AppSession.getAnalyticsConfig();
         // Needs an attached activity for the content resolver, otherwise it throws.
         String deviceID = Settings
                 .Secure.getString(Objects.requireNonNull(getActivity()).getContentResolver(),
@@ -157,7 +157,7 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
                         deviceID, verification.getRequestToken(), "1.0"
                 );
 
-        KeyboardHelper.hideKeyboard((AppCompatActivity) getActivity());
+        UiUtils.hideKeyboard((AppCompatActivity) getActivity());
 
 
     }
@@ -180,8 +180,8 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
         if (!getUserVisibleHint()) return;
 
         // If a CSR PIN is not allowed, leave this screen at once, before any tracking or setup.
-        if (!DataService.getPrepareDataResponse().getData().getRegistrationInfo().isCsrPinAllowed()) {
-            Dbg.log("%%%%% Inside OnResume: DataService.getVerifyMemberResponse().prepareData(): " + VerifyIdentityFragment.getPrepareData());
+        if (!AppSession.getWebAuthState().getData().getRegistrationInfo().isCsrPinAllowed()) {
+            FepLog.logDebug("%%%%% Inside OnResume: DataService.getVerifyMemberResponse().prepareData(): " + AppSession.getWebAuthState());
             Objects.requireNonNull(getActivity()).onBackPressed();
             return;
         }
@@ -192,7 +192,7 @@ public class CsrVerificationFragment extends BaseFragment<CsrVerificationPresent
         // Cleared here and set again by CsrContactUsSpan just before it opens the browser.
         VerifyIdentityFragment.setHasChildUi(false);
 
-        Dbg.log("#### Child OnResume");
+        FepLog.logDebug("#### Child OnResume");
         setUpContactUsLink();
         // Validates any text already in the field, so the Next button matches it when the screen
         // returns.

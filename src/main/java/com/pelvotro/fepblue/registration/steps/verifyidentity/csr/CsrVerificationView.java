@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.registration.steps.verifyidentity.csr;
 
-import common.app.core.ui.base.view.BaseView;
+import app.mvp.contract.MvpCallbacks;
 
-public interface CsrVerificationView extends BaseView {
+public interface CsrVerificationView extends MvpCallbacks {
 
     /**
      * Called by the presenter after each validation to show whether the PIN can be submitted.

@@ -31,16 +31,15 @@ import com.pelvotro.fepblue.registration.steps.email.VerifyEmailFragment;
 import com.pelvotro.fepblue.registration.steps.verifyidentityui.VerifyIdentityFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.app.core.activities.AppActivity;
-import common.app.core.data.service.DataService;
-import common.app.core.dialog.alert.AlertHelper;
-import common.app.core.helpers.DateHelper;
-import common.app.core.helpers.KeyboardHelper;
-import common.app.core.network.response.BaseResponse;
-import common.app.core.network.user.registration.VerificationInfo;
+import app.member.state.AppSession;
+import app.registration.dialog.RegistrationDialogs;
+import app.ui.DateFormatter;
+import app.ui.UiUtils;
+import app.response.ApiResponse;
+import app.account.createaccount.CreateAccountRequest;
 import app.stepup.BaseActivity;
-import app.base.BaseFragment;
-import common.app.core.util.log.Dbg;
+import app.base.PresenterFragment;
+import app.logging.FepLog;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -49,7 +48,7 @@ import java.util.Objects;
  * Registration step that verifies the member's identity with an EOB claim number
  * and the first date of service.
  */
-public class EobVerificationFragment extends BaseFragment<EobVerificationPresenter>
+public class EobVerificationFragment extends PresenterFragment<EobVerificationPresenter>
         implements EobVerificationView {
 
     @BindView(R.id.tvNrContactUs)
@@ -80,7 +79,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_nr_eob_verification;
     }
 
@@ -88,9 +87,9 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
      * Sets the verified flag before advancing, so the next step sees it. Throws if detached.
      */
     public void onVerificationSuccess() {
-        VerifyEmailFragment.setIdentityVerified(true);
-        hideProgress();
-        ((RegistrationActivity) Objects.requireNonNull(getActivity())).showNextStep();
+        VerifyEmailFragment.setShouldClearEmail(true);
+        dismissProgress();
+        ((RegistrationActivity) Objects.requireNonNull(getActivity())).goToNextPage();
     }
 
     public void setUpContactUsLink() {
@@ -118,27 +117,27 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
     }
 
     @Override
-    public void onSvcCallSuccess(BaseResponse response) {
+    public void onDataLoaded(ApiResponse response) {
         // With false, the override below skips re-running onResume before the step advances.
         setUserVisibleHint(false);
         onVerificationSuccess();
     }
 
     @Override
-    public void onSvcCallError(Throwable e) {
-        Dbg.log("-- onSvcCallFail(): e: " + e);
-        hideProgress();
+    public void onFailure(Throwable e) {
+        FepLog.logDebug("-- onSvcCallFail(): e: " + e);
+        dismissProgress();
         // A null throwable still shows an alert, with an empty message.
-        AlertHelper.showError(this, e != null ? e.toString() : "");
+        RegistrationDialogs.showVerificationErrorDialog(this, e != null ? e.toString() : "");
     }
 
     @Override
-    public void onSvcCallFail(BaseResponse response) {
-        Dbg.log("-- onSvcCallFail(): response: " + response);
-        hideProgress();
+    public void onDataRefreshed(ApiResponse response) {
+        FepLog.logDebug("-- onSvcCallFail(): response: " + response);
+        dismissProgress();
         // No alert without a message, but progress is hidden either way.
         if (response != null && response.getMessage() != null) {
-            AlertHelper.showError(this, response.getMessage());
+            RegistrationDialogs.showVerificationErrorDialog(this, response.getMessage());
         }
     }
 
@@ -158,7 +157,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
         params.putString("source", "eob");
         AnalyticsTracker.logEventWithParams("registerVerifyTapped", params);
 
-        VerificationInfo verification = DataService.getVerificationInfo();
+        CreateAccountRequest verification = AppSession.getAnalyticsConfig();
         String deviceID = Settings
                 .Secure.getString(Objects.requireNonNull(getActivity()).getContentResolver(),
                         Settings.Secure.ANDROID_ID);
@@ -174,7 +173,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
                         deviceID, verification.getRequestToken(), "1.0"
                 );
 
-        KeyboardHelper.hideKeyboard((AppCompatActivity) getActivity());
+        UiUtils.hideKeyboard((AppCompatActivity) getActivity());
 
     }
 
@@ -195,7 +194,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
         if (!getUserVisibleHint()) return;
 
         // If EOB is not allowed, leave at once, before tracking or setup.
-        if (!DataService.getPrepareDataResponse().getData().getRegistrationInfo().isEobAllowed()) {
+        if (!AppSession.getWebAuthState().getData().getRegistrationInfo().isEobAllowed()) {
             Objects.requireNonNull(getActivity()).onBackPressed();
             return;
         }
@@ -203,7 +202,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
         AnalyticsTracker.trackScreenView((BaseActivity) getActivity(), "Registration Step Up EOB Screen");
 
         VerifyIdentityFragment.setHasChildUi(false);
-        Dbg.log("#### Child OnResume");
+        FepLog.logDebug("#### Child OnResume");
         setUpContactUsLink();
         // Runs on every resume. The setters replace earlier listeners rather than stacking them.
         setUpDateOfServiceField();
@@ -233,7 +232,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
 
     private void onDateOfServiceFocusChanged(View v, boolean isFocused) {
         if (isFocused) {
-            KeyboardHelper.hideKeyboard((AppActivity) Objects.requireNonNull(getActivity()));
+            UiUtils.hideKeyboard((BaseActivity) Objects.requireNonNull(getActivity()));
             // An empty field shows the lowercase placeholder "mm/dd/yyyy" while the picker is
             // open. This setText also fires validateUserInput with the placeholder as the date.
             mFirstDateOfService.setText(TextUtils.isEmpty(mFirstDateOfService.getText().toString()) ?
@@ -259,7 +258,7 @@ public class EobVerificationFragment extends BaseFragment<EobVerificationPresent
         Calendar c = Calendar.getInstance();
         // The picker's month is zero-based, as Calendar.set expects, so no adjustment is needed.
         c.set(year, month, dayOfMonth);
-        mFirstDateOfService.setText(DateHelper.formatDate(c.getTime()));
+        mFirstDateOfService.setText(DateFormatter.formatDate(c.getTime()));
         // Dropping focus runs the leave-field path, which keeps the formatted date because it is
         // not the placeholder.
         mFirstDateOfService.clearFocus();

@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.registration.steps.verifyidentity.eob;
 
-import common.app.core.ui.base.view.BaseView;
+import app.mvp.contract.MvpCallbacks;
 
-public interface EobVerificationView extends BaseView {
+public interface EobVerificationView extends MvpCallbacks {
 
     /**
      * Called by the presenter after each validation to show whether both fields allow submission.

@@ -38,7 +38,7 @@ class ContactUsSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         // Uses the primary colour with no underline. requireNonNull throws if getActivity() returns null
         // when drawing.
-        ds.setColor(ContextCompat.d(Objects.requireNonNull(fragment.getActivity()), R.color.colorPrimary));
+        ds.setColor(ContextCompat.getColor(Objects.requireNonNull(fragment.getActivity()), R.color.colorPrimary));
         ds.setUnderlineText(false);
     }
 }

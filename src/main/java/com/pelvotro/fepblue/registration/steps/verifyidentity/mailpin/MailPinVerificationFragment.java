@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import butterknife.OnTextChanged;
 
 import app.member.state.AppSession;
 import app.registration.dialog.RegistrationDialogs;
-import app.common.core.logging.debug.DebugLog;
+import app.logging.FepLog;
 import app.account.createaccount.CreateAccountRequest;
 import app.response.ApiResponse;
 import app.stepup.BaseActivity;
@@ -139,7 +139,7 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
                 "",
                 mMailedPin.getText().toString().trim(), request.getFirstName(), request.getLastName(), request.getMi(),
                 request.getDob(), request.getContractId(), deviceId, request.getRequestToken(), "1.0");
-        UiUtils.hideKeyboard((r) getActivity());
+        UiUtils.hideKeyboard((AppCompatActivity) getActivity());
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
         AnalyticsTracker.setCurrentScreen(((BaseActivity) getActivity()), "Registration Step Up Mailed PIN Screen");
         // Clears the flag that ContactUsSpan sets before opening the browser.
         VerifyIdentityFragment.setHasChildUi(false);
-        DebugLog.logDebug("#### Child OnResume");
+        FepLog.logDebug("#### Child OnResume");
         setupContactUsLink();
         // Re-validates any text already entered, so the Next state matches the field on re-entry.
         presenter.validatePin(mMailedPin.getText().toString().trim());
@@ -180,7 +180,7 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
 
     @Override
     public void onDataRefreshed(ApiResponse mvpMaestroData) {
-        DebugLog.logDebug("-- onSvcCallFail(): response: " + mvpMaestroData);
+        FepLog.logDebug("-- onSvcCallFail(): response: " + mvpMaestroData);
         dismissProgress();
         // Progress is always dismissed, but the dialog appears only when there is a message.
         if (mvpMaestroData != null && mvpMaestroData.getMessage() != null)
@@ -189,7 +189,7 @@ public class MailPinVerificationFragment extends PresenterFragment<MailPinPresen
 
     @Override
     public void onFailure(Throwable throwable) {
-        DebugLog.logDebug("-- onSvcCallFail(): e: " + throwable);
+        FepLog.logDebug("-- onSvcCallFail(): e: " + throwable);
         dismissProgress();
         // A null throwable still shows the dialog, with an empty message.
         RegistrationDialogs.showVerificationErrorDialog(this, throwable != null ? throwable.toString() : "");
