@@ -186,7 +186,7 @@ public class CsrVerificationFragment extends PresenterFragment<CsrVerificationPr
             return;
         }
 
-        AnalyticsTracker.trackScreenView((BaseActivity) getActivity(), "Registration Step Up CSR PIN Screen");
+        AnalyticsTracker.setCurrentScreen((BaseActivity) getActivity(), "Registration Step Up CSR PIN Screen");
 
 
         // Cleared here and set again by CsrContactUsSpan just before it opens the browser.

@@ -199,7 +199,7 @@ public class EobVerificationFragment extends PresenterFragment<EobVerificationPr
             return;
         }
 
-        AnalyticsTracker.trackScreenView((BaseActivity) getActivity(), "Registration Step Up EOB Screen");
+        AnalyticsTracker.setCurrentScreen((BaseActivity) getActivity(), "Registration Step Up EOB Screen");
 
         VerifyIdentityFragment.setHasChildUi(false);
         FepLog.logDebug("#### Child OnResume");
