@@ -1,0 +1,127 @@
+package app.stepup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import app.ui.DeepLinkHandler;
+import app.ui.UiUtils;
+
+import com.pelvotro.fepblue.application.AnalyticsTracker;
+import com.pelvotro.fepblue.application.MvpApp;
+import com.pelvotro.fepblue.custom.view.AlertDialogBuilder;
+
+/**
+ * Base of every screen: the content view comes from getLayoutResId and is bound before the
+ * subclass's onCreate goes on. Also opens links, shows the common dialogs and sets the title.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected abstract int getLayoutResId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * True when the device has a connected network.
+     */
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) MvpApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /**
+     * Without a network the login checks the saved credentials instead of calling the server.
+     */
+    public boolean isOfflineMode() {
+        return !isNetworkAvailable();
+    }
+
+    /**
+     * Nothing is set when the screen has no action bar.
+     */
+    public void setTitleText(String title) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(title);
+        }
+    }
+
+    public void showBrowser2(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public void openExternalUrl(String url) {
+        showBrowser2(url);
+    }
+
+    /**
+     * For links that leave the app's own sites: the member confirms first, then the browser opens.
+     * The source names the link's place in the analytics event.
+     */
+    public void openUrlInBrowser(String url, String source, BaseActivity activity) {
+        Bundle params = new Bundle();
+        params.putString("source", source);
+        AnalyticsTracker.logEventWithParams("externalLink", params);
+        activity.showDialogWithActions("Leaving the App",
+                "You are about to open a website that is not part of this app.",
+                "Continue",
+                view -> {
+                    AlertDialogBuilder.dismissExisting(activity);
+                    activity.showBrowser2(url);
+                },
+                "Cancel",
+                null);
+    }
+
+    /**
+     * Web links open in the browser straight away; any other link is one of the app's own routes
+     * ("myPlan/claims", ...).
+     */
+    public void handleLink(String url, BaseActivity activity) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            activity.showBrowser2(url);
+        } else {
+            DeepLinkHandler.handleDeepLink(url, activity);
+        }
+    }
+
+    public void showAlertDialog(String title, String message) {
+        AlertDialogBuilder.of(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("OK")
+                .show();
+    }
+
+    /**
+     * A null listener leaves that button with no action besides closing the dialog.
+     */
+    public void showDialogWithActions(String title, String message,
+                                      String positiveLabel, AlertDialogBuilder.PositiveClickListener positiveListener,
+                                      String negativeLabel, AlertDialogBuilder.NegativeClickListener negativeListener) {
+        AlertDialogBuilder.of(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveLabel, positiveListener)
+                .setNegativeButton(negativeLabel, negativeListener)
+                .show();
+    }
+
+    public void openLoginScreen() {
+        UiUtils.openLoginScreen(this);
+    }
+}
