@@ -89,7 +89,7 @@ public class MemberIdCardActivity extends BaseActivity {
         effectiveDate.setText(DateFormatter.formatEffectiveDate(AppSession.getGroupName()));
 
         final TextView rxIin = (TextView) findViewById(R.id.tvRxIin);
-        rxIin.setText(AppSession.getRxIin());
+        rxIin.setText(AppSession.getMemberPlan());
 
         final TextView rxPcn =  (TextView) findViewById(R.id.tvRxPcn);
         rxPcn.setText(AppSession.getPreEffectiveDate2());
