@@ -12,7 +12,6 @@ import app.data.ibt.IbtContentResponse;
 import app.data.ibt.IbtHelpfulLinkResponse;
 import app.data.ibt.SearchEnvelope;
 import app.data.placeholder.PlaceholderResponse;
-import app.data.push.PushRegistrationResponse;
 import app.feedback.model.FeedbackResponse;
 import app.idcard.model.MemberCardResponse;
 import app.incentive.IncentiveStatusResponse;
@@ -192,8 +191,4 @@ public interface ApiService {
     @Headers("cache-control: no-cache")
     @POST(INVOKE)
     Observable<GetReplyTypesResponse> getReplyTypes(@Header("Authorization") String session, @Body Map options);
-
-    @Headers("cache-control: no-cache")
-    @POST(INVOKE)
-    Call<PushRegistrationResponse> registerDeviceForPush(@Header("Authorization") String session, @Body Map options);
 }

@@ -11,7 +11,7 @@ import app.fep.claims.ClaimsRosterResponse;
 import app.fep.sso.SsoResponse;
 import app.alerts.member.MemberNotificationResponse;
 import app.alerts.member.NotificationResponse;
-import app.data.push.PushRegistrationResponse;
+import app.data.placeholder.PlaceholderResponse;
 import app.incentive.IncentiveStatusRequest;
 import app.incentive.IncentiveStatusResponse;
 import app.balance.IncentiveBalanceResponse;
@@ -718,9 +718,9 @@ public abstract class MemberServiceHelper
      *            the version
      * @return the push registration response
      */
-    public static PushRegistrationResponse registerFcmToken( final String accessToken, final String contractId, final String memberId, final String fcmToken, final String platform, final String version )
+    public static PlaceholderResponse registerFcmToken( final String accessToken, final String contractId, final String memberId, final String fcmToken, final String platform, final String version )
     {
-        PushRegistrationResponse data = new PushRegistrationResponse();
+        PlaceholderResponse data = new PlaceholderResponse();
 
         final ApiService service = ApiFactory.createApi();
 
@@ -745,10 +745,10 @@ public abstract class MemberServiceHelper
 
         map.put( "/myblue-mobile-webservice-portlet.memberdetails/register-device-for-push-notification", params );
 
-        Call<PushRegistrationResponse> call = service.registerDeviceForPush( authHeader, map );
+        Call<PlaceholderResponse> call = service.getPlaceholder( authHeader, map );
         try {
             long startTime = System.currentTimeMillis();
-            Response<PushRegistrationResponse> response = call.execute();
+            Response<PlaceholderResponse> response = call.execute();
             long totalTime = System.currentTimeMillis() - startTime;
             FepLog.logDebug( "--> Service Call: Register FCM Token: " + totalTime + " msec" );
 
