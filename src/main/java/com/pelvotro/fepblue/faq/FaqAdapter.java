@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.model.faq.FaqEntry;
+import faq.FaqEntry;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.MvpApp;
 
@@ -36,7 +36,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqViewHolder> {
     private void toggleExpanded(FaqEntry entry, int position, View onClickView){
         entry.setExpanded(!entry.isExpanded());
         expanded = true; //only animate up and down when the user taps the question.
-        h(position);
+        notifyItemChanged(position);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.core.common.model.faq.FaqEntry;
+import faq.FaqEntry;
 import app.base.PresenterFragment;
 import app.stepup.BaseActivity;
 import com.pelvotro.fepblue.R;
@@ -43,6 +43,6 @@ public class FaqEntryFragment extends PresenterFragment<FaqPresenter> implements
         faqListView.setAdapter(adapter);
         // Each entry is laid out as one row in a vertical list.
         faqListView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 }

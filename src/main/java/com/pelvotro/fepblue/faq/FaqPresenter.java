@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.faq;
 
-import app.content.ContentRequests;
+import app.content.LocalContentLoader;
 import app.member.state.ConfigHolder;
-import app.core.common.model.faq.FaqEntry;
+import faq.FaqEntry;
 import faq.FaqResponse;
 import app.mvp.base.BaseLifecycleHandler;
 import app.mvp.base.LifecycleHandler;
@@ -35,7 +35,7 @@ public class FaqPresenter extends BaseLifecycleHandler<FaqView> implements Lifec
         }
         else {
             // fall back to the locally read FAQ content
-            FaqResponse faqResponse = ContentRequests.readFaqEntries(MvpApp.getInstance());
+            FaqResponse faqResponse = LocalContentLoader.readFaqEntries(MvpApp.getInstance());
             if(faqResponse != null && faqResponse.getData() != null && faqResponse.getData().getEntries() != null)
                 entries =  faqResponse.getData().getEntries();
         }

@@ -1,10 +1,10 @@
 package com.pelvotro.fepblue.fragment;
 
-import com.google.android.material.bottomsheet.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Shared base for bottom sheets. It declares no members of its own.
  */
-public abstract class BaseBottomSheetFragment extends g_2 {
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment {
 
 }

@@ -66,7 +66,7 @@ public class BenefitsOutOfPocketFragment extends Fragment {
     private void bindHeaderText() {
         TextView tvLastUpdatedOop = rootView.findViewById(R.id.tvLastUpdatedOop);
         // A fixed locale keeps the "Updated %s" template formatted the same on every device.
-        tvLastUpdatedOop.setText(String.format(Locale.ENGLISH, "Updated %s", AppSession.getLastUpdateRelativeText(getContext())));
+        tvLastUpdatedOop.setText(String.format(Locale.ENGLISH, "Updated %s", AppSession.getLastUpdateText(getContext())));
 
         TextView tvPlanTypeOop = rootView.findViewById(R.id.tvPlanTypeOop);
         tvPlanTypeOop.setText(BenefitsFragment.getPlanTitle());

@@ -7,12 +7,12 @@ import app.member.state.AppSession;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-class BenefitsPagerAdapter extends androidx.fragment.app.t0 {
+class BenefitsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     final BenefitsFragment parentFragment;
     private final ArrayList<String> titles;
 
-    BenefitsPagerAdapter(BenefitsFragment parent, androidx.fragment.app.k0 fm) {
+    BenefitsPagerAdapter(BenefitsFragment parent, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         this.parentFragment = parent;
 

@@ -8,28 +8,28 @@ import app.member.state.AppSession;
 /**
  * The page count is fixed at construction; only position 0 has real content.
  */
-class BenefitsPagerAdapter2 extends androidx.fragment.app.y0 {
+class BenefitsPagerAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private final int pageCount;
 
-    BenefitsPagerAdapter2(androidx.fragment.app.k0 fragmentManager, int pageCount) {
+    BenefitsPagerAdapter2(androidx.fragment.app.FragmentManager fragmentManager, int pageCount) {
         super(fragmentManager);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
 
     // Always report the position as changed so pages get recreated.
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         Fragment f;
         switch (position) {
             case 0:

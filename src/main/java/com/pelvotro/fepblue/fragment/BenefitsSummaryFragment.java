@@ -17,9 +17,9 @@ import app.member.state.PlanCode;
 import app.benefits.CatastrophicDetails;
 import app.benefits.DeductibleDetails;
 import app.benefits.MemberBenefitsRecord;
-import app.common.core.model.benefits.MemberBenefitsRecordGroup;
-import app.common.core.model.benefits.PharmacyData;
-import app.common.core.navigation.FragmentUtils;
+import app.benefits.BenefitsRecordGroup;
+import app.benefits.MemberBenefitsResponse;
+import app.ui.UiUtils;
 import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
@@ -58,7 +58,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         bundle.putString("MemberBenefitsActivity.selectTab", "deductible");
         bundle.putBoolean("from_home", true);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_benefits);
-        FragmentUtils.showFragment(requireActivity().getSupportFragmentManager(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
+        UiUtils.replaceFragmentIfAbsent(requireActivity().getSupportFragmentManager(), BenefitsFragment.createWithArgs(bundle), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -71,7 +71,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         bundle.putString("MemberBenefitsActivity.selectTab", "oop");
         bundle.putBoolean("from_home", true);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_benefits);
-        FragmentUtils.showFragment(requireActivity().getSupportFragmentManager(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
+        UiUtils.replaceFragmentIfAbsent(requireActivity().getSupportFragmentManager(), BenefitsFragment.createWithArgs(bundle), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -85,7 +85,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         bundle.putString("MemberBenefitsActivity.selectTab", "deductible");
         bundle.putBoolean("from_home", true);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_benefits);
-        FragmentUtils.showFragment(requireActivity().getSupportFragmentManager(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
+        UiUtils.replaceFragmentIfAbsent(requireActivity().getSupportFragmentManager(), BenefitsFragment.createWithArgs(bundle), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -98,7 +98,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         bundle.putString("MemberBenefitsActivity.selectTab", "oop");
         bundle.putBoolean("from_home", true);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_benefits);
-        FragmentUtils.showFragment(requireActivity().getSupportFragmentManager(), BenefitsFragment.newInstance(bundle), R.id.fragmentContainer, "member_benefits");
+        UiUtils.replaceFragmentIfAbsent(requireActivity().getSupportFragmentManager(), BenefitsFragment.createWithArgs(bundle), R.id.fragmentContainer, "member_benefits");
     }
 
     /**
@@ -110,8 +110,8 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_benefits_summary, container, false);
 
-        PharmacyData myPlanBenefits = AppSession.getBenefits();
-        List<MemberBenefitsRecordGroup> memberBenefitsRecords = myPlanBenefits.getData().getMemberBenefits().getMemberBenefitsRecords();
+        MemberBenefitsResponse myPlanBenefits = AppSession.getBenefits();
+        List<BenefitsRecordGroup> memberBenefitsRecords = myPlanBenefits.getData().getMemberBenefits().getMemberBenefitsRecords();
         // A null or empty record list returns the layout as inflated: no amounts are filled and no
         // row gets a click listener.
         if (memberBenefitsRecords == null || memberBenefitsRecords.isEmpty()) {

@@ -2,12 +2,12 @@ package com.pelvotro.fepblue.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two fixed pages, so getCount, titles and getItem must stay in step.
  */
-class ClaimsPagerAdapter extends t0 {
+class ClaimsPagerAdapter extends FragmentPagerAdapter {
 
     private final String[] titles = {"Medical", "Pharmacy"};
 

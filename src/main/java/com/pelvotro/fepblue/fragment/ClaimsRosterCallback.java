@@ -39,7 +39,7 @@ public void onResponse(Call<ClaimsRosterResponse> call, Response<ClaimsRosterRes
         ClaimDetail[] getClaims = claimsResponse.getData().getClaimsRoster().getClaimsRosterInfo();
         // The session list is appended before the adapter. The detail screen looks claims up by
         // index in that list, so both must grow in the same order.
-        AppSession.addClaims2("medical", getClaims);
+        AppSession.addClaims("medical", getClaims);
         fragment.onClaimsLoaded(Arrays.asList(getClaims));
     } else if (claimsResponse != null &&
             claimsResponse.getResponseCode() == 401 &&

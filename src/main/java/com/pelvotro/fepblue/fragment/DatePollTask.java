@@ -15,8 +15,8 @@ class DatePollTask implements Runnable {
 
     @Override
     public void run() {
-        // lastCount goes back to 0 once it equals the adapter's c().
-        if (owner.dashboardAdapter != null && owner.dashboardAdapter.c() == owner.lastCount)
+        // lastCount goes back to 0 once it equals the adapter's getCount().
+        if (owner.dashboardAdapter != null && owner.dashboardAdapter.getCount() == owner.lastCount)
             owner.lastCount = 0;
         else
             owner.lastCount++;
@@ -30,7 +30,7 @@ class DatePollTask implements Runnable {
         }
         if (AppSession.isShowSwipeHintCurrentSession()) {
             if (owner.dashboardPager != null) {
-                owner.dashboardPager.N(owner.lastCount, true);
+                owner.dashboardPager.setCurrentItem(owner.lastCount, true);
             }
             AppSession.setReady(true);
             owner.handler.postDelayed(this, 1500);

@@ -63,7 +63,7 @@ public class DeductibleFragment extends Fragment {
     private void populateHeader() {
         ((TextView)rootView.findViewById(R.id.tvLastUpdatedDeductible)).
                 setText(String.format(Locale.ENGLISH, "Updated %s",
-                        AppSession.getLastUpdateRelativeText(getContext())));
+                        AppSession.getLastUpdateText(getContext())));
 
         ((TextView)rootView.findViewById(R.id.tvPlanTypeDeductible)).
                 setText(BenefitsFragment.getPlanTitle());

@@ -41,7 +41,7 @@ public class FingerprintSettingsFragment extends BaseFragment {
                 (Switch) view.findViewById(R.id.switch_fingerprint_sign_in);
 
         // Any user state other than "LOGGED_OUT", including null, counts as logged in.
-        boolean isLoggedIn = !Objects.equals(AppSession.getUserState2(), "LOGGED_OUT");
+        boolean isLoggedIn = !Objects.equals(AppSession.getUserState(), "LOGGED_OUT");
 
         isFingerprintSignInEnabled.setEnabled(isLoggedIn);
         if (isLoggedIn) {

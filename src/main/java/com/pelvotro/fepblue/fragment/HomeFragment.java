@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 preEffectiveLayout.setVisibility(View.GONE);
 
                 TextView tvLastUpdated = rootView.findViewById(R.id.tvLastUpdated);
-                tvLastUpdated.setText(String.format(Locale.US, getString(R.string.db_updated_msg), AppSession.getLastUpdateRelativeText(getActivity())));
+                tvLastUpdated.setText(String.format(Locale.US, getString(R.string.db_updated_msg), AppSession.getLastUpdateText(getActivity())));
 
                 // Pre-effective takes the place of the pager. The pager is never set up here, so
                 // dashboardPager stays null and onTitleSet rebuilds instead of refreshing.
@@ -273,11 +273,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // Only members logged in and online get the SSO flow. Anyone else gets the public search
         // URL filled with the session zip code.
-        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
+        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState())) {
           // Overseas-plan members choose between the domestic and the overseas link in a bottom
           // sheet. Each choice starts the same SSO request with a different callback URL and
           // dismisses the sheet.
-          if (AppSession.getMemberProfileResponse().getData().getMemberProfile().getOverseasPlan()) {
+          if (AppSession.getProfileResponse().getData().getMemberProfile().getOverseasPlan()) {
             BottomSheetDialog bottomSheet = new BottomSheetDialog(requireContext());
             View inflateView = ((LayoutInflater) requireContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottomsheet_find_provider_link_cta, null);
@@ -608,7 +608,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         BaseActivity baseActivity = (BaseActivity) getActivity();
 
-        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
+        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState())) {
             ((BaseActivity) baseActivity).openUrlInBrowser(ssoUrl, "ssoLink", baseActivity);
         } else {
             FepLog.logDebug("Find Provider: Invalid state: Shouldn't be logged out and seeing 'FIND PROVIDER & COSTS' page");

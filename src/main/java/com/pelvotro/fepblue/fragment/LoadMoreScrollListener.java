@@ -36,7 +36,7 @@ private void loadMoreClaims() {
     // footer row only while loading is true.
     fragment.loading = true;
     fragment.adapter.addLoadingFooter();
-    if (Objects.equals(AppSession.getUserState2(), "LOGGED_IN_ONLINE")) {
+    if (Objects.equals(AppSession.getUserState(), "LOGGED_IN_ONLINE")) {
         fragment.loadClaims();
     } else {
         // Offline there is no request, so loading is cleared here so a later scroll can try again.

@@ -264,7 +264,7 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
         // && binds tighter than ||. The button is hidden when the EOB indicator is empty or "N",
         // or when the user is offline and the claim holds no saved EOB details.
         if (claim != null && (TextUtils.isEmpty(claim.getEobIndicator()) || claim.getEobIndicator().equals("N") ||
-                Objects.equals(AppSession.getUserState2(), "LOGGED_IN_OFFLINE") && !claim.hasEobDetails())) {
+                Objects.equals(AppSession.getUserState(), "LOGGED_IN_OFFLINE") && !claim.hasEobDetails())) {
             rootView.findViewById(R.id.btnViewEob).setVisibility(View.GONE);
             rootView.findViewById(R.id.tvReviewEob).setVisibility(View.GONE);
         }
@@ -300,7 +300,7 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
         FepLog.logDebug(body.toString());
         // The call is asynchronous. EobCallback receives this fragment and the transaction id, so
         // the result can be routed back to openEobViewer or showEobError.
-        ApiFactory.createApi().getEobPdf(authHeader, body).enqueue(new EobCallback(this, claimTranId));
+        ApiFactory.createApi().getEob(authHeader, body).enqueue(new EobCallback(this, claimTranId));
     }
 
     /**
@@ -407,9 +407,9 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
                 // online or offline.
                 if (eobResponse != null && eobResponse.hasEobDetails()) {
                     openEobViewer(eobResponse);
-                } else if (Objects.equals(AppSession.getUserState2(), "LOGGED_IN_ONLINE")){
+                } else if (Objects.equals(AppSession.getUserState(), "LOGGED_IN_ONLINE")){
                     fetchEobPdf(claimTranId);
-                } else if (Objects.equals(AppSession.getUserState2(), "LOGGED_IN_OFFLINE")) {
+                } else if (Objects.equals(AppSession.getUserState(), "LOGGED_IN_OFFLINE")) {
                     FepLog.logDebug("--> Medical Claim View EOB: Since user is offline and no saved data, then do nothing");
                     dismissProgressDialog();
                 }
@@ -419,7 +419,7 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
                 break;
             default:
                 // Any other clickable view, such as a glossary term, goes to the tooltip handler.
-                onTooltipClick(v);  // other clicks go to the tooltip handler
+                onClickTooltip(v);  // other clicks go to the tooltip handler
                 break;
         }
     }

@@ -82,7 +82,7 @@ public class StepUpEmailFragment extends StepUpFragment {
         AnalyticsTracker.logEventWithParams("stepUpSuccess", parameters);
         dismissProgressDialog();
         // A terminated member gets the deactivation screen instead of the device-verified dialog.
-        if ("TERMINATED".equals(AppSession.getUserState2())) {
+        if ("TERMINATED".equals(AppSession.getUserState())) {
             showMembershipDeactivated();
         } else {
             showDeviceVerifiedDialog();
@@ -129,7 +129,7 @@ public class StepUpEmailFragment extends StepUpFragment {
         request.put("/myblue-mobile-webservice-portlet.memberdetails/resend", params);
         // Shown before enqueueing; EmailResendCallback dismisses it on both response and failure.
         showProgressDialog();
-        ApiFactory.createApi().resendVerificationCode(request).enqueue(new EmailResendCallback(this));
+        ApiFactory.createApi().getRequestWrapper(request).enqueue(new EmailResendCallback(this));
     }
 
     /**

@@ -175,7 +175,7 @@ public class StepUpEobFragment extends StepUpFragment {
 
         dismissProgressDialog();
         // A terminated user gets the membership deactivated popup.
-        if ("TERMINATED".equals(AppSession.getUserState2())) {
+        if ("TERMINATED".equals(AppSession.getUserState())) {
             showMembershipDeactivated();
         } else {
             showDeviceVerifiedDialog();

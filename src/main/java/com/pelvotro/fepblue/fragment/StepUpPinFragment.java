@@ -63,7 +63,7 @@ public class StepUpPinFragment extends StepUpFragment {
 
         dismissProgressDialog();
         // A terminated user gets the membership deactivated popup.
-        if ("TERMINATED".equals(AppSession.getUserState2())) {
+        if ("TERMINATED".equals(AppSession.getUserState())) {
             showMembershipDeactivated();
         } else {
             showDeviceVerifiedDialog();

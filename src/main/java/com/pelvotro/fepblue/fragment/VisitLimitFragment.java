@@ -17,9 +17,9 @@ import app.contentsync.RemoteConfigUpdater;
 import app.member.state.AppSession;
 import app.member.state.PlanCode;
 import app.benefits.MemberBenefitsRecord;
-import app.common.core.model.benefits.MemberBenefitsRecordGroup;
-import app.common.core.model.benefits.PharmacyData;
-import app.common.core.model.benefits.VisitDetailsRecord;
+import app.benefits.BenefitsRecordGroup;
+import app.benefits.MemberBenefitsResponse;
+import app.benefits.VisitDetails;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.Analytics;
@@ -127,7 +127,7 @@ public class VisitLimitFragment extends Fragment {
     private void bindVisitLimitHeader() {
         ((TextView) rootView.findViewById(R.id.tvPlanTypeVisitLimit)).setText(BenefitsFragment.getPlanTitle());
         ((TextView) rootView.findViewById(R.id.tvLastUpdatedVisitLimit)).setText(String.format(Locale.ENGLISH,
-                "Updated %s", AppSession.getLastUpdateRelativeText(getContext())));
+                "Updated %s", AppSession.getLastUpdateText(getContext())));
 
         // Null or empty disclaimer text hides the whole disclaimer block.
         String visitLimitsDisclaimer = RemoteConfigUpdater.getVisitLimitsDisclaimerText();
@@ -141,7 +141,7 @@ public class VisitLimitFragment extends Fragment {
     }
 
     private void bindVisitLimits() {
-        final PharmacyData apiResponse = AppSession.getBenefits();
+        final MemberBenefitsResponse apiResponse = AppSession.getBenefits();
 
         // Nothing is bound unless the response exists, has code 200 and status "success"; the rows
         // then keep their layout defaults.
@@ -149,20 +149,20 @@ public class VisitLimitFragment extends Fragment {
             return;
         }
 
-        final MemberBenefitsRecordGroup records =
+        final BenefitsRecordGroup records =
                 apiResponse.getData().getMemberBenefits().getMemberBenefitsRecords().get(0);
         final List<MemberBenefitsRecord> memberBenefitsRecord = records.getMemberBenefitsRecord();
 
         // Visit details are taken by position from the third record of the first group.
         final MemberBenefitsRecord visits = memberBenefitsRecord.get(2);
-        final List<VisitDetailsRecord> visitDetailsRecords = visits.getVisitDetailsResponse().getVisitDetailsRecords();
+        final List<VisitDetails> visitDetailsRecords = visits.getVisitDetailsResponse().getVisitDetailsRecords();
 
         // A null details list leaves every visit row at its layout default.
         if (visitDetailsRecords == null) {
             return;
         }
 
-        for (VisitDetailsRecord visit : visitDetailsRecords) {
+        for (VisitDetails visit : visitDetailsRecords) {
             int max = visit.getMaxAllowedVisits();
             int usedAllowed = visit.getNumberOfVisitsUsed();
             int remaining = max - usedAllowed;

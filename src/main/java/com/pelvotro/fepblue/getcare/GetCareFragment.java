@@ -121,7 +121,7 @@ public class GetCareFragment extends PresenterFragment<GetCarePresenter> impleme
         if (getActivity() != null) {
             ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x();
+                actionBar.show();
                 ((BaseActivity) getActivity()).setToolbarTitle(getScreenTitle());
             }
         }
@@ -232,7 +232,7 @@ public class GetCareFragment extends PresenterFragment<GetCarePresenter> impleme
     public void onPrepareOptionsMenu(Menu menu) {
         // When the check returns 0 the menu is emptied before the superclass runs, removing the
         // item inflated in onCreateOptionsMenu.
-        if (getActivity() != null && androidx.core.content.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (getActivity() != null && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             menu.clear();
         }
         super.onPrepareOptionsMenu(menu);

@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.getcare;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
-public abstract class GetCarePresenterFactory implements c_2<GetCarePresenter> {
+public abstract class GetCarePresenterFactory implements Factory<GetCarePresenter> {
 
     /**
      * Static creator so code outside the package can build a presenter through its package-private

@@ -126,7 +126,7 @@ class IbtHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implements To
         String ssoUrl = AppSession.getAuthConfig().getBhaUrl(value, encodedUrl);
         FepLog.logDebug("--> SMC Link: ssoUrl: " + ssoUrl);
 
-        String userState = AppSession.getLoginState();
+        String userState = AppSession.getUserState();
         if ("LOGGED_IN_ONLINE".equals(userState)) {
             ((BaseActivity) this.context).openUrlInBrowser(ssoUrl, "ssoLink", (BaseActivity) this.context);
         } else {

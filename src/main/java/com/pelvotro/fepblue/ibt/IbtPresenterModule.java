@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.ibt;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
-public abstract class IbtPresenterModule implements c_2<IbtPresenter> {
+public abstract class IbtPresenterModule implements Factory<IbtPresenter> {
     /**
      * Factory method. Each call returns a new presenter bound to the given view.
      */

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import core.app.common.data.incentives.model.StatusIcon;
+import rewards.incentives.model.Icon;
 import rewards.incentives.model.StepIcon;
 
 import com.pelvotro.fepblue.R;
@@ -38,7 +38,7 @@ public class IncentiveStyler {
      * Returns a color resource id, not a resolved color. A color that matches no known status maps
      * to not_started_gray.
      */
-    public int getLockAwareColor(StatusIcon statusIcon, boolean lock) {
+    public int getLockAwareColor(Icon statusIcon, boolean lock) {
         if (lock) {
             if (context.getString(R.string.not_started_gray).equalsIgnoreCase(statusIcon.getColor())) {
                 return R.color.not_started_gray;
@@ -134,7 +134,7 @@ public class IncentiveStyler {
      * before the star badge. For example, completed blue with a star id but dashed outline gives
      * the gray badge.
      */
-    public int getBadgeIcon(StatusIcon iconStatus) {
+    public int getBadgeIcon(Icon iconStatus) {
         if (context.getString(R.string.not_started_gray).equalsIgnoreCase(iconStatus.getColor())) {
             return R.drawable.ic_incentive_badge_not_started_gray;
         } else {
@@ -194,7 +194,7 @@ public class IncentiveStyler {
     /**
      * Returns a color resource id. An unknown or null color maps to not_started_gray.
      */
-    public int getStatusColor(StatusIcon iconStatus) {
+    public int getStatusColor(Icon iconStatus) {
         if (context.getString(R.string.not_started_gray).equalsIgnoreCase(iconStatus.getColor())) {
             return R.color.not_started_gray;
         } else if (context.getString(R.string.completed_blue).equalsIgnoreCase(iconStatus.getColor())) {

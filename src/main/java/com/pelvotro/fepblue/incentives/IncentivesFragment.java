@@ -90,7 +90,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
         if (getActivity() != null) {
             androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x();
+                actionBar.show();
                 ((BaseActivity) getActivity()).setToolbarTitle(getWellnessIncentiveTitle());
             }
         }
@@ -121,7 +121,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
 
             // Display incentive states if they exist
             if (!incentiveStates.isEmpty()) {
-                incentivesAdapter.setItems(incentiveStates);
+                incentivesAdapter.setIncentives(incentiveStates);
             } else {
                 // An empty but non-null list shows the error panel. setupProgramCta below only
                 // sets text and a listener, so the CTA hidden here stays hidden.
@@ -360,7 +360,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
 
         // The browser opens only in the "LOGGED_IN_ONLINE" state. Otherwise the token is dropped
         // after a log line.
-        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
+        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState())) {
             activity.openUrlInBrowser(url, "ssoLink", activity);
         } else {
             FepLog.logDebug("RPIP Find Provider: Invalid state: Shouldn't be logged out and seeing 'FIND PROVIDER & COSTS' page");

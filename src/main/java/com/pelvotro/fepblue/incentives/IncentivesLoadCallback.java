@@ -4,7 +4,7 @@ package com.pelvotro.fepblue.incentives;
  * <p>Notifies the incentives view once the incentives request has finished.</p>
  */
 
-class IncentivesLoadCallback implements core.app.common.service.api.RequestCallback {
+class IncentivesLoadCallback implements app.api.IncentiveCallback {
 
     final IncentivesPresenter onError;
 
@@ -16,7 +16,7 @@ class IncentivesLoadCallback implements core.app.common.service.api.RequestCallb
      * Only completion is handled. It tells the presenter's view that the request finished.
      */
     @Override
-    public void onComplete() {
-        ((IncentivesView)onError.view).onIncentivesRequestFinished();
+    public void notifyComplete() {
+        ((IncentivesView)onError.view).reloadIncentives();
     }
 }

@@ -3,13 +3,13 @@ package com.pelvotro.fepblue.incentives;
 import android.os.Bundle;
 
 import core.app.common.service.session.SessionManager;
-import core.app.common.service.session.cache.IncentivesCache;
-import core.app.common.ui.base.presenter.BasePresenter;
-import core.app.common.ui.base.presenter.Presenter;
+import app.incentives.IncentivesManager;
+import app.mvp.base.BaseLifecycleHandler;
+import app.mvp.base.LifecycleHandler;
 
 import com.pelvotro.fepblue.application.AnalyticsLogger;
 
-public class IncentivesPresenter extends BasePresenter<IncentivesView> implements Presenter {
+public class IncentivesPresenter extends BaseLifecycleHandler<IncentivesView> implements LifecycleHandler {
 
     IncentivesPresenter(IncentivesView view) {
         super(view);
@@ -21,17 +21,17 @@ public class IncentivesPresenter extends BasePresenter<IncentivesView> implement
      * completed.
      */
     public void displayIncentives() {
-        long allIncentivesEligible = IncentivesCache.getIncentives().size();
+        long allIncentivesEligible = IncentivesManager.getEligibleStates().size();
         if (SessionManager.hasIncentives() && (allIncentivesEligible > 0L)) {
           view.showEmptyState(false);
-          ((IncentivesView) view).showIncentives(IncentivesCache.getIncentives(), IncentivesCache.getPrograms());
+          ((IncentivesView) view).showIncentives(IncentivesManager.getEligibleStates(), IncentivesManager.getRewardCtasForPlan());
         } else {
           view.showEmptyState(true);
         }
     }
 
     /**
-     * Completion reaches the view through IncentivesLoadCallback as onIncentivesRequestFinished.
+     * Completion reaches the view through IncentivesLoadCallback as reloadIncentives.
      */
     public void requestIncentives() {
         core.app.common.service.api.IncentivesApi.fetchIncentives(SessionManager.getIncentivesRequest(), new IncentivesLoadCallback(this));

@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.incentives;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
-public abstract class IncentivesPresenterFactory implements c_2<IncentivesPresenter> {
+public abstract class IncentivesPresenterFactory implements Factory<IncentivesPresenter> {
 
     /**
      * The presenter constructor is package-private, so code outside this package creates

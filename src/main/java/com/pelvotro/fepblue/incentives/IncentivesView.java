@@ -1,22 +1,22 @@
 package com.pelvotro.fepblue.incentives;
 
-import core.app.common.data.incentives.model.IncentiveCard;
-import core.app.common.data.incentives.model.IncentiveProgram;
-import core.app.common.ui.base.view.BaseView;
+import rewards.incentives.model.IncentiveState;
+import rewards.incentives.model.UniversalMessageCta;
+import app.mvp.contract.MvpView;
 
 import java.util.List;
 
 /**
  * <p>View contract for the incentives screen.</p>
  */
-public interface IncentivesView extends BaseView {
+public interface IncentivesView extends MvpView {
 
     /**
      * True when the session has no incentives or the cache holds no cards.
      */
     void showEmptyState(boolean display);
 
-    void showIncentives(List<IncentiveCard> incentives, List<IncentiveProgram> eligiblePrograms);
+    void showIncentives(List<IncentiveState> incentives, List<UniversalMessageCta> eligiblePrograms);
 
-    void onIncentivesRequestFinished();
+    void reloadIncentives();
 }

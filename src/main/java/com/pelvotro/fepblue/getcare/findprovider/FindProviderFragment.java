@@ -59,7 +59,7 @@ public class FindProviderFragment extends PresenterFragment<FindProviderPresente
         if (getActivity() != null) {
             ActionBar actionBar = ((BaseActivity)getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x();
+                actionBar.show();
                 ((BaseActivity)getActivity()).setTitleText(getScreenTitle());
             }
         }
@@ -86,7 +86,7 @@ public class FindProviderFragment extends PresenterFragment<FindProviderPresente
             }
             BaseActivity activity = (BaseActivity) getActivity();
             // The browser opens only for this exact state string. Any other state only logs.
-            if("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
+            if("LOGGED_IN_ONLINE".equals(AppSession.getUserState())) {
                 // Throws NullPointerException if the fragment has detached by the time the token
                 // arrives.
                 Objects.requireNonNull(activity);

@@ -82,7 +82,7 @@ public class VirtualDoctorFragment extends PresenterFragment<VirtualDoctorPresen
         if (getActivity() != null) {
             ActionBar actionBar = ((BaseActivity)getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x();
+                actionBar.show();
                 ((BaseActivity)getActivity()).setTitleText(getScreenTitle());
             }
         }
@@ -160,7 +160,7 @@ public class VirtualDoctorFragment extends PresenterFragment<VirtualDoctorPresen
         BaseActivity activity = (BaseActivity) getActivity();
         // Users signed in online get the SSO link. Any other state opens the plain login page from
         // resources.
-        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState2())) {
+        if ("LOGGED_IN_ONLINE".equals(AppSession.getUserState())) {
             Objects.requireNonNull(activity);
             activity.openUrlInBrowser(url, "teladoc_website", activity);
         }

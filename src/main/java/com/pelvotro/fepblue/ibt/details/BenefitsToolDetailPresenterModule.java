@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.ibt.details;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
-public abstract class BenefitsToolDetailPresenterModule implements c_2<BenefitsToolDetailPresenter> {
+public abstract class BenefitsToolDetailPresenterModule implements Factory<BenefitsToolDetailPresenter> {
 
     /**
      * Factory method. Each call returns a new presenter bound to the given view.

@@ -141,7 +141,7 @@ public class BenefitsToolMainFragment extends PresenterFragment<BenefitsToolPres
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Items before offset, such as headers, get no spacing.
-            int position = parent.f0(view) - offset; // item position
+            int position = parent.getChildAdapterPosition(view) - offset; // item position
             if (position >= 0) {
                 int column = position % spanCount; // item column
                 if (includeEdge) {

@@ -1,12 +1,12 @@
 package com.pelvotro.fepblue.ibt.main;
 
 import app.data.ibt.Article;
-import common.mobile.core.ui.mvp.view.BaseView;
+import app.mvp.contract.MvpView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public interface BenefitsToolMainView extends BaseView {
+public interface BenefitsToolMainView extends MvpView {
     /**
      * The second argument labels where the results came from; the presenter passes "ibtCategory".
      */

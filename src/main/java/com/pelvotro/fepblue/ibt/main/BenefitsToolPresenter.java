@@ -1,14 +1,14 @@
 package com.pelvotro.fepblue.ibt.main;
 
 import app.data.ibt.Article;
-import common.mobile.core.data.article.ArticleRepository;
-import common.mobile.core.ui.mvp.presenter.BasePresenter;
-import common.mobile.core.ui.mvp.presenter.Presenter;
+import app.data.ibt.IbtContent;
+import app.mvp.base.BaseLifecycleHandler;
+import app.mvp.base.LifecycleHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BenefitsToolPresenter extends BasePresenter<BenefitsToolMainView> implements Presenter {
+public class BenefitsToolPresenter extends BaseLifecycleHandler<BenefitsToolMainView> implements LifecycleHandler {
 
     public BenefitsToolPresenter(BenefitsToolMainView view) {
         super(view);
@@ -16,12 +16,12 @@ public class BenefitsToolPresenter extends BasePresenter<BenefitsToolMainView> i
 
     public void loadCategories() {
         // The repository is queried synchronously on the calling thread.
-        List<String> categories = ArticleRepository.getInstance().findAllCategories();
+        List<String> categories = IbtContent.getInstance().findAllCategories();
         view.showCategories(categories);
     }
 
     public void loadArticlesByCategory(String category) {
-        List<Article> list = ArticleRepository.getInstance().findArticlesByCategory(category);
+        List<Article> list = IbtContent.getInstance().findArticlesByCategory(category);
         // Copied because showArticles takes an ArrayList; "ibtCategory" marks the results as
         // coming from a category tap.
         ArrayList<Article> newList = new ArrayList<>(list);

@@ -240,7 +240,7 @@ public class IncentivesDetailFragment extends PresenterFragment<IncentivesDetail
         if(getActivity() != null) {
             ActionBar actionBar = ((BaseActivity)getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x();
+                actionBar.show();
                 ((BaseActivity)getActivity()).setTitleText(getToolbarTitle());
             }
         }

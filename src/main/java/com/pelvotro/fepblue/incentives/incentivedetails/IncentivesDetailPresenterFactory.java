@@ -1,8 +1,8 @@
 package com.pelvotro.fepblue.incentives.incentivedetails;
 
-import d.a.c_2;
+import dagger.internal.Factory;
 
-public abstract class IncentivesDetailPresenterFactory implements c_2<IncentivesDetailPresenter> {
+public abstract class IncentivesDetailPresenterFactory implements Factory<IncentivesDetailPresenter> {
     /**
      * Each call returns a new presenter bound to the given view.
      */

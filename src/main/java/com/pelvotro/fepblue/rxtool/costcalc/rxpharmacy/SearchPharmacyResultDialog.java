@@ -178,9 +178,9 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         // Enable the map's UI controls and gestures
         googleMap.getUiSettings().setCompassEnabled(true);
 
-        googleMap.getUiSettings().setTiltGesturesEnabled(true);
-
         googleMap.getUiSettings().setZoomControlsEnabled(true);
+
+        googleMap.getUiSettings().setZoomGesturesEnabled(true);
 
         googleMap.setBuildingsEnabled(true);
         // The call inside runs only when fine or coarse location permission is granted. A
