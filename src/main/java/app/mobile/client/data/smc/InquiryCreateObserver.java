@@ -35,7 +35,7 @@ class InquiryCreateObserver extends DisposableObserver<SmcGetInquiryCreateRespon
 
         FepLog.logDebug("--> /get-inquiry-create: Error: " + requestTime + " msec");
         FepLog.logDebug("--> /get-inquiry-create: onError(): " + aThrowable);
-        activity.onRequestFailed();
+        activity.showSendError();
     }
 
     @Override
@@ -65,12 +65,12 @@ class InquiryCreateObserver extends DisposableObserver<SmcGetInquiryCreateRespon
         {
             FepLog.logDebug("--> /get-inquiry-create: Success: " + requestTime + " msec");
             // The new inquiry's unique ID goes to the activity.
-            activity.onRequestSucceeded(createResponse.getData().getUniqueID());
+            activity.sendMessage(createResponse.getData().getUniqueID());
         }
         else
         {
             FepLog.logDebug("--> /get-inquiry-create: Service failed: " + requestTime + " msec");
-            activity.onRequestFailed();
+            activity.showSendError();
         }
     }
 }

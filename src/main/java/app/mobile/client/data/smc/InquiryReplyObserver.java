@@ -35,7 +35,7 @@ class InquiryReplyObserver extends DisposableObserver<EmptyDataResponse>
 
         FepLog.logDebug("--> /get-inquiry-reply: Error: " + requestTime + " msec");
         FepLog.logDebug("--> /get-inquiry-create: onError(): " + aThrowable);
-        activity.onRequestFailed();
+        activity.showSendError();
     }
 
     @Override
@@ -65,12 +65,12 @@ class InquiryReplyObserver extends DisposableObserver<EmptyDataResponse>
         {
             FepLog.logDebug("--> /get-inquiry-reply: Success: " + requestTime + " msec");
             // The activity gets the same success and failure calls as for create.
-            activity.onRequestSucceeded(replyResponse.getData().getUniqueID());
+            activity.sendMessage(replyResponse.getData().getUniqueID());
         }
         else
         {
             FepLog.logDebug("--> /get-inquiry-reply: Service failed: " + requestTime + " msec");
-            activity.onRequestFailed();
+            activity.showSendError();
         }
     }
 }
