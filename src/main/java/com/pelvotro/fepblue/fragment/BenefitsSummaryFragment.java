@@ -23,7 +23,7 @@ import app.ui.UiUtils;
 import app.logging.FepLog;
 
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.application.Analytics;
+import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 
 import java.text.DecimalFormat;
@@ -44,7 +44,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
     private void trackFinDashView() {
         Bundle bundle = new Bundle();
         bundle.putString("source", "home");
-        Analytics.logEvent("finDashView", bundle);
+        AnalyticsTracker.logEvent("finDashView", bundle);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.stepup.BaseActivity;
 
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.application.Analytics;
+import com.pelvotro.fepblue.application.AnalyticsTracker;
 
 /**
  * This View for Pharmacy Claims Fragment</p>
@@ -67,7 +67,7 @@ public class PharmacyClaimsFragment extends Fragment{
         super.setUserVisibleHint(isVisibleToUser);
         // Logged on each call that reports the page visible, not once per view creation.
         if (isVisibleToUser) {
-            Analytics.trackScreen((BaseActivity) getActivity(), "PharmacyData Claims List Screen");
+            AnalyticsTracker.setCurrentScreen((BaseActivity) getActivity(), "PharmacyData Claims List Screen");
         }
     }
 }

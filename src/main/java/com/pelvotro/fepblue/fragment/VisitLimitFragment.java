@@ -22,7 +22,7 @@ import app.benefits.MemberBenefitsResponse;
 import app.benefits.VisitDetails;
 
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.application.Analytics;
+import com.pelvotro.fepblue.application.AnalyticsTracker;
 
 import java.util.List;
 import java.util.Locale;
@@ -235,7 +235,7 @@ public class VisitLimitFragment extends Fragment {
         // The screen is logged on every call that reports it visible, so returning to it logs
         // again.
         if (isVisibleToUser) {
-            Analytics.trackScreen((BaseActivity) getActivity(), "Benefit Visit Limit Screen");
+            AnalyticsTracker.setCurrentScreen((BaseActivity) getActivity(), "Benefit Visit Limit Screen");
 
         }
     }

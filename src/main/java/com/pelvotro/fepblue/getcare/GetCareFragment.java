@@ -122,7 +122,7 @@ public class GetCareFragment extends PresenterFragment<GetCarePresenter> impleme
             ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.show();
-                ((BaseActivity) getActivity()).setToolbarTitle(getScreenTitle());
+                ((BaseActivity) getActivity()).setTitleText(getScreenTitle());
             }
         }
     }

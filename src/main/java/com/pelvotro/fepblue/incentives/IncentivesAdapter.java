@@ -18,7 +18,7 @@ import app.ui.UiUtils;
 import app.sso.SsoLinkHandler;
 
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.application.AnalyticsLogger;
+import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.incentives.incentivedetails.IncentivesDetailFragment;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class IncentivesAdapter extends RecyclerView.Adapter<IncentiveViewHolder>
         Bundle bundle = new Bundle();
         bundle.putString("param1", IncentivesManager.findProgramIdByState(incentiveDTO.getId()) + "dash");
         bundle.putString("param2", incentiveDTO.getCtas()[0].getAnalyticParam());
-        AnalyticsLogger.logEvent("incentives", bundle);
+        AnalyticsTracker.logEvent("incentives", bundle);
         // An SSO link is joined by plain string concatenation onto the session environment's SSO
         // base URL. Any other path is opened as given.
         new SsoLinkHandler(this.activity).loadUrl(incentiveDTO.getCtas()[0].isSsoLink() ?
@@ -67,7 +67,7 @@ public class IncentivesAdapter extends RecyclerView.Adapter<IncentiveViewHolder>
             Bundle bundle = new Bundle();
             bundle.putString("param1", IncentivesManager.findProgramIdByState(this.incentives.get(pos).getId()) + "dash");
             bundle.putString("param2", "tileTapped");
-            AnalyticsLogger.logEvent("incentives", bundle);
+            AnalyticsTracker.logEvent("incentives", bundle);
             // The activity must be a BaseActivity or this cast throws ClassCastException. The
             // detail fragment replaces the contents of fragmentContainer under the tag
             // "incentive_details".

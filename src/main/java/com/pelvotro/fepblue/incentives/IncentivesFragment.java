@@ -91,7 +91,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
             androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.show();
-                ((BaseActivity) getActivity()).setToolbarTitle(getWellnessIncentiveTitle());
+                ((BaseActivity) getActivity()).setTitleText(getWellnessIncentiveTitle());
             }
         }
     }

@@ -2,12 +2,14 @@ package com.pelvotro.fepblue.incentives;
 
 import android.os.Bundle;
 
-import core.app.common.service.session.SessionManager;
+import app.api.MemberServiceHelper;
+import app.member.state.AppSession;
+import app.oauth.OAuthUtils;
 import app.incentives.IncentivesManager;
 import app.mvp.base.BaseLifecycleHandler;
 import app.mvp.base.LifecycleHandler;
 
-import com.pelvotro.fepblue.application.AnalyticsLogger;
+import com.pelvotro.fepblue.application.AnalyticsTracker;
 
 public class IncentivesPresenter extends BaseLifecycleHandler<IncentivesView> implements LifecycleHandler {
 
@@ -22,7 +24,7 @@ public class IncentivesPresenter extends BaseLifecycleHandler<IncentivesView> im
      */
     public void displayIncentives() {
         long allIncentivesEligible = IncentivesManager.getEligibleStates().size();
-        if (SessionManager.hasIncentives() && (allIncentivesEligible > 0L)) {
+        if ((AppSession.getCoreGroup2().isIncentiveEligible() || AppSession.getCoreGroup2().isRewardEligible()) && (allIncentivesEligible > 0L)) {
           view.showEmptyState(false);
           ((IncentivesView) view).showIncentives(IncentivesManager.getEligibleStates(), IncentivesManager.getRewardCtasForPlan());
         } else {
@@ -34,7 +36,8 @@ public class IncentivesPresenter extends BaseLifecycleHandler<IncentivesView> im
      * Completion reaches the view through IncentivesLoadCallback as reloadIncentives.
      */
     public void requestIncentives() {
-        core.app.common.service.api.IncentivesApi.fetchIncentives(SessionManager.getIncentivesRequest(), new IncentivesLoadCallback(this));
+        MemberServiceHelper.getIncentiveStatusAsync(AppSession.getMemberId(), AppSession.getContractId(), OAuthUtils.parseFifthField(AppSession.getToken()),
+                "1.0", String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), new IncentivesLoadCallback(this));
     }
 
     /**
@@ -43,6 +46,6 @@ public class IncentivesPresenter extends BaseLifecycleHandler<IncentivesView> im
     public void logDashboardEvent(String title) {
         Bundle bundle = new Bundle();
         bundle.putString("param1", title);
-        AnalyticsLogger.logEvent("incentives_dash", bundle);
+        AnalyticsTracker.logEvent("incentives_dash", bundle);
     }
 }

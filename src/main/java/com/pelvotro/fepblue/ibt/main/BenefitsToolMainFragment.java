@@ -20,7 +20,7 @@ import app.data.ibt.Article;
 import app.base.PresenterFragment;
 
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.application.AnalyticsHelper;
+import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.ibt.BenefitsToolFragment;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class BenefitsToolMainFragment extends PresenterFragment<BenefitsToolPres
             presenter.loadArticlesByCategory(category.getText().toString().trim());
             Bundle bundle = new Bundle();
             bundle.putString("source", category.getText().toString().trim());
-            AnalyticsHelper.logEventWithParams("ibt_category", bundle);
+            AnalyticsTracker.logEventWithParams("ibt_category", bundle);
         }
     }
 
