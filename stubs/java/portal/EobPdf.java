@@ -19,7 +19,7 @@ final class EobPdf {
         for (String line : lines) {
             text.append('(').append(escape(line)).append(") Tj T*\n");
         }
-        text.append("ET\n");
+        text.append("ET");
         byte[] stream = text.toString().getBytes(StandardCharsets.ISO_8859_1);
 
         List<String> objects = new ArrayList<>();
@@ -27,7 +27,7 @@ final class EobPdf {
         objects.add("<< /Type /Pages /Kids [3 0 R] /Count 1 >>");
         objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>");
         objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
-        objects.add("<< /Length " + stream.length + " >>\nstream\n" + new String(stream, StandardCharsets.ISO_8859_1) + "endstream");
+        objects.add("<< /Length " + stream.length + " >>\nstream\n" + new String(stream, StandardCharsets.ISO_8859_1) + "\nendstream");
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         List<Integer> offsets = new ArrayList<>();

@@ -130,7 +130,7 @@ final class MemberCommands {
     /** Marks read the alerts whose ids the app sends run together, with no separator. */
     JsonObject readAlerts(PortalRequest request, JsonObject member) {
         String ids = request.param("notificationId");
-        List<String> read = new ArrayList<>();
+        List<JsonObject> matches = new ArrayList<>();
         int position = 0;
         while (position < ids.length()) {
             JsonObject match = null;
@@ -143,12 +143,16 @@ final class MemberCommands {
             if (match == null) {
                 return failure(404, "No alert with id at " + ids.substring(position));
             }
-            match.addProperty("status", "READ");
-            read.add(text(match, "id"));
+            matches.add(match);
             position += text(match, "id").length();
         }
-        if (read.isEmpty()) {
+        if (matches.isEmpty()) {
             return failure(400, "notificationId is required");
+        }
+        List<String> read = new ArrayList<>();
+        for (JsonObject match : matches) {
+            match.addProperty("status", "READ");
+            read.add(text(match, "id"));
         }
         JsonObject notification = new JsonObject();
         notification.addProperty("notificationId", String.join(",", read));
