@@ -84,10 +84,8 @@ final class MemberCommands {
 
     JsonObject profile(PortalRequest request, JsonObject member) {
         JsonObject profile = member.getAsJsonObject("profile").deepCopy();
-        // A pre-effective member's coverage starts a set number of days from today.
         if (member.has("effectiveInDays")) {
-            LocalDate start = LocalDate.now().plusDays(member.get("effectiveInDays").getAsLong());
-            Date date = Date.from(start.atStartOfDay(ZoneId.systemDefault()).toInstant());
+            Date date = Date.from(coverageStart(member).atStartOfDay(ZoneId.systemDefault()).toInstant());
             profile.addProperty("futureEffectiveDate",
                     new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(date));
         }
@@ -96,12 +94,21 @@ final class MemberCommands {
         return success(result);
     }
 
+    /** A pre-effective member's coverage starts a set number of days from today. */
+    private static LocalDate coverageStart(JsonObject member) {
+        return LocalDate.now().plusDays(member.get("effectiveInDays").getAsLong());
+    }
+
     JsonObject idCard(PortalRequest request, JsonObject member) {
         if (!member.has("idCard")) {
             return failure(404, "No ID card for this member");
         }
+        JsonObject details = member.getAsJsonObject("idCard").deepCopy();
+        if (member.has("effectiveInDays")) {
+            details.addProperty("effectiveDate", coverageStart(member).toString());
+        }
         JsonObject card = new JsonObject();
-        card.add("idCardInfoDetails", member.get("idCard").deepCopy());
+        card.add("idCardInfoDetails", details);
         JsonObject result = new JsonObject();
         result.add("memberCard", card);
         return success(result);
