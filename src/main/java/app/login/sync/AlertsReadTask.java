@@ -89,7 +89,7 @@ public class AlertsReadTask extends AsyncTask<String, Integer, String> {
                             readAlertResponse.isSuccessful() &&
                             (readAlertResponse.getData() != null)) {
                         // Alerts were marked as read
-                        com.pelvotro.fepblue.communication.CommunicationState.getInstance().setAlertsRead(true);
+                        com.pelvotro.fepblue.communication.CommunicationStateHolder.getInstance().setAlertsRead(true);
                         FepLog.logDebug("--> readAlertResponse: " + readAlertResponse);
                     } else {
                         FepLog.logDebug("--> Read alert service failed!");
