@@ -58,7 +58,8 @@ public class MessagesFragment extends PresenterFragment<MessagesPresenter> imple
   MessageAdapter messageAdapter;
   boolean loading;
   /**
-   * True from the request of a further page until that page arrives.
+   * True from the request of a further page until that page arrives, and once a page came back
+   * empty: there is no further page then.
    */
   boolean loadingMore;
   /**
@@ -91,7 +92,10 @@ public class MessagesFragment extends PresenterFragment<MessagesPresenter> imple
 
     messageAdapter = new MessageAdapter(this);
     messageList.setAdapter(messageAdapter);
-    messageList.addOnScrollListener(new LoadMoreListener(this, layoutManager));
+    // Offline sessions have no further pages to load.
+    if (!AppSession.isLoggedInOffline()) {
+      messageList.addOnScrollListener(new LoadMoreListener(this, layoutManager));
+    }
     new ItemTouchHelper(new MessageSwipeCallback(this, 0, ItemTouchHelper.LEFT))
       .attachToRecyclerView(messageList);
 
@@ -197,10 +201,11 @@ public class MessagesFragment extends PresenterFragment<MessagesPresenter> imple
     }
 
     /**
-     * Adds a page of inquiries below those shown; the page having arrived, loading more ends.
+     * Adds a page of inquiries below those shown. Its arrival ends the loading of more, and an
+     * empty page (or a failed request) leaves no further page to ask for.
      */
     void setMessages(List<Inquiry> inquiries) {
-      fragment.loadingMore = false;
+      fragment.loadingMore = inquiries.isEmpty();
       loadingFooterShown = false;
       messages.addAll(inquiries);
       notifyDataSetChanged();
