@@ -39,7 +39,6 @@ import com.pelvotro.fepblue.activity.MemberIdCardActivity;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.custom.view.NormeTroPresenter;
 import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
-import com.pelvotro.fepblue.ibt.inflect.BenefitsToolHelper;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -455,7 +454,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         schedulePoll();
         updateCommunicationCount();
 
-        BenefitsToolHelper.refresh(getActivity());
+        RemoteConfigUpdater.checkAllContent(getActivity());
         RateAppUtils.showRateAppDialog(getActivity());
     }
 

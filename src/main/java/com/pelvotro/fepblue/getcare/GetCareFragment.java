@@ -254,7 +254,7 @@ public class GetCareFragment extends PresenterFragment<GetCarePresenter> impleme
         super.onViewCreated(view, savedInstanceState);
         AnalyticsTracker.setCurrentScreen((InjectableActivity) getActivity(), getScreenTitle());
         updatePreEffectiveInfo();
-        StepStateManager.refresh();
+        presenter.dispatchItems();
     }
 
     /**

@@ -146,7 +146,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
     }
 
     private void openProgramCta(List<UniversalMessageCta> ctaInfos, View v) {
-        StepStateManager.trackStep(ctaInfos.get(0).getAnalyticParam());
+        presenter.logDashboardEvent(ctaInfos.get(0).getAnalyticParam());
         // SSO links get the SSO environment base URL put in front of the path. Other CTAs use the
         // path as given.
         String ctaLink = ctaInfos.get(0).isSsoLink() ? AppSession.getAuthConfig().getSsoEnvUrl() + resolveCtaPath(ctaInfos.get(0)) : resolveCtaPath(ctaInfos.get(0));
@@ -212,7 +212,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
     }
 
     private void onTryAgainClicked(View v) {
-        StepStateManager.trackStep("tryAgainTapped");
+        presenter.logDashboardEvent("tryAgainTapped");
         new AuthenticationTask((BaseActivity) getActivity()).execute(new String[0]);
     }
 
@@ -223,7 +223,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
     @OnClick
     public void onCardAcitivityClick(View v) {
         List<UniversalMessageCta> ctaInfos = IncentivesManager.getAllRewardCtas();
-        StepStateManager.trackStep(ctaInfos.get(0).getAnalyticParam());
+        presenter.logDashboardEvent(ctaInfos.get(0).getAnalyticParam());
         String ctaLink = ctaInfos.get(0).isSsoLink() ?
                 AppSession.getAuthConfig().getSsoEnvUrl() + resolveCtaPath(ctaInfos.get(0)) : resolveCtaPath(ctaInfos.get(0));
         new SsoLinkHandler(getActivity()).loadUrl(ctaLink);
@@ -235,7 +235,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
     @OnClick
     public void onWaysToSpendClick(View v) {
         List<UniversalMessageCta> ctaInfos = IncentivesManager.getAllRewardCtas();
-        StepStateManager.trackStep(ctaInfos.get(1).getAnalyticParam());
+        presenter.logDashboardEvent(ctaInfos.get(1).getAnalyticParam());
         String ctaLink = ctaInfos.get(1).isSsoLink() ?
                 AppSession.getAuthConfig().getSsoEnvUrl() + resolveCtaPath(ctaInfos.get(1)) : resolveCtaPath(ctaInfos.get(1));
         new SsoLinkHandler(getActivity()).loadUrl(ctaLink);
@@ -384,11 +384,11 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
         incentiveStateView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         incentivesAdapter = new IncentivesAdapter(getActivity());
         incentiveStateView.setAdapter(incentivesAdapter);
-        StepStateManager.start();
+        presenter.displayIncentives();
 
         // Refresh when more than a minute has passed and a token is present
         if (System.currentTimeMillis() - AppSession.getServerOffset() > 60000L && !TextUtils.isEmpty(AppSession.getToken())) {
-            StepStateManager.refresh();
+            presenter.requestIncentives();
         }
     }
 

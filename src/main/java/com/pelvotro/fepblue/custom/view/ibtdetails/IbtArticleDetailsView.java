@@ -34,7 +34,6 @@ import app.ui.RateAppUtils;
 
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
-import com.pelvotro.fepblue.ibt.inflect.BenefitsToolHelper;
 import com.pelvotro.fepblue.ibt.inflect.WordInflector;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -173,7 +172,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
      */
     private void highlightMatches(TextView tv, String src, String query) {
         String lowerSrc = src.toLowerCase(Locale.US);
-        String[] words = BenefitsToolHelper.markRegisteredSymbols(query).split("\\s+");
+        String[] words = TextSpans.markRegisteredSymbols(query).toString().split("\\s+");
         SpannableString spannableString = new SpannableString(src);
         for (String word : words) {
             Pattern pattern = Pattern.compile(word.toLowerCase(Locale.US));
@@ -490,7 +489,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BulletViewHolder viewHolder = (BulletViewHolder) holder;
             // Assigns to the field, so the marked query replaces the stored one on every bind.
-            query = BenefitsToolHelper.markRegisteredSymbols(query);
+            query = TextSpans.markRegisteredSymbols(query).toString();
             SpannableString spannableString = new SpannableString(items.get(position));
             String[] words = query.split("\\s+");
 
