@@ -75,7 +75,7 @@ final class BenefitsToolResultFragmentInjector implements BenefitsToolResultFrag
   // Injector factory providers for every child fragment type
   private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> injectorMap() {
     // The count 29 matches the entries listed below; update it whenever one is added or removed.
-    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+    return (Map) MapBuilder.<Class<? extends Fragment>, Provider>newMapBuilder(29)
       .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
       .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
       .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)

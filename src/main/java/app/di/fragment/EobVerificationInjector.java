@@ -70,8 +70,8 @@ final class EobVerificationInjector implements EobVerificationSubcomponentFactor
     // The size hint of 29 matches the 29 put calls below; keep the two in step when a fragment is
     // added or removed. Values are the component's providers, not builders, so a builder is only
     // obtained when a child fragment is looked up.
-    return MapBuilder
-        .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+    return (Map) MapBuilder
+        .<Class<? extends Fragment>, Provider>
             newMapBuilder(29)
         .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
         .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)

@@ -84,8 +84,8 @@ final class FaqEntryInjector implements FaqEntryFragmentSubcomponent {
     // new fragment must be added here and in the matching lists of the other injectors. The 29
     // below equals the number of chained entries. FaqEntryFragment maps to its own builder, so a
     // nested FAQ fragment gets a separate subcomponent.
-    return MapBuilder
-        .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+    return (Map) MapBuilder
+        .<Class<? extends Fragment>, Provider>newMapBuilder(29)
         .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
         .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
         .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)

@@ -73,7 +73,7 @@ final class GetCareFragmentInjectorImpl implements GetCareSubcomponent {
       injectorMap() {
     // 29 matches the number of entries below. A fragment class left out gets no entry, and the
     // same list appears in the other injectors here, so keep every copy in step.
-    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+    return (Map) MapBuilder.<Class<? extends Fragment>, Provider>
       newMapBuilder(29)
             .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
             .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)

@@ -78,7 +78,7 @@ final class IncentivesFragmentInjector implements IncentivesFragmentBuilder {
   private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> injectorMap() {
     // The argument 29 matches the number of entries listed below; change both together when a
     // fragment type is added or removed.
-    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+    return (Map) MapBuilder.<Class<? extends Fragment>, Provider>newMapBuilder(29)
         .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
         .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
         .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)

@@ -73,8 +73,8 @@ final class PersonalInfoInjector implements PersonalInfoSubcomponent {
     // same 29-entry list appears in the sibling injectors. The argument 29 equals the number of
     // entries chained below. PersonalInfoFragment appears in its own list, so a nested instance
     // gets a fresh subcomponent.
-    return MapBuilder
-        .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+    return (Map) MapBuilder
+        .<Class<? extends Fragment>, Provider>newMapBuilder(29)
         .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
         .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
         .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)

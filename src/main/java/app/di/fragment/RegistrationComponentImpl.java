@@ -76,7 +76,7 @@ final class RegistrationComponentImpl implements RegistrationActivitySubcomponen
      * rather than builders, so nothing is built until get is called.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-        return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+        return (Map) MapBuilder.<Class<? extends Fragment>, Provider>newMapBuilder(29)
                 .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
                 .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
                 .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)

@@ -81,7 +81,7 @@ final class SearchListComponentImpl implements BenefitsSearchListFragmentSubcomp
      * to each. Values are providers, so no builder is made until get is called on one.
      */
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-        return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+        return (Map) MapBuilder.<Class<? extends Fragment>, Provider>newMapBuilder(29)
                 .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
                 .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
                 .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)

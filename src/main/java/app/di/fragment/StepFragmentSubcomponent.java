@@ -83,8 +83,8 @@ final class StepFragmentSubcomponent implements RegistrationStepSubcomponent {
     // additions belong in this list and in its copies in the other injectors. The 29 equals the
     // number of entries below. FinalStepsFragment is listed too, so a nested one gets its own
     // subcomponent.
-    return MapBuilder
-        .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+    return (Map) MapBuilder
+        .<Class<? extends Fragment>, Provider>newMapBuilder(29)
         .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
         .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
         .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)

@@ -69,7 +69,7 @@ final class TermsAndConditionsFragmentInjector implements TermsAndConditionsFrag
   private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> injectorMap() {
     // The 29 given here equals the count of entries that follow; keep them in step when the list
     // changes.
-    return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(29)
+    return (Map) MapBuilder.<Class<? extends Fragment>, Provider>newMapBuilder(29)
       .put(PersonalInfoFragment.class, component.personalInfoFragmentBuilder)
       .put(VerifyIdentityFragment.class, component.verifyIdentityFragmentBuilder)
       .put(VerificationOptionsFragment.class, component.verificationOptionsFragmentBuilder)

@@ -78,7 +78,7 @@ final class VerifyEmailInjectorImpl implements VerifyEmailInjectorFactory {
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
         // 29 equals the number of entries added below. Keep the two equal when a fragment is added
         // or removed.
-        MapBuilder<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> mapBuilder = MapBuilder.newMapBuilder(29);
+        MapBuilder<Class<? extends Fragment>, Provider> mapBuilder = MapBuilder.newMapBuilder(29);
         mapBuilder.put(PersonalInfoFragment.class, appComponent.personalInfoFragmentBuilder);
         mapBuilder.put(VerifyIdentityFragment.class, appComponent.verifyIdentityFragmentBuilder);
         mapBuilder.put(VerificationOptionsFragment.class, appComponent.verificationOptionsFragmentBuilder);
@@ -116,7 +116,7 @@ final class VerifyEmailInjectorImpl implements VerifyEmailInjectorFactory {
         mapBuilder.put(IncentivesDetailFragment.class, appComponent.incentivesDetailFragmentBuilder);
         // Rx Cost Calculator:
         mapBuilder.put(RxCostCalculatorFragment.class, appComponent.rxCostCalculatorFragmentBuilder);
-        return mapBuilder.build();
+        return (Map) mapBuilder.build();
     }
 
     /**
