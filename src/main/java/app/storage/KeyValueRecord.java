@@ -1,6 +1,7 @@
 package app.storage;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Holds one string value per key. readValue queries the field named "key", so renaming it breaks
@@ -8,6 +9,7 @@ import io.realm.RealmObject;
  */
 public class KeyValueRecord extends RealmObject {
 
+    @PrimaryKey
     private String key;
 
     private String value;

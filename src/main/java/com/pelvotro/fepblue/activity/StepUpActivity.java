@@ -43,7 +43,7 @@ public class StepUpActivity extends BaseActivity implements View.OnClickListener
      */
     private void updateVisibility(int selectedId) {
         findViewById(R.id.stepUpEmail).setVisibility(selectedId == R.id.stepUpEmail ? View.GONE : View.VISIBLE);
-        findViewById(R.id.stepUpEob).setVisibility(AppSession.isEobStepUpHidden() || selectedId == R.id.stepUpEob ? View.GONE : View.VISIBLE);
+        findViewById(R.id.stepUpEob).setVisibility(AppSession.isCcFlagSet() || selectedId == R.id.stepUpEob ? View.GONE : View.VISIBLE);
         findViewById(R.id.stepUpPin).setVisibility(selectedId == R.id.stepUpPin ? View.GONE : View.VISIBLE);
     }
 
@@ -84,7 +84,7 @@ public class StepUpActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.stepUpEob).setOnClickListener(this);
         findViewById(R.id.stepUpPin).setOnClickListener(this);
         findViewById(R.id.stepUpEmail).setOnClickListener(this);
-        if (AppSession.isEobStepUpHidden()) {
+        if (AppSession.isCcFlagSet()) {
             findViewById(R.id.stepUpEob).setVisibility(View.GONE);
         }
 

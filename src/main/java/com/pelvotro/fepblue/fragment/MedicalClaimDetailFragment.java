@@ -193,7 +193,6 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
         AnalyticsTracker.logEvent("claims_medicalTab_viewClaim");
 
         // The claim must be assigned before binding, because bindClaimDetails and onClick read it.
-        loadClaimData();
         bindClaimDetails(view);
         setupClickListeners(view);
     }
