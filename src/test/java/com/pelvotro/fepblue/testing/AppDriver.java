@@ -1,0 +1,128 @@
+package com.pelvotro.fepblue.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.member.state.AppSession;
+import portal.PortalServer;
+
+/**
+ * Drives the app under Robolectric the way a member does, against the stand-in portal server on
+ * localhost:8080 (the server host that TestActivity's "Local" entry sets).
+ */
+public final class AppDriver {
+
+    public static final String JANE = "jane.doe";
+    public static final String JANE_PASSWORD = "Sunny!Day42";
+
+    private static PortalServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    private AppDriver() {
+    }
+
+    /** Starts a fresh stand-in server (seed data reloaded) and points the app at it. */
+    public static void startServer() {
+        stopServer();
+        try {
+            server = PortalServer.start(8080);
+        } catch (java.io.IOException e) {
+            throw new AssertionError("stand-in server did not start", e);
+        }
+        AppSession.setServerHost("localhost:8080");
+    }
+
+    public static void stopServer() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // an activity that finished itself is already torn down
+            }
+        }
+        started.clear();
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network calls run on real threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts and resumes an activity as the system would for the given intent. */
+    public static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    public static <A extends Activity> A start(Class<A> type) {
+        return start(type, new Intent());
+    }
+
+    /** Waits until {@code from} starts another activity, then starts that one. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) {
+        final Intent[] next = new Intent[1];
+        waitFor("an activity started from " + from.getClass().getSimpleName(), () -> {
+            next[0] = Shadows.shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
+        });
+        try {
+            return start((Class<Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The visible text of the activity's window, one view a line. */
+    public static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), text);
+            }
+        }
+    }
+}
