@@ -12,8 +12,6 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import app.base.PresenterFragment;
 import app.mvp.contract.MvpView;
 import app.stepup.BaseActivity;
@@ -35,8 +33,7 @@ public class VirtualDoctorContentFragment extends PresenterFragment<VirtualDocto
     static final String KEY_SECURITY = "virtualDoctor.Security";
     private static final String ARG_CONTENT_KEY = "contentKey";
 
-    @BindView(R.id.virtualDoctorContent)
-    TextView content;
+    private TextView content;
 
     public static VirtualDoctorContentFragment newInstance(String contentKey) {
         Bundle args = new Bundle();
@@ -58,6 +55,7 @@ public class VirtualDoctorContentFragment extends PresenterFragment<VirtualDocto
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        content = view.findViewById(R.id.virtualDoctorContent);
         ((BaseActivity) requireActivity()).setTitleText(getString(KEY_SECURITY.equals(getContentKey())
                 ? R.string.virtual_doctor_security_title : R.string.virtual_doctor_care_title));
         presenter.loadContent(getContentKey());
