@@ -119,7 +119,10 @@ public class EnrollmentInfoFragment extends PresenterFragment<EnrollmentInfoPres
             }
         }
         ((BaseActivity) requireActivity()).setTitleText(getString(R.string.enrollment_info_title));
+        showEditForm(false);
         if (memberInfo == null) {
+            // The roster no longer holds this member: nothing to show or edit.
+            editMemberInfo.setVisibility(View.GONE);
             return;
         }
         presenter.setMemberInfo(memberInfo);
@@ -134,7 +137,6 @@ public class EnrollmentInfoFragment extends PresenterFragment<EnrollmentInfoPres
         enrollmentSSOLinksView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The link rows open their links through the hosting BaseActivity.
         enrollmentSSOLinksView.setAdapter(new EnrollmentHelpfulLinkAdapter(presenter.getFilteredEntries(), getActivity()));
-        showEditForm(false);
     }
 
     private String genderText(String gender) {
