@@ -49,13 +49,18 @@ final class MemberCommands {
             return failure(401, AUTH_EXCEPTION);
         }
         member.addProperty("secondFactorAuthToken", PortalData.randomKey());
+        if (flag(member, "stepUpRequired") && !remembered(member, request.param("rememberMeToken"))) {
+            JsonObject result = new JsonObject();
+            result.add("fepAuthResponse", authInfo(member, "", true));
+            return success(result);
+        }
         JsonObject auth = authInfo(member, data.openSession(member), false);
         JsonObject result = new JsonObject();
         result.add("fepAuthResponse", auth);
         return success(result);
     }
 
-    /** Sends the step-up code again: a new second-factor token for the one the app holds. */
+    /** Sends the step-up code again; the second-factor token the app holds stays valid (the app keeps it). */
     JsonObject resend(PortalRequest request) {
         JsonObject member = data.memberByUsername(request.param("username"));
         if (member == null) {
@@ -65,10 +70,65 @@ final class MemberCommands {
                 || !text(member, "secondFactorAuthToken").equals(request.param("secondFactorAuthToken"))) {
             return failure(401, AUTH_EXCEPTION);
         }
-        member.addProperty("secondFactorAuthToken", PortalData.randomKey());
         JsonObject result = new JsonObject();
         result.add("fepAuthResponse", authInfo(member, "", true));
         return success(result);
+    }
+
+    /**
+     * Verifies the device of a login that needs step-up, by the code e-mailed to the member, the
+     * PIN customer service gives, or the number and date of service of one of the member's claims.
+     * A device the member asks to remember gets a token that spares its later logins the step-up.
+     */
+    JsonObject verify(PortalRequest request) {
+        JsonObject member = data.memberByUsername(request.param("userName"));
+        if (member == null || text(member, "secondFactorAuthToken").isEmpty()
+                || !text(member, "secondFactorAuthToken").equals(request.param("secondFactorAuthToken"))) {
+            return failure(401, AUTH_EXCEPTION);
+        }
+        if (!provesDevice(member, request)) {
+            return failure(400, "IdentityVerificationException");
+        }
+        member.addProperty("secondFactorAuthToken", "");
+        JsonObject auth = authInfo(member, data.openSession(member), false);
+        if (request.flagParam("isRememberDevice")) {
+            String rememberMeToken = PortalData.randomKey();
+            JsonObject device = new JsonObject();
+            device.addProperty("deviceAppId", request.param("deviceAppId"));
+            device.addProperty("rememberMeToken", rememberMeToken);
+            list(member, "rememberedDevices").add(device);
+            auth.addProperty("rememberMeToken", rememberMeToken);
+        }
+        JsonObject result = new JsonObject();
+        result.add("fepAuthResponse", auth);
+        return success(result);
+    }
+
+    private static boolean provesDevice(JsonObject member, PortalRequest request) {
+        if (!request.param("otpCode").isEmpty()) {
+            return request.param("otpCode").equals(text(member, "stepUpCode"));
+        }
+        if (!request.param("csrCode").isEmpty()) {
+            return request.param("csrCode").equals(text(member, "stepUpPin"));
+        }
+        for (JsonElement element : list(member, "claims")) {
+            JsonObject claim = element.getAsJsonObject();
+            if (!request.param("eobClaimNumber").isEmpty()
+                    && request.param("eobClaimNumber").equalsIgnoreCase(text(claim, "claimNumber"))
+                    && RegistrationCommands.sameDate(text(claim, "incurredDate"), request.param("serviceBeginDate"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean remembered(JsonObject member, String rememberMeToken) {
+        for (JsonElement device : list(member, "rememberedDevices")) {
+            if (!rememberMeToken.isEmpty() && rememberMeToken.equals(text(device.getAsJsonObject(), "rememberMeToken"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject authInfo(JsonObject member, String token, boolean stepUpRequired) {

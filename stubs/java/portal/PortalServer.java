@@ -94,6 +94,7 @@ public final class PortalServer {
         MemberCommands members = new MemberCommands(data);
         commands.put(MEMBER_DETAILS + "login", members::login);
         commands.put(MEMBER_DETAILS + "resend", members::resend);
+        commands.put(MEMBER_DETAILS + "verify", members::verify);
         member(MEMBER_DETAILS + "get-member-profile-data", members::profile);
         member(MEMBER_DETAILS + "get-member-id-card-data", members::idCard);
         member(MEMBER_DETAILS + "get-member-alerts-data", members::alerts);

@@ -201,7 +201,7 @@ final class RegistrationCommands {
     }
 
     /** Compares two dates each written yyyy-MM-dd or MM/dd/yyyy. */
-    private static boolean sameDate(String first, String second) {
+    static boolean sameDate(String first, String second) {
         Date one = parseDate(first);
         return one != null && one.equals(parseDate(second));
     }

@@ -46,10 +46,10 @@ class RegisterCreateAccountObserver extends DisposableObserver<CreateAccountResp
             if (response.getData().getVerifyIdentity().isCreateAccount()) {
                 final String rememberMeToken = response.getData().getVerifyIdentity().getRememberMeToken();
                 FepLog.logDebug("--> Register: rememberMeToken received");
-                // The decrypted token is stored in prefs before onDataLoaded runs, so listeners
+                // The encrypted token is stored in prefs before onDataLoaded runs, so listeners
                 // can already read it.
-                final String decryptedToken = CryptoHelper.decrypt(rememberMeToken);
-                AppSession.putStringPref("StepUpBaseFragment.rememberMeToken", decryptedToken);
+                final String encryptedToken = CryptoHelper.encrypt(rememberMeToken);
+                AppSession.putStringPref("StepUpBaseFragment.rememberMeToken", encryptedToken);
                 callbacks.onDataLoaded(response);
             } else {
                 // A successful call that did not create the account is reported as
