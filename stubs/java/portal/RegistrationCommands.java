@@ -136,7 +136,7 @@ final class RegistrationCommands {
             member.addProperty("username", username);
             member.addProperty("password", password);
             member.addProperty("email", email);
-            if (request.flagParam("isRememberDevice") && !request.param("deviceAppId").isEmpty()) {
+            if (request.flagParam("isRememberDevice")) {
                 String rememberMeToken = PortalData.randomKey();
                 JsonObject device = new JsonObject();
                 device.addProperty("deviceAppId", request.param("deviceAppId"));
