@@ -85,6 +85,10 @@ public class RegistrationJobsTest {
         tap(view(registration, "PersonalInfoFragment", R.id.btnNext));
         closeDialog(registration.getString(R.string.nr_err_incorrect_info_title), registration.getString(R.string.nr_err_incorrect_info_agree));
 
+        enterPersonalDetails(registration, "10000001", "Jane", "Doe", "04/12/1980");
+        tap(view(registration, "PersonalInfoFragment", R.id.btnNext));
+        closeDialog(registration.getString(R.string.nr_err_account_exists_title), registration.getString(R.string.nr_err_account_exists_disagree));
+
         enterPersonalDetails(registration, MEMBER_ID, "Maria", "Lopez", "09/30/1975");
         tap(view(registration, "PersonalInfoFragment", R.id.btnNext));
         View options = view(registration, "VerificationOptionsFragment", R.id.btnCsrPin).getRootView();
