@@ -25,9 +25,9 @@ import java.util.Locale;
 import java.util.Map.Entry;
 
 /**
- * Stand-in for the member portal's member services (login and device step-up, profile, ID card, alerts, benefits,
- * claims and EOBs, wellness card, journey status, SSO key, roster, feedback, push registration),
- * answered by {@link PortalServer} from the member's seed data in portal-data.json.
+ * Stand-in for the member portal's member services (login and device step-up, profile, ID card,
+ * alerts, benefits, claims and EOBs, wellness card, journey status, SSO key, roster, feedback, push
+ * registration), answered by {@link PortalServer} from the member's seed data in portal-data.json.
  */
 final class MemberCommands {
 

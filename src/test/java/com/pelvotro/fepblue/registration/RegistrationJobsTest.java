@@ -83,11 +83,11 @@ public class RegistrationJobsTest {
 
         enterPersonalDetails(registration, MEMBER_ID, "Maria", "Lopes", "09/30/1975");
         tap(view(registration, "PersonalInfoFragment", R.id.btnNext));
-        closeDialog(registration.getString(R.string.nr_err_incorrect_info_title), registration.getString(R.string.nr_err_incorrect_info_agree));
+        closeDialog(registration, R.string.nr_err_incorrect_info_title, R.string.nr_err_incorrect_info_agree);
 
         enterPersonalDetails(registration, "10000001", "Jane", "Doe", "04/12/1980");
         tap(view(registration, "PersonalInfoFragment", R.id.btnNext));
-        closeDialog(registration.getString(R.string.nr_err_account_exists_title), registration.getString(R.string.nr_err_account_exists_disagree));
+        closeDialog(registration, R.string.nr_err_account_exists_title, R.string.nr_err_account_exists_disagree);
 
         enterPersonalDetails(registration, MEMBER_ID, "Maria", "Lopez", "09/30/1975");
         tap(view(registration, "PersonalInfoFragment", R.id.btnNext));
@@ -107,7 +107,7 @@ public class RegistrationJobsTest {
 
         pin.setText("111111");
         tap(verify);
-        closeDialog(registration.getString(R.string.nr_err_incorrect_info_title), registration.getString(R.string.nr_err_incorrect_info_agree));
+        closeDialog(registration, R.string.nr_err_incorrect_info_title, R.string.nr_err_incorrect_info_agree);
 
         pin.setText("552211");
         tap(verify);
@@ -144,7 +144,7 @@ public class RegistrationJobsTest {
 
         email.setText("jane.doe@example.com");
         tap(next);
-        closeDialog(registration.getString(R.string.nr_err_email_exists_title), registration.getString(R.string.nr_err_email_exists_disagree));
+        closeDialog(registration, R.string.nr_err_email_exists_title, R.string.nr_err_email_exists_disagree);
 
         email.setText("maria.lopez@example.com");
         tap(next);
@@ -326,7 +326,9 @@ public class RegistrationJobsTest {
     }
 
     /** Waits for a dialog showing the title, and closes it with the button. */
-    private static void closeDialog(String title, String button) {
+    private static void closeDialog(Activity activity, int titleId, int buttonId) {
+        String title = activity.getString(titleId);
+        String button = activity.getString(buttonId);
         Dialog[] shown = new Dialog[1];
         AppDriver.waitFor("a dialog titled " + title, () -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
