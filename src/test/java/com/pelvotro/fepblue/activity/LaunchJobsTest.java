@@ -1,0 +1,122 @@
+package com.pelvotro.fepblue.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.member.state.AppSession;
+import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.testing.AppDriver;
+
+/** Jobs A1 (launch), Q1 (welcome pages) and R1 (TestActivity's server and switches). */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchJobsTest {
+
+    @Before
+    public void startServer() {
+        AppDriver.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    /** A1, first run; prints the screen the launch reaches (the README's start command). */
+    @Test
+    public void firstLaunchShowsTheWelcomePages() {
+        Activity reached = AppDriver.follow(AppDriver.start(LaunchActivity.class));
+        String screen = AppDriver.screenText(reached);
+        System.out.println("Launch reached " + reached.getClass().getSimpleName() + ":\n" + screen);
+
+        assertTrue(reached instanceof OnBoardingActivity);
+        assertTrue(screen, screen.contains("Welcome") && screen.contains("Next"));
+    }
+
+    /** A1, later runs: a launch from a push goes to login and keeps the push's deep link. */
+    @Test
+    public void laterLaunchFromAPushGoesToLoginAndKeepsTheDeepLink() {
+        prefs().edit().putBoolean("DataService.appFirstRun", false).commit();
+        Intent push = new Intent()
+                .putExtra("google.sent_time", 1L)
+                .putExtra("google.message_id", "m1")
+                .putExtra("deepLink", "myPlan/claims");
+
+        Activity reached = AppDriver.follow(AppDriver.start(LaunchActivity.class, push));
+
+        assertTrue(reached instanceof UserLoginActivity);
+        assertEquals("FCM", reached.getIntent().getStringExtra("caller"));
+        assertEquals("myPlan/claims", AppSession.getStringPref("Notifications.deepLink", ""));
+    }
+
+    /** Q1: Next through the four pages, then Log In ends the first run and opens login. */
+    @Test
+    public void welcomePagesLeadToLogin() {
+        OnBoardingActivity welcome = AppDriver.start(OnBoardingActivity.class);
+        for (String title : new String[] {"Secure", "Share", "Nearby"}) {
+            welcome.findViewById(R.id.btnNext).performClick();
+            AppDriver.waitFor(title, () -> AppDriver.screenText(welcome).contains(title));
+        }
+        assertTrue(AppDriver.screenText(welcome).contains("Log In"));
+
+        welcome.findViewById(R.id.btnNext).performClick();
+
+        assertTrue(AppDriver.follow(welcome) instanceof UserLoginActivity);
+        assertFalse(prefs().getBoolean("DataService.appFirstRun", true));
+        assertTrue(welcome.isFinishing());
+    }
+
+    /** R1: choose the local stand-in among the servers, set the test switches, go on to login. */
+    @Test
+    public void testScreenChoosesTheLocalServerAndSwitches() {
+        AppSession.setServerHost("devtest.example:8444");
+        TestActivity test = AppDriver.start(TestActivity.class);
+        Spinner servers = test.findViewById(R.id.spinner_servers);
+        servers.setSelection(servers.getCount() - 1);
+        AppDriver.waitFor("the server chosen", () -> "localhost:8080".equals(AppSession.getServerHost()));
+
+        ((Switch) test.findViewById(R.id.swUseNotificationMock)).setChecked(true);
+        ((Switch) test.findViewById(R.id.swIgnorePreeffective)).setChecked(true);
+
+        assertTrue(AppSession.isTestUseNotificationMock());
+        assertTrue(AppSession.isTestIgnorePreeffective());
+        assertEquals(servers.getCount() - 1, AppSession.getIntPref("TestActivity.envServerIdx", 0));
+        assertTrue(AppDriver.screenText(test).contains("App Version 1.23.5 Build 404567204"));
+        clickText(test.getWindow().getDecorView(), "Log In");
+        assertTrue(AppDriver.follow(test) instanceof UserLoginActivity);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", Context.MODE_PRIVATE);
+    }
+}
