@@ -206,7 +206,6 @@ public abstract class AppSession {
     public synchronized static void clearSession() {
         userState = "LOGGED_OUT";
         lastUpdateDate = null;
-        lastMessage = "";
         zipCode = "";
         authResponse = null;
         profileResponse = null;
@@ -789,7 +788,7 @@ public abstract class AppSession {
         if (TextUtils.isEmpty(key) || response == null) {
             return;
         }
-        StorageAccess.writeValue(key, CryptoHelper.decrypt(response.getRawJson()));
+        StorageAccess.writeValue(key, CryptoHelper.encrypt(response.getRawJson()));
     }
 
     /**
@@ -812,7 +811,7 @@ public abstract class AppSession {
         }
 
         FepLog.logDebug("--> retrieveJsonResponse(): encryptedJson: " + encryptedJson);
-        String decryptedJson = CryptoHelper.encrypt(encryptedJson);
+        String decryptedJson = CryptoHelper.decrypt(encryptedJson);
 
         return new Gson().fromJson(decryptedJson, response.getClass());
     }

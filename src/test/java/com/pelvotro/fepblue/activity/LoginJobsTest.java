@@ -1,0 +1,218 @@
+package com.pelvotro.fepblue.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.member.state.AppSession;
+import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
+import com.pelvotro.fepblue.testing.AppDriver;
+
+/** Login jobs A3-A12 on UserLoginActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @Before
+    public void startServer() {
+        AppDriver.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    /** A3, then A1 once logged in: the main screen greets the member, and a new launch goes back there. */
+    @Test
+    public void logInShowsTheMainScreen() {
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+
+        assertTrue(main instanceof MainScreenActivity);
+        AppDriver.waitFor("the greeting", () -> AppDriver.screenText(main).contains("Welcome, Jane"));
+        assertFalse(AppSession.getHeaders().toString(), AppSession.getHeaders().containsValue("fail"));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", Context.MODE_PRIVATE)
+                .edit().putBoolean("DataService.appFirstRun", false).commit();
+        assertTrue(AppDriver.follow(AppDriver.start(LaunchActivity.class)) instanceof MainScreenActivity);
+    }
+
+    /** A3: an empty field is flagged on the field; a wrong password or an unknown user gets the login error. */
+    @Test
+    public void emptyFieldOrWrongPasswordGivesItsMessage() {
+        UserLoginActivity login = loginScreen();
+        type(login, AppDriver.JANE, "");
+        login.onLoginUserBtnClick(null);
+        assertEquals("Enter your password", ((EditText) login.findViewById(R.id.et_password)).getError().toString());
+
+        type(login, "", AppDriver.JANE_PASSWORD);
+        login.onLoginUserBtnClick(null);
+        assertEquals("Enter your username", ((EditText) login.findViewById(R.id.et_username)).getError().toString());
+
+        for (String user : new String[] {AppDriver.JANE, "nobody.here"}) {
+            type(login, user, "wrong-password");
+            login.findViewById(R.id.btn_login).performClick();
+            String dialog = waitForDialog("Your username or password is wrong. Try again.");
+            assertTrue(dialog, dialog.contains("Login Error"));
+            ShadowDialog.getLatestDialog().dismiss();
+            ShadowDialog.reset();
+        }
+        assertFalse(AppSession.isLoggedIn());
+    }
+
+    /** A5: with "Save username" on, the next visit to login shows the username; off, it shows none. */
+    @Test
+    public void savedUsernameComesBack() {
+        UserLoginActivity login = loginScreen();
+        ((Switch) login.findViewById(R.id.switch_save_username)).setChecked(true);
+        type(login, AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        AppDriver.follow(login);
+        AppDriver.stopServer();
+        AppDriver.startServer();
+
+        UserLoginActivity again = loginScreen();
+        assertEquals(AppDriver.JANE, ((EditText) again.findViewById(R.id.et_username)).getText().toString());
+        assertTrue(((Switch) again.findViewById(R.id.switch_save_username)).isChecked());
+
+        ((Switch) again.findViewById(R.id.switch_save_username)).setChecked(false);
+        type(again, AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        again.findViewById(R.id.btn_login).performClick();
+        AppDriver.follow(again);
+        AppDriver.stopServer();
+        AppDriver.startServer();
+
+        UserLoginActivity third = loginScreen();
+        assertEquals("", ((EditText) third.findViewById(R.id.et_username)).getText().toString());
+    }
+
+    /** A4: offline, the last login's credentials open the saved data; wrong ones three times lock it. */
+    @Test
+    public void offlineLoginUsesTheSavedCredentialsUntilThreeFailures() {
+        logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        AppDriver.stopServer();
+        AppDriver.startServer();
+        AppSession.clearSession();
+        goOffline();
+
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        AppDriver.waitFor("the greeting", () -> AppDriver.screenText(main).contains("Welcome, Jane"));
+        assertTrue(AppSession.isLoggedInOffline());
+        AppDriver.stopServer();
+        AppDriver.startServer();
+        AppSession.clearSession();
+        goOffline();
+
+        UserLoginActivity login = loginScreen();
+        String[] messages = {"does not match the last successful login", "for the first time on this device",
+                "your saved login has expired", "your saved login has expired"};
+        for (int attempt = 0; attempt < 4; attempt++) {
+            type(login, AppDriver.JANE, attempt < 3 ? "wrong-password" : AppDriver.JANE_PASSWORD);
+            login.findViewById(R.id.btn_login).performClick();
+            waitForDialog(messages[attempt]);
+            ShadowDialog.getLatestDialog().dismiss();
+            ShadowDialog.reset();
+        }
+        assertFalse(AppSession.isLoggedIn());
+    }
+
+    /** A10: continue without logging in opens the main screen logged out. */
+    @Test
+    public void continueWithoutLoggingInShowsTheGuestMainScreen() {
+        UserLoginActivity login = loginScreen();
+        clickText(login.getWindow().getDecorView(), "Continue without logging in");
+        Activity main = AppDriver.follow(login);
+        assertTrue(main instanceof MainScreenActivity);
+        assertFalse(AppSession.isLoggedIn());
+        assertTrue(AppDriver.screenText(main).contains("Log in to see your plan at a glance."));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    /** Opens the login screen and waits until its views are set up (after the announcement fetch). */
+    private static UserLoginActivity loginScreen() {
+        UserLoginActivity login = AppDriver.start(UserLoginActivity.class);
+        TextView links = login.findViewById(R.id.tv_forgot_username_password);
+        AppDriver.waitFor("the login views", () -> links.getText() instanceof Spanned);
+        return login;
+    }
+
+    private static Activity logIn(String user, String password) {
+        UserLoginActivity login = loginScreen();
+        type(login, user, password);
+        login.findViewById(R.id.btn_login).performClick();
+        return AppDriver.follow(login);
+    }
+
+    private static void type(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+    }
+
+    private static void goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    /** Waits for a dialog holding the text and returns all its text. */
+    private static String waitForDialog(String text) {
+        final String[] shown = {""};
+        AppDriver.waitFor("a dialog saying " + text, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            shown[0] = dialog == null ? "" : text(dialog.getWindow().getDecorView());
+            return shown[0].contains(text);
+        });
+        return shown[0];
+    }
+
+    private static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                text.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    text.append(text(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
