@@ -41,6 +41,10 @@ final class MemberCommands {
     }
 
     JsonObject login(PortalRequest request) {
+        JsonObject refusal = data.loginRefusal(request.param("username"));
+        if (refusal != null) {
+            return failure((int) number(refusal, "responseCode"), text(refusal, "message"));
+        }
         JsonObject member = data.memberByUsername(request.param("username"));
         if (member == null) {
             return failure(401, NO_SUCH_USER);

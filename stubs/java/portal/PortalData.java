@@ -113,7 +113,13 @@ final class PortalData {
         return searchTerms;
     }
 
-    JsonObject content() {
+    /** The fixed answer for a seeded login the portal refuses (locked out, password expired, ...), or null. */
+    JsonObject loginRefusal(String username) {
+        JsonObject refusals = root.getAsJsonObject("loginRefusals");
+        return refusals != null && refusals.has(username) ? refusals.getAsJsonObject(username) : null;
+    }
+
+        JsonObject content() {
         return root.getAsJsonObject("content");
     }
 

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,8 +75,8 @@ public class LoginJobsTest {
         for (String user : new String[] {AppDriver.JANE, "nobody.here"}) {
             type(login, user, "wrong-password");
             login.findViewById(R.id.btn_login).performClick();
-            String dialog = waitForDialog("Your username or password is wrong. Try again.");
-            assertTrue(dialog, dialog.contains("Login Error"));
+            Dialog dialog = waitForDialog("Your username or password is wrong. Try again.");
+            assertTrue(text(dialog.getWindow().getDecorView()).contains("Login Error"));
             ShadowDialog.getLatestDialog().dismiss();
             ShadowDialog.reset();
         }
@@ -148,6 +150,55 @@ public class LoginJobsTest {
         assertTrue(AppDriver.screenText(main).contains("Log in to see your plan at a glance."));
     }
 
+    /** A8: both parts of "Forgot Username? or Password?" open the member site's recovery page. */
+    @Test
+    public void forgotLinksOpenTheRecoveryPage() {
+        UserLoginActivity login = loginScreen();
+        TextView links = login.findViewById(R.id.tv_forgot_username_password);
+        Spanned text = (Spanned) links.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        for (ClickableSpan span : spans) {
+            span.onClick(links);
+            Intent browser = shadowOf(login).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://sso.portal.example/idp/startSLO.ping"));
+        }
+    }
+
+    /** A9: each account problem the portal answers at login gets its dialog and way out. */
+    @Test
+    public void accountProblemsGetTheirDialogs() {
+        UserLoginActivity login = loginScreen();
+        String[][] cases = {
+                {"locked.out", "Your account is locked after too many failed tries.", "Reset Password"},
+                {"password.expired", "Your password has expired. Reset it to log in.", "Reset Password"},
+                {"terms.pending", "We have upgraded our security.", "Log in to MyBlue"},
+                {"last.try", "One more failed try will lock your account.", null},
+                {"busy.day", "The service is unavailable right now.", null},
+                {"pat.quinn", "Your membership is no longer active.", null},
+        };
+        for (String[] problem : cases) {
+            type(login, problem[0], "Old#Plan2019");
+            login.findViewById(R.id.btn_login).performClick();
+            Dialog dialog = waitForDialog(problem[1]);
+            if (problem[2] != null) {
+                assertTrue(clickText(dialog.getWindow().getDecorView(), problem[2]));
+                Intent browser = shadowOf(login).getNextStartedActivity();
+                assertEquals(problem[0], Intent.ACTION_VIEW, browser.getAction());
+            }
+            dialog.dismiss();
+            ShadowDialog.reset();
+        }
+        assertFalse(AppSession.isLoggedIn());
+
+        type(login, "old.app", "any");
+        login.findViewById(R.id.btn_login).performClick();
+        Activity update = AppDriver.follow(login);
+        assertTrue(update instanceof AppUpdateAvailableActivity);
+        assertTrue(AppDriver.screenText(update).contains("A new version of this app is available."));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** Opens the login screen and waits until its views are set up (after the announcement fetch). */
@@ -176,15 +227,11 @@ public class LoginJobsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
-    /** Waits for a dialog holding the text and returns all its text. */
-    private static String waitForDialog(String text) {
-        final String[] shown = {""};
-        AppDriver.waitFor("a dialog saying " + text, () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            shown[0] = dialog == null ? "" : text(dialog.getWindow().getDecorView());
-            return shown[0].contains(text);
-        });
-        return shown[0];
+    /** Waits for a dialog holding the text. */
+    private static Dialog waitForDialog(String text) {
+        AppDriver.waitFor("a dialog saying " + text, () -> ShadowDialog.getLatestDialog() != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
     }
 
     private static String text(View view) {
