@@ -366,7 +366,7 @@ public abstract class AppSession {
      * This is set when we want the app to show the member-center primer overlay, the first time, only if we are "Pre-Effective".
      */
     public static boolean isPreEffectiveMemberPrimer() {
-        return prefs.getBoolean("DataService.preEffectiveMemberPrimer", false);
+        return prefs.getBoolean("DataService.preEffectiveMemberPrimer", true);
     }
 
     /**
@@ -789,7 +789,7 @@ public abstract class AppSession {
         if (TextUtils.isEmpty(key) || response == null) {
             return;
         }
-        StorageAccess.writeValue(key, CryptoHelper.decrypt(response.getRawJson()));
+        StorageAccess.writeValue(key, CryptoHelper.encrypt(response.getRawJson()));
     }
 
     /**
@@ -812,7 +812,7 @@ public abstract class AppSession {
         }
 
         FepLog.logDebug("--> retrieveJsonResponse(): encryptedJson: " + encryptedJson);
-        String decryptedJson = CryptoHelper.encrypt(encryptedJson);
+        String decryptedJson = CryptoHelper.decrypt(encryptedJson);
 
         return new Gson().fromJson(decryptedJson, response.getClass());
     }

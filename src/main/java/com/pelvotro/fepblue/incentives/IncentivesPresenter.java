@@ -36,8 +36,7 @@ public class IncentivesPresenter extends BaseLifecycleHandler<IncentivesView> im
      * Completion reaches the view through IncentivesLoadCallback as reloadIncentives.
      */
     public void requestIncentives() {
-        MemberServiceHelper.getIncentiveStatusAsync(AppSession.getMemberId(), AppSession.getContractId(), OAuthUtils.parseFifthField(AppSession.getToken()),
-                "1.0", String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), new IncentivesLoadCallback(this));
+        MemberServiceHelper.getMemberProfile(AppSession.getToken(), new IncentivesLoadCallback(this));
     }
 
     /**

@@ -125,4 +125,16 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Logs in on the login screen as a member does and returns the screen the app goes to next. */
+    public static Activity loginAs(String user, String password) {
+        Activity login = start(com.pelvotro.fepblue.activity.UserLoginActivity.class);
+        android.widget.Button button = login.findViewById(com.pelvotro.fepblue.R.id.btn_login);
+        // the screen disables the button once it has loaded its messages and set up its fields
+        waitFor("the login screen", () -> !button.isEnabled());
+        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
+        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
+        button.performClick();
+        return follow(login);
+    }
 }

@@ -26,9 +26,9 @@ public class PreEffectiveMemberPrimerPresenter extends BaseLifecycleHandler<PreE
     }
 
     /**
-     * Stores true on every call, whatever value is passed in.
+     * Stores false on every call, whatever value is passed in, so the primer is not shown again.
      */
     public void markPrimerSeen(boolean shouldShow) {
-        AppSession.setPreEffectiveMemberPrimer(true);
+        AppSession.setPreEffectiveMemberPrimer(false);
     }
 }
