@@ -365,7 +365,7 @@ public abstract class AppSession {
      * This is set when we want the app to show the member-center primer overlay, the first time, only if we are "Pre-Effective".
      */
     public static boolean isPreEffectiveMemberPrimer() {
-        return prefs.getBoolean("DataService.preEffectiveMemberPrimer", false);
+        return prefs.getBoolean("DataService.preEffectiveMemberPrimer", true);
     }
 
     /**
