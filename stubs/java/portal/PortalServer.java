@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,6 +60,7 @@ public final class PortalServer {
     private final ExecutorService executor;
     private final PortalData data;
     private final Map<String, Command> commands = new HashMap<>();
+    private final Set<String> unavailable = ConcurrentHashMap.newKeySet();
 
     private PortalServer(HttpServer server, PortalData data) {
         this.server = server;
@@ -78,6 +81,15 @@ public final class PortalServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Takes a command (its path's last part, e.g. "get-member-id-card-data") out of service, or back. */
+    public void setUnavailable(String command, boolean down) {
+        if (down) {
+            unavailable.add(command);
+        } else {
+            unavailable.remove(command);
+        }
     }
 
     public int getPort() {
@@ -177,6 +189,9 @@ public final class PortalServer {
         Command command = commands.get(entry.getKey());
         if (command == null) {
             return failure(404, "No JSON web service action with path " + entry.getKey());
+        }
+        if (unavailable.contains(entry.getKey().substring(entry.getKey().lastIndexOf('/') + 1))) {
+            return failure(503, "Service Unavailable");
         }
         JsonObject params = entry.getValue().isJsonObject() ? entry.getValue().getAsJsonObject() : new JsonObject();
         // One command at a time: the data is plain JSON trees changed in place.

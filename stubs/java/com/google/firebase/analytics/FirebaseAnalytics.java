@@ -40,6 +40,11 @@ public class FirebaseAnalytics {
      * The screen class, when not given, is the activity's class, as in the real one.
      */
     public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
+        if (activity == null) {
+            // the real one only logs this (a fragment not yet attached asks for its screen)
+            Log.w(TAG, "setCurrentScreen without an activity: " + screenName);
+            return;
+        }
         currentScreen = screenName;
         String screenClass = screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName();
         Log.i(TAG, "Screen " + screenName + " (" + screenClass + ")");

@@ -125,4 +125,23 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Logs in through the real login screen as the member does and returns the screen it opens next. */
+    public static Activity loginAs(String user, String password) {
+        com.pelvotro.fepblue.activity.UserLoginActivity login = start(com.pelvotro.fepblue.activity.UserLoginActivity.class);
+        View button = login.findViewById(com.pelvotro.fepblue.R.id.btn_login);
+        waitFor("the login form", () -> {
+            // the form takes input once the login screen has set it up (its watchers enable the button)
+            ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
+            ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
+            return button.isEnabled();
+        });
+        button.performClick();
+        return follow(login);
+    }
+
+    /** Takes a server command (e.g. "get-member-id-card-data") out of service, or puts it back. */
+    public static void setUnavailable(String command, boolean down) {
+        server.setUnavailable(command, down);
+    }
 }
