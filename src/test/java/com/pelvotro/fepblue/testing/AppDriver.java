@@ -125,4 +125,23 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Logs in through the login screen as the member does and returns the main screen it opens. */
+    public static Activity loginAs(String user, String password) {
+        Activity login = start(com.pelvotro.fepblue.activity.UserLoginActivity.class);
+        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
+        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
+        login.findViewById(com.pelvotro.fepblue.R.id.btn_login).performClick();
+        return follow(login);
+    }
+
+    /** Comes back to an activity started earlier, as when the member leaves the screen above it. */
+    public static void returnTo(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
 }
