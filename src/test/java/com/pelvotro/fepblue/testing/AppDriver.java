@@ -144,4 +144,14 @@ public final class AppDriver {
     public static void setUnavailable(String command, boolean down) {
         server.setUnavailable(command, down);
     }
+
+    /** Comes back to an activity started earlier, as when the member leaves the screen above it. */
+    public static void returnTo(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
 }
