@@ -33,9 +33,13 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts a fresh stand-in server (seed data reloaded) and points the app at it. */
+    /**
+     * Starts a fresh stand-in server (seed data reloaded) and points the app at it. The session is
+     * cleared as a fresh start of the app would find it (Robolectric keeps statics between tests).
+     */
     public static void startServer() {
         stopServer();
+        AppSession.clearSession();
         try {
             server = PortalServer.start(8080);
         } catch (java.io.IOException e) {
