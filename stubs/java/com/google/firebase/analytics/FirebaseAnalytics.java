@@ -37,9 +37,14 @@ public class FirebaseAnalytics {
     }
 
     /**
-     * The screen class, when not given, is the activity's class, as in the real one.
+     * The screen class, when not given, is the activity's class, as in the real one. As the real one
+     * does, a call without an activity (a pager page not yet attached) is only logged.
      */
     public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
+        if (activity == null) {
+            Log.w(TAG, "setCurrentScreen cannot be called while no activity active");
+            return;
+        }
         currentScreen = screenName;
         String screenClass = screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName();
         Log.i(TAG, "Screen " + screenName + " (" + screenClass + ")");

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.member.state.AppSession;
+import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.activity.UserLoginActivity;
 import portal.PortalServer;
 
 /**
@@ -124,5 +126,14 @@ public final class AppDriver {
                 collectText(group.getChildAt(i), text);
             }
         }
+    }
+
+    /** Logs in through UserLoginActivity as the member does and returns the screen it opens (the main screen). */
+    public static Activity loginAs(String user, String password) {
+        UserLoginActivity login = start(UserLoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_username)).setText(user);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return follow(login);
     }
 }
