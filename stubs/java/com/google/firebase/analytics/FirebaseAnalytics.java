@@ -37,7 +37,8 @@ public class FirebaseAnalytics {
     }
 
     /**
-     * The screen class, when not given, is the activity's class, as in the real one.
+     * The screen class, when not given, is the activity's class, as in the real one. As the real one
+     * does, a call without an activity (a pager page not yet attached) is only logged.
      */
     public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
         if (activity == null) {
