@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -16,6 +17,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.member.state.AppSession;
+import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.activity.UserLoginActivity;
 import portal.PortalServer;
 
 /**
@@ -124,5 +127,26 @@ public final class AppDriver {
                 collectText(group.getChildAt(i), text);
             }
         }
+    }
+
+    /**
+     * Logs in through UserLoginActivity as the member does (type username and password, tap Log In)
+     * and returns the activity the login leads to (the main screen for an active member).
+     */
+    public static Activity loginAs(String user, String password) {
+        return loginAs(start(UserLoginActivity.class), user, password);
+    }
+
+    /** The same on a login screen the app has already opened (e.g. from a Log In button). */
+    public static Activity loginAs(UserLoginActivity login, String user, String password) {
+        // the form is ready once initLoginViews has run: it disables Log In until both fields are filled
+        waitFor("the login form", () -> !login.findViewById(R.id.btn_login).isEnabled());
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+            // activities started earlier are not the one the login leads to
+        }
+        login.findViewById(R.id.btn_login).performClick();
+        return follow(login);
     }
 }
