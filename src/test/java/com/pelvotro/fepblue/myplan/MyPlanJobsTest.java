@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -94,6 +96,14 @@ public class MyPlanJobsTest {
         idle();
     }
 
+    /** A finger's tap: unlike performClick, a disabled view ignores it. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
     private static void tapText(Activity activity, String text) {
         ArrayList<View> views = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
@@ -112,6 +122,18 @@ public class MyPlanJobsTest {
         assertTrue(screen, screen.contains("Enrollment\nFamily members and enrollment changes\n"));
         assertTrue(main.findViewById(R.id.myPlanEnrollment).isEnabled());
         assertEquals(View.GONE, main.findViewById(R.id.tvPreEffective).getVisibility());
+    }
+
+    @Test
+    public void preEffectiveMemberSeesTheBannerAndTilesThatDoNotOpen() {
+        Activity main = AppDriver.loginAs("alex.kim", "Maple$Leaf9");
+        tab(R.id.navigation_benefits);
+
+        String screen = AppDriver.screenText(main);
+        assertTrue(screen, screen.contains("Coming soon: your Basic Option coverage starts"));
+        assertTrue(screen, screen.contains("Enrollment\nFamily members and enrollment changes\n"));
+        touch(main.findViewById(R.id.myPlanEnrollment));
+        assertFalse(AppDriver.screenText(main).contains("Family Members"));
     }
 
     @Test
@@ -135,8 +157,7 @@ public class MyPlanJobsTest {
     @Test
     public void enrollmentTileListsTheFamilyMembers() {
         Activity main = myPlan();
-        main.findViewById(R.id.myPlanEnrollment).performClick();
-        idle();
+        touch(main.findViewById(R.id.myPlanEnrollment));
 
         String screen = AppDriver.screenText(main);
         assertTrue(screen, screen.contains("JANE DOE\nContract Holder\n04/12/1980\n"
