@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Switch;
 
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -194,9 +199,34 @@ public class MoreJobsTest {
         assertEquals("https://www.plan.example/social/linkedin", openedAfterTapping(R.id.ivLinkedIn));
     }
 
+    /** Makes an installed app answer this address. */
+    private void appHandles(String packageName, String url) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        Shadows.shadowOf(main.getPackageManager()).installPackage(app);
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = packageName;
+        handler.activityInfo.name = packageName + ".Main";
+        Shadows.shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), handler);
+    }
+
+    @Test
+    public void anInstalledSocialAppOpensInsteadOfTheWebPage() {
+        appHandles("com.facebook.katana", "fb://facewebmodal/f?href=https://www.plan.example/social/facebook");
+        assertEquals("fb://facewebmodal/f?href=https://www.plan.example/social/facebook", openedAfterTapping(R.id.ivFacebook));
+    }
+
     @Test
     public void rateTheAppOpensTheStoreListing() {
         assertEquals("market://details?id=com.pelvotro.fepblue", openedAfterTapping(R.id.btnRateUs));
+    }
+
+    @Test
+    public void withoutAStoreAppRatingOpensTheStoreWebPage() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        appHandles("com.android.browser", "http://play.google.com/store/apps/details?id=com.pelvotro.fepblue");
+        assertEquals("http://play.google.com/store/apps/details?id=com.pelvotro.fepblue", openedAfterTapping(R.id.btnRateUs));
     }
 
     @Test
