@@ -64,8 +64,7 @@ public class MyPlanJobsTest {
     /** My Plan → Enrollment tile → the roster → the row of the named member. */
     private static Activity member(String name) {
         Activity main = myPlan();
-        main.findViewById(R.id.myPlanEnrollment).performClick();
-        idle();
+        touch(main.findViewById(R.id.myPlanEnrollment));
         RecyclerView roster = main.findViewById(R.id.rvMemberRoster);
         for (int i = 0; i < roster.getChildCount(); i++) {
             View row = roster.getChildAt(i);
@@ -220,8 +219,7 @@ public class MyPlanJobsTest {
         // the server keeps it: the roster of a new login shows it
         Activity again = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         tab(R.id.navigation_benefits);
-        again.findViewById(R.id.myPlanEnrollment).performClick();
-        idle();
+        touch(again.findViewById(R.id.myPlanEnrollment));
         assertTrue(AppDriver.screenText(again).contains("EMMA DOE\nDependent\n02/19/2014\n"));
     }
 
