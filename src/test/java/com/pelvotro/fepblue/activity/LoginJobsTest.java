@@ -2,7 +2,6 @@ package com.pelvotro.fepblue.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.member.state.AppSession;
+import app.ui.AppStrings;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
@@ -44,6 +44,7 @@ public class LoginJobsTest {
     @After
     public void stopServer() {
         AppDriver.stopServer();
+        AppSession.clearSession();
     }
 
     /** A3, then A1 once logged in: the main screen greets the member, and a new launch goes back there. */
@@ -197,6 +198,40 @@ public class LoginJobsTest {
         Activity update = AppDriver.follow(login);
         assertTrue(update instanceof AppUpdateAvailableActivity);
         assertTrue(AppDriver.screenText(update).contains("A new version of this app is available."));
+    }
+
+    /** A2: the announcement the remote id names shows over login; close, link, do not show again. */
+    @Test
+    public void preLoginAnnouncementIsShownAndActedOn() {
+        try {
+            AppStrings.value = "OPEN_SEASON";
+            UserLoginActivity login = loginScreen();
+            Dialog sheet = waitForDialog("Review your coverage for next year before the deadline.");
+            assertTrue(clickText(sheet.getWindow().getDecorView(), "Learn more"));
+            Dialog leaving = waitForDialog("You are about to open a website that is not part of this app.");
+            assertTrue(clickText(leaving.getWindow().getDecorView(), "Continue"));
+            assertEquals("https://www.plan.example/open-season", shadowOf(login).getNextStartedActivity().getDataString());
+            assertFalse(sheet.isShowing());
+
+            AppStrings.value = "SYSTEM_MAINTENANCE";
+            AppSession.setLoginInProgress(false);
+            ShadowDialog.reset();
+            loginScreen();
+            sheet = waitForDialog("Some features may be unavailable");
+            ((Switch) sheet.findViewById(R.id.switchDonotShowAgain)).setChecked(true);
+            assertTrue(clickText(sheet.getWindow().getDecorView(), "OK"));
+            assertFalse(sheet.isShowing());
+
+            AppSession.setLoginInProgress(false);
+            ShadowDialog.reset();
+            loginScreen();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse(text(shown.getWindow().getDecorView()).contains("Some features may be unavailable"));
+            }
+        } finally {
+            AppStrings.value = null;
+            AppSession.setLoginInProgress(false);
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
