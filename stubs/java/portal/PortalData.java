@@ -11,7 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -27,6 +29,7 @@ final class PortalData {
 
     private final JsonObject root;
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Set<String> expiredSessions = new HashSet<>();
     private final Map<String, JsonObject> registrations = new HashMap<>();
     private final Map<String, JsonObject> ssoKeys = new HashMap<>();
     private final JsonArray feedback = new JsonArray();
@@ -95,6 +98,16 @@ final class PortalData {
 
     JsonObject memberBySession(String accessToken) {
         return sessions.get(accessToken);
+    }
+
+    /** Ends every open session, as when they time out: their tokens are refused from now on. */
+    void expireSessions() {
+        expiredSessions.addAll(sessions.keySet());
+        sessions.clear();
+    }
+
+    boolean isExpiredSession(String accessToken) {
+        return expiredSessions.contains(accessToken);
     }
 
     Map<String, JsonObject> registrations() {

@@ -35,6 +35,9 @@ final class PortalRequest {
     JsonObject member() {
         Matcher matcher = OAUTH_TOKEN.matcher(authorization);
         if (matcher.find()) {
+            if (data.isExpiredSession(matcher.group(1))) {
+                return null;
+            }
             JsonObject member = data.memberBySession(matcher.group(1));
             if (member != null) {
                 return member;

@@ -80,6 +80,13 @@ public final class PortalServer {
         executor.shutdownNow();
     }
 
+    /** Ends every open session, as when they time out: later calls with their tokens are refused. */
+    public void expireSessions() {
+        synchronized (data) {
+            data.expireSessions();
+        }
+    }
+
     public int getPort() {
         return server.getAddress().getPort();
     }

@@ -37,11 +37,13 @@ public class FirebaseAnalytics {
     }
 
     /**
-     * The screen class, when not given, is the activity's class, as in the real one.
+     * The screen class, when not given, is the activity's class, as in the real one. Like the real
+     * one, a call without an activity (a fragment not yet attached) is logged, not thrown.
      */
     public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
         currentScreen = screenName;
-        String screenClass = screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName();
+        String screenClass = screenClassOverride != null ? screenClassOverride
+                : activity != null ? activity.getClass().getSimpleName() : "no activity";
         Log.i(TAG, "Screen " + screenName + " (" + screenClass + ")");
     }
 

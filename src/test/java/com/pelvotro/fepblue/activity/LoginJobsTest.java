@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.member.state.AppSession;
 import app.ui.AppStrings;
@@ -234,6 +237,33 @@ public class LoginJobsTest {
         }
     }
 
+    /** A11: a call refused with the token message says the session timed out and leads back to login. */
+    @Test
+    public void timedOutSessionLeadsBackToLogin() {
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        AppDriver.waitFor("the home tiles", () -> AppDriver.screenText(main).contains("Claims"));
+        AppDriver.expireSessions();
+
+        main.findViewById(R.id.ll_claims).performClick();
+        AppDriver.waitFor("the claims", () -> AppDriver.screenText(main).contains("Riverside Family Medicine"));
+        tap(findText(main.getWindow().getDecorView(), "Riverside Family Medicine"));
+        AppDriver.waitFor("the claim", () -> main.findViewById(R.id.btnViewEob) != null);
+        main.findViewById(R.id.btnViewEob).performClick();
+        Dialog timedOut = waitForDialog("Your session has timed out. Log in again to continue.");
+        assertTrue(clickText(timedOut.getWindow().getDecorView(), "OK"));
+
+        Activity login = AppDriver.follow(main);
+        assertTrue(login instanceof UserLoginActivity);
+        assertFalse(AppSession.isLoggedIn());
+        type(login, AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppDriver.follow(login) instanceof MainScreenActivity);
+
+        ShadowDialog.reset();
+        AppDriver.start(UserLoginActivity.class, new Intent().putExtra("sessionTimedOut", true));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Login Required"));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** Opens the login screen and waits until its views are set up (after the announcement fetch). */
@@ -282,6 +312,34 @@ public class LoginJobsTest {
             }
         }
         return text.toString();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the view, delivered to the window as touch events. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static boolean clickText(View view, String text) {

@@ -125,4 +125,9 @@ public final class AppDriver {
             }
         }
     }
+
+    /** The stand-in server ends every open session, as when they time out; the screens stay open. */
+    public static void expireSessions() {
+        server.expireSessions();
+    }
 }
