@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,6 +60,7 @@ public final class PortalServer {
     private final ExecutorService executor;
     private final PortalData data;
     private final Map<String, Command> commands = new HashMap<>();
+    private final Set<String> unavailable = ConcurrentHashMap.newKeySet();
 
     private PortalServer(HttpServer server, PortalData data) {
         this.server = server;
@@ -78,6 +81,20 @@ public final class PortalServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /**
+     * Answers the named commands (the last part of the path, e.g. "get-member-benefits-data") with
+     * 503 Service Unavailable until they are named again with {@code down} false.
+     */
+    public void setUnavailable(boolean down, String... commandNames) {
+        for (String name : commandNames) {
+            if (down) {
+                unavailable.add(name);
+            } else {
+                unavailable.remove(name);
+            }
+        }
     }
 
     /** Ends every open session, as when they time out: later calls with their tokens are refused. */
@@ -181,6 +198,9 @@ public final class PortalServer {
             return failure(400, "Malformed JSON: " + e.getMessage());
         }
         Entry<String, JsonElement> entry = call.entrySet().iterator().next();
+        if (unavailable.contains(entry.getKey().substring(entry.getKey().lastIndexOf('/') + 1))) {
+            return failure(503, "Service Unavailable");
+        }
         Command command = commands.get(entry.getKey());
         if (command == null) {
             return failure(404, "No JSON web service action with path " + entry.getKey());

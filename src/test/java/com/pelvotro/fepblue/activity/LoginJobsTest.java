@@ -264,6 +264,21 @@ public class LoginJobsTest {
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Login Required"));
     }
 
+    /** A12: when the benefits and wellness-card calls fail at login, Try Again loads them. */
+    @Test
+    public void tryAgainLoadsTheDataThatFailed() {
+        AppDriver.setUnavailable(true, "get-member-benefits-data", "get-member-wellness-card-data");
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        AppDriver.waitFor("the failed dashboard", () -> AppDriver.screenText(main).contains("Your dashboard could not be loaded."));
+        assertFalse(AppDriver.screenText(main).contains("Family deductible"));
+
+        AppDriver.setUnavailable(false, "get-member-benefits-data", "get-member-wellness-card-data");
+        main.findViewById(R.id.btn_try_again).performClick();
+        AppDriver.waitFor("the dashboard", () -> AppDriver.screenText(main).contains("Family deductible"));
+        assertFalse(AppDriver.screenText(main).contains("Your dashboard could not be loaded."));
+        assertEquals("success", AppSession.getHeaders().get("memberBenefits"));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** Opens the login screen and waits until its views are set up (after the announcement fetch). */

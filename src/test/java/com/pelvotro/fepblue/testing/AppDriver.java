@@ -130,4 +130,9 @@ public final class AppDriver {
     public static void expireSessions() {
         server.expireSessions();
     }
+
+    /** The stand-in server answers the named commands (e.g. "get-member-benefits-data") with 503, or again normally. */
+    public static void setUnavailable(boolean down, String... commandNames) {
+        server.setUnavailable(down, commandNames);
+    }
 }
