@@ -752,7 +752,7 @@ public abstract class AppSession {
 
         try {
             String hashedUap = CryptoHelper.hashPassword(uap);
-            String fingerprintUap = CryptoHelper.decrypt(uap);
+            String fingerprintUap = CryptoHelper.encrypt(uap);
             editor.putString("FingerprintHandler.uap", fingerprintUap);
             editor.putString("DataService.uap", hashedUap);
             editor.commit();
