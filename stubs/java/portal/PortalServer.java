@@ -83,12 +83,24 @@ public final class PortalServer {
         executor.shutdownNow();
     }
 
-    /** Takes a command (its path's last part, e.g. "get-member-id-card-data") out of service, or back. */
-    public void setUnavailable(String command, boolean down) {
-        if (down) {
-            unavailable.add(command);
-        } else {
-            unavailable.remove(command);
+    /**
+     * Answers the named commands (the last part of the path, e.g. "get-member-benefits-data") with
+     * 503 Service Unavailable until they are named again with {@code down} false.
+     */
+    public void setUnavailable(boolean down, String... commandNames) {
+        for (String name : commandNames) {
+            if (down) {
+                unavailable.add(name);
+            } else {
+                unavailable.remove(name);
+            }
+        }
+    }
+
+    /** Ends every open session, as when they time out: later calls with their tokens are refused. */
+    public void expireSessions() {
+        synchronized (data) {
+            data.expireSessions();
         }
     }
 
@@ -187,12 +199,12 @@ public final class PortalServer {
             return failure(400, "Malformed JSON: " + e.getMessage());
         }
         Entry<String, JsonElement> entry = call.entrySet().iterator().next();
+        if (unavailable.contains(entry.getKey().substring(entry.getKey().lastIndexOf('/') + 1))) {
+            return failure(503, "Service Unavailable");
+        }
         Command command = commands.get(entry.getKey());
         if (command == null) {
             return failure(404, "No JSON web service action with path " + entry.getKey());
-        }
-        if (unavailable.contains(entry.getKey().substring(entry.getKey().lastIndexOf('/') + 1))) {
-            return failure(503, "Service Unavailable");
         }
         JsonObject params = entry.getValue().isJsonObject() ? entry.getValue().getAsJsonObject() : new JsonObject();
         // One command at a time: the data is plain JSON trees changed in place.

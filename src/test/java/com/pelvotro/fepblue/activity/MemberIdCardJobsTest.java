@@ -114,7 +114,7 @@ public class MemberIdCardJobsTest {
 
     @Test
     public void c5_cardThatFailedToLoadLoadsOnTryAgain() {
-        AppDriver.setUnavailable("get-member-id-card-data", true);
+        AppDriver.setUnavailable(true, "get-member-id-card-data");
         MemberIdCardActivity card = openCard();
         assertEquals(View.VISIBLE, card.findViewById(R.id.mcError).getVisibility());
         assertTrue(AppDriver.screenText(card).contains("Your ID card could not be loaded."));
@@ -122,7 +122,7 @@ public class MemberIdCardJobsTest {
         // no card, nothing to share
         assertNull(Shadows.shadowOf(card).getOptionsMenu().findItem(R.id.action_share_card));
 
-        AppDriver.setUnavailable("get-member-id-card-data", false);
+        AppDriver.setUnavailable(false, "get-member-id-card-data");
         View error = card.findViewById(R.id.mcError);
         ((android.view.ViewGroup) error).getChildAt(1).performClick();
 
