@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -16,6 +17,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.member.state.AppSession;
+import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.activity.UserLoginActivity;
 import portal.PortalServer;
 
 /**
@@ -33,9 +36,13 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts a fresh stand-in server (seed data reloaded) and points the app at it. */
+    /**
+     * Starts a fresh stand-in server (seed data reloaded) and points the app at it. The session is
+     * cleared as a fresh start of the app would find it (Robolectric keeps statics between tests).
+     */
     public static void startServer() {
         stopServer();
+        AppSession.clearSession();
         try {
             server = PortalServer.start(8080);
         } catch (java.io.IOException e) {
@@ -45,6 +52,8 @@ public final class AppDriver {
     }
 
     public static void stopServer() {
+        // ButterKnife's click guard stays shut until the main looper runs after a click
+        ShadowLooper.idleMainLooper();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -124,5 +133,46 @@ public final class AppDriver {
                 collectText(group.getChildAt(i), text);
             }
         }
+    }
+
+    /**
+     * Logs in through UserLoginActivity as the member does (type username and password, tap Log In)
+     * and returns the activity the login leads to (the main screen for an active member).
+     */
+    public static Activity loginAs(String user, String password) {
+        return loginAs(start(UserLoginActivity.class), user, password);
+    }
+
+    /** The same on a login screen the app has already opened (e.g. from a Log In button). */
+    public static Activity loginAs(UserLoginActivity login, String user, String password) {
+        // the form is ready once initLoginViews has run: it disables Log In until both fields are filled
+        waitFor("the login form", () -> !login.findViewById(R.id.btn_login).isEnabled());
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+            // activities started earlier are not the one the login leads to
+        }
+        login.findViewById(R.id.btn_login).performClick();
+        return follow(login);
+    }
+
+    /** The stand-in server ends every open session, as when they time out; the screens stay open. */
+    public static void expireSessions() {
+        server.expireSessions();
+    }
+
+    /** The stand-in server answers the named commands (e.g. "get-member-benefits-data") with 503, or again normally. */
+    public static void setUnavailable(boolean down, String... commandNames) {
+        server.setUnavailable(down, commandNames);
+    }
+
+    /** Comes back to an activity started earlier, as when the member leaves the screen above it. */
+    public static void returnTo(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 }
