@@ -169,9 +169,9 @@ public class LoginTask extends AsyncTask<String, Integer, Map<String, String>> {
                 long startTime = System.currentTimeMillis();
 
                 String remember = AppSession.getStringPref("StepUpBaseFragment.rememberMeToken", "");
-                // The remember-me token is read from prefs (default "") and encrypted before it is
-                // sent with the login request.
-                remember = CryptoHelper.encrypt(remember);
+                // The remember-me token is kept encrypted in prefs (default "") and decrypted before
+                // it is sent with the login request.
+                remember = CryptoHelper.decrypt(remember);
                 DefaultResponse defaultResponse = MemberServiceHelper.loginUser(user,
                         pwd, AppSession.getAndroidId(), remember);
 

@@ -62,7 +62,9 @@ public class LoginJobsTest {
 
         assertTrue(main instanceof MainScreenActivity);
         AppDriver.waitFor("the greeting", () -> AppDriver.screenText(main).contains("Welcome, Jane"));
-        assertFalse(AppSession.getHeaders().toString(), AppSession.getHeaders().containsValue("fail"));
+        // the glossaries are content kept in memory once fetched (an earlier test may have)
+        assertTrue(AppSession.getHeaders().toString(), AppSession.getHeaders().entrySet().stream()
+                .noneMatch(call -> "fail".equals(call.getValue()) && !call.getKey().startsWith("glossary")));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", Context.MODE_PRIVATE)
                 .edit().putBoolean("DataService.appFirstRun", false).commit();

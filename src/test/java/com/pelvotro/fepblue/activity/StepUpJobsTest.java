@@ -72,6 +72,10 @@ public class StepUpJobsTest {
         Activity main = AppDriver.follow(stepUp);
         assertTrue(main instanceof MainScreenActivity);
         AppDriver.waitFor("the home screen", () -> AppDriver.screenText(main).contains("Welcome, Lee"));
+
+        // the remembered device is not asked again
+        AppSession.clearSession();
+        assertTrue(AppDriver.loginAs("lee.chen", "River&Stone58") instanceof MainScreenActivity);
     }
 
     @Test
@@ -133,7 +137,7 @@ public class StepUpJobsTest {
 
     private static UserLoginActivity logIn() {
         UserLoginActivity login = (UserLoginActivity) AppDriver.follow(AppDriver.start(LaunchActivity.class));
-        AppDriver.waitFor("the login form", () -> login.findViewById(R.id.btn_login) != null);
+        AppDriver.waitFor("the login form", () -> !login.findViewById(R.id.btn_login).isEnabled());
         ((EditText) login.findViewById(R.id.et_username)).setText("lee.chen");
         ((EditText) login.findViewById(R.id.et_password)).setText("River&Stone58");
         login.findViewById(R.id.btn_login).performClick();
