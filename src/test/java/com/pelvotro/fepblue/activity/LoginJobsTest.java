@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -27,16 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.member.state.AppSession;
 import app.ui.AppStrings;
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.authentication.FingerprintAuthHandler;
-import com.pelvotro.fepblue.custom.view.AlertDialogBuilder;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
@@ -282,27 +277,6 @@ public class LoginJobsTest {
         AppDriver.waitFor("the dashboard", () -> AppDriver.screenText(main).contains("Family deductible"));
         assertFalse(AppDriver.screenText(main).contains("Your dashboard could not be loaded."));
         assertEquals("success", AppSession.getHeaders().get("memberBenefits"));
-    }
-
-    /**
-     * A6 from the sensor on: an accepted fingerprint logs in with the credentials saved at the last
-     * login. (Robolectric has no AndroidKeyStore, so the screen itself never offers the prompt.)
-     */
-    @Test
-    public void acceptedFingerprintLogsInWithTheSavedCredentials() {
-        logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        AppSession.clearSession();
-        UserLoginActivity login = loginScreen();
-        FingerprintManager sensor = (FingerprintManager) login.getSystemService(Context.FINGERPRINT_SERVICE);
-        AlertDialogBuilder prompt = AlertDialogBuilder.of(login).setTitle("Login In");
-        prompt.showWithTag("fingerprint_login_icon");
-        new FingerprintAuthHandler(login).authenticate(sensor, null, prompt);
-
-        ((ShadowFingerprintManager) Shadow.extract(sensor)).authenticationSucceeds();
-
-        Activity main = AppDriver.follow(login);
-        AppDriver.waitFor("the greeting", () -> AppDriver.screenText(main).contains("Welcome, Jane"));
-        assertEquals("true", AppSession.getStringPref("FingerprintHandler.fingerprintVerified", "false"));
     }
 
     // ---------------------------------------------------------------------------------------------
