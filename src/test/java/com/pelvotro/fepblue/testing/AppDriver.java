@@ -125,4 +125,17 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Logs in through the login screen as a member does and returns the screen it leads to. */
+    public static Activity loginAs(String user, String password) {
+        Activity login = start(com.pelvotro.fepblue.activity.UserLoginActivity.class);
+        View button = login.findViewById(com.pelvotro.fepblue.R.id.btn_login);
+        waitFor("the login form", () -> {
+            ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
+            ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
+            return button.isEnabled();
+        });
+        button.performClick();
+        return follow(login);
+    }
 }
