@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.activity.LocationPromptActivity;
 import com.pelvotro.fepblue.activity.UserLoginActivity;
+import com.pelvotro.fepblue.preeffective.primer.PreEffectiveMemberPrimerActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
 import app.member.state.AppSession;
@@ -64,7 +65,7 @@ public class GetCareJobsTest {
         assertTrue(screen, screen.contains("Find urgent care\nFor care you need today that is not an emergency\n$30\n"));
     }
 
-    /** K1 branches: another plan's costs; no costs and no nurse line without login; pre-effective limits. */
+    /** K1 branches: no costs and no nurse line without login; another plan's costs; pre-effective banner, nurse line and virtual doctor off. */
     @Test
     public void careOptionsFollowThePlanAndTheMembersState() {
         String guest = AppDriver.screenText(getCare(continueWithoutLogin()));
@@ -73,6 +74,18 @@ public class GetCareJobsTest {
 
         String focus = AppDriver.screenText(getCare(AppDriver.loginAs("sam.rivera", "Harbor#7Light")));
         assertTrue(focus, focus.contains("any time\n$10\n") && focus.contains("not an emergency\n$25\n"));
+
+        Activity next = AppDriver.loginAs("alex.kim", "Maple$Leaf9");
+        if (next instanceof PreEffectiveMemberPrimerActivity) {
+            tap(next, R.id.btnContinue);
+            next = AppDriver.follow(next);
+        }
+        Activity preEffective = getCare(next);
+        assertTrue(((TextView) preEffective.findViewById(R.id.tvPreEffective)).getText().toString().startsWith("Coming soon: your "));
+        assertTrue(preEffective.findViewById(R.id.tvPreEffective).isShown());
+        assertFalse(preEffective.findViewById(R.id.gcNurseLine).isEnabled());
+        assertFalse(preEffective.findViewById(R.id.gcVirtualDoctor).isEnabled());
+        assertTrue(preEffective.findViewById(R.id.gcUrgentCare).isEnabled());
     }
 
     /** K2: estimate costs and find a doctor open the provider site through an SSO token from the server. */

@@ -130,11 +130,10 @@ public final class AppDriver {
     public static Activity loginAs(String user, String password) {
         Activity login = start(com.pelvotro.fepblue.activity.UserLoginActivity.class);
         View button = login.findViewById(com.pelvotro.fepblue.R.id.btn_login);
-        waitFor("the login form", () -> {
-            ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
-            ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
-            return button.isEnabled();
-        });
+        // the screen sets up its form (button off until both fields hold text) once its messages load
+        waitFor("the login form", () -> !button.isEnabled());
+        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
+        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
         button.performClick();
         return follow(login);
     }
