@@ -137,14 +137,16 @@ public class GetCareJobsTest {
         assertEquals("tel:1-888-555-0120", dial.getDataString());
     }
 
-    /** K5: call, app, website and the two content pages of the virtual doctor. */
+    /** K5, from Home's quick link: call, app, website and the two content pages of the virtual doctor. */
     @Test
     public void talkToAVirtualDoctor() {
-        Activity main = getCare(AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD));
-        tap(main, R.id.gcVirtualDoctor);
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        AppDriver.waitFor("home", () -> main.findViewById(R.id.ll_virtual_doctor) != null && main.findViewById(R.id.ll_virtual_doctor).isShown());
+        tap(main, R.id.ll_virtual_doctor);
         AppDriver.waitFor("the virtual doctor", () -> main.findViewById(R.id.btnCallTeladoc) != null);
         String screen = AppDriver.screenText(main);
         assertTrue(screen, screen.contains("Secure and confidential\nCare for many conditions\nOpen the App\nCall a Doctor\nVisit the Website"));
+        assertTrue(screen, screen.contains("Talk To A Virtual Doctor"));
 
         tap(main, R.id.btnCallTeladoc);
         assertEquals("tel:1-800-555-0100", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
