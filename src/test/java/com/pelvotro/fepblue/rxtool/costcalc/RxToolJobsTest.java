@@ -83,7 +83,7 @@ public class RxToolJobsTest {
         assertFalse(shown(view, "Type at least three letters of a drug name to search."));
     }
 
-    /** J1 rules: short input and the clear button, and an unreachable server's error message. */
+    /** J1 rules: short input and the clear button; J1 and J2 tell when the server can't be reached. */
     @Test
     public void medicineSearchRulesAndServiceError() {
         TestActivity test = loggedInTestScreen();
@@ -104,6 +104,14 @@ public class RxToolJobsTest {
         AppDriver.waitFor("the production server", () -> "www.portal.example".equals(AppSession.getServerHost()));
         ((AutoCompleteTextView) searchMedicine(test).findViewById(R.id.medicineSearchInput)).setText("lisin");
         AppDriver.waitFor("the error message", () -> dialogShows("The search is not available right now. Try again later."));
+        tapDialogButton("OK");
+        assertFalse(dialogShows("The search is not available right now. Try again later."));
+        test.onBackPressed();
+
+        tapText(test, "Search Pharmacy");
+        View results = test.getSupportFragmentManager().findFragmentByTag("search_pharmacy_result_dialog").getView();
+        ((Spinner) results.findViewById(R.id.spinnerMiles)).setSelection(2);
+        AppDriver.waitFor("the pharmacy search error", () -> dialogShows("The search is not available right now. Try again later."));
     }
 
     /** J2: pharmacies near the ZIP code in the list and on the map; a wider radius finds more. */
@@ -192,6 +200,18 @@ public class RxToolJobsTest {
         assertNotNull(text, view);
         view.performClick();
         AppDriver.waitFor("the tap on " + text, () -> true);
+    }
+
+    private static void tapDialogButton(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View button = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+            if (button != null) {
+                button.performClick();
+                AppDriver.waitFor("the dialog to close", () -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
     }
 
     private static boolean dialogShows(String text) {
