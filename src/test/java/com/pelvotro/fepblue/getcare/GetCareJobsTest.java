@@ -205,7 +205,7 @@ public class GetCareJobsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.pelvotro.fepblue", settings.getDataString());
 
-        grantLocation(denied);
+        grantLocation();
         main = getCare(AppDriver.start(main.getClass()));
         assertNull(main.findViewById(R.id.action_location_disabled));
     }
@@ -238,7 +238,7 @@ public class GetCareJobsTest {
         tap(main, id);
     }
 
-    private static void grantLocation(Activity activity) {
+    private static void grantLocation() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -246,7 +246,7 @@ public class GetCareJobsTest {
     private static void answerPrompt(LocationPromptActivity prompt, boolean allow) {
         tap(prompt, R.id.btn_grant_permission);
         if (allow) {
-            grantLocation(prompt);
+            grantLocation();
         }
         prompt.onRequestPermissionsResult(54321, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
