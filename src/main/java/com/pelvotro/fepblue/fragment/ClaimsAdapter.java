@@ -173,16 +173,11 @@ void addLoadingFooter() {
 }
 
 /**
- * Clears the loading footer flag and removes the last item of the list if it is not null.
+ * Clears the loading footer flag and removes the footer row, which follows the header and the claims.
  */
 void removeLoadingFooter() {
     loadingAdded = false;
-    int position = claims.size() - 1;
-    ClaimDetail claim = getClaim(position);
-    if (claim != null) {
-        claims.remove(position);
-        notifyItemRemoved(position);
-    }
+    notifyItemRemoved(claims.size() + 1);
 }
 
 

@@ -77,7 +77,8 @@ final void loadClaims() {
     // Claims come newest first by incurred date, so appended pages continue further back in time.
     params.put("sortColumn", "INCURRED_DATE");
     params.put("sortOrder", "DESC");
-    params.put("offset", "0");
+    // The next page starts after the claims the list already holds.
+    params.put("offset", String.valueOf(adapter.getClaims().size()));
     params.put("limit", "30");
     params.put("max", 100);
     params.put("apiVersion", "1.0");

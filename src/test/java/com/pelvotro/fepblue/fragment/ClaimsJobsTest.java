@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,10 +26,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.concurrent.Executor;
 
 /** Jobs D1-D6: the claims screen, reached from Home's Claims link after logging in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ClaimsJobsTest.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
 public class ClaimsJobsTest {
+
+    /**
+     * On a device Retrofit hands a call's answer to its callback on the main thread; on the JVM it
+     * finds no Android and answers on the network thread. This gives it the main thread as on Android.
+     */
+    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+    public static class MainThreadCallbacks {
+        @Implementation
+        protected Executor defaultCallbackExecutor() {
+            Handler main = new Handler(Looper.getMainLooper());
+            return main::post;
+        }
+    }
 
     @Before
     public void startServer() {
@@ -55,7 +76,11 @@ public class ClaimsJobsTest {
     }
 
     private static Activity openClaims() {
-        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        return openClaims(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+    }
+
+    private static Activity openClaims(String user, String password) {
+        Activity main = AppDriver.loginAs(user, password);
         main.findViewById(R.id.ll_claims).performClick();
         AppDriver.waitFor("the claims screen", () -> main.findViewById(R.id.vpClaims) != null);
         return main;
@@ -85,6 +110,22 @@ public class ClaimsJobsTest {
         RecyclerView list = main.findViewById(R.id.rvClaims);
         // header row + every claim the server holds for dispositions 1, 2 and 9
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void d1_scrollingToTheEndLoadsTheNextPage() {
+        // Sam has 33 claims: the first 30 come with login, the rest when the list reaches its end
+        Activity main = openClaims("sam.rivera", "Harbor#7Light");
+        RecyclerView list = main.findViewById(R.id.rvClaims);
+        assertEquals(31, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(30);
+        AppDriver.waitFor("the next page", () -> list.getAdapter().getItemCount() == 34);
+        tapRow(main, 33);
+
+        String shown = AppDriver.screenText(main);
+        assertTrue(shown, shown.contains("Samuel Rivera\nProvider\nHarborview Physical Therapy\nDate of Service\n02/03/2026"
+                + "\nClaim Number\n2026301000233"));
     }
 
     @Test
