@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
 import android.view.View;
 
 import com.pelvotro.fepblue.R;
@@ -19,15 +21,77 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 
 /** Jobs C1-C5: the member ID card, reached from Home after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberIdCardJobsTest {
 
+    /**
+     * Robolectric has no native PDF writer behind PdfDocument: this one keeps the pages and writes a
+     * PDF header with one "page" line per page, so the app's own steps around it run.
+     */
+    @Implements(PdfDocument.class)
+    public static class PdfWriterStandIn {
+        private static int pages;
+
+        @Implementation
+        protected long nativeCreateDocument() {
+            pages = 0;
+            return 1;
+        }
+
+        @Implementation
+        protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
+            pages++;
+            return 1;
+        }
+
+        @Implementation
+        protected void nativeFinishPage(long document) {
+        }
+
+        @Implementation
+        protected void nativeWriteTo(long document, OutputStream out, byte[] chunk) throws IOException {
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            for (int page = 0; page < pages; page++) {
+                pdf.append("<< /Type /Page >>\n");
+            }
+            out.write(pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+        }
+
+        @Implementation
+        protected void nativeClose(long document) {
+        }
+    }
+
     @Before
     public void startServer() {
+        forgetFileProviderRoots();
         AppDriver.startServer();
+    }
+
+    /**
+     * FileProvider keeps the files directory it first saw in a static cache, while Robolectric gives
+     * every test a new one: forget it so this test's files are found.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -69,17 +133,33 @@ public class MemberIdCardJobsTest {
         assertFalse(card.contains("could not be loaded"));
     }
 
-    /** Accepting goes on to draw the card into a PdfDocument, which Robolectric cannot create (no native PDF). */
     @Test
-    public void c2_shareNoticeDeclinedSharesNothing() {
+    @Config(shadows = PdfWriterStandIn.class)
+    public void c2_shareCardAsPdfAfterAcceptingTheNotice() throws IOException {
         MemberIdCardActivity card = openCard();
 
+        // declining the notice shares nothing
         Shadows.shadowOf(card).clickMenuItem(R.id.action_share_card);
-        String notice = clickDialogButton(card, R.id.btnAlertNegative);
-
-        assertEquals(card.getString(R.string.card_share_message), notice);
+        assertEquals(card.getString(R.string.card_share_message), clickDialogButton(card, R.id.btnAlertNegative));
         assertNull(nextStarted(card));
-        assertNull(card.getFragmentManager().findFragmentByTag("fep_alert_dialog"));
+
+        Shadows.shadowOf(card).clickMenuItem(R.id.action_share_card);
+        clickDialogButton(card, R.id.btnAlertPositive);
+
+        Intent chooser = nextStarted(card);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("message/rfc822", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.pelvotro.fepblue.fileprovider", shared.getAuthority());
+        File pdf = new File(card.getFilesDir(), card.getString(R.string.membercard_pdf_file));
+        assertEquals("/files/" + pdf.getName(), shared.getPath());
+        assertEquals("%PDF-1.4\n<< /Type /Page >>\n", new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1));
+
+        // leaving the card removes the shared file
+        card.onBackPressed();
+        assertFalse(pdf.exists());
     }
 
     @Test
