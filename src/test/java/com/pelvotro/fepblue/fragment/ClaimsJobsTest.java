@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.activity.EobViewerActivity;
+import com.pelvotro.fepblue.activity.UserLoginActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
 import org.junit.After;
@@ -31,6 +33,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.concurrent.Executor;
+
+import app.member.state.AppSession;
 
 /** Jobs D1-D6: the claims screen, reached from Home's Claims link after logging in. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,23 @@ public class ClaimsJobsTest {
     }
 
     @Test
+    public void d1_nextPageAfterTheSessionTimedOutAsksToLogInAgain() {
+        Activity main = openClaims("sam.rivera", "Harbor#7Light");
+        AppDriver.expireSessions();
+
+        ((RecyclerView) main.findViewById(R.id.rvClaims)).scrollToPosition(30);
+        AppDriver.waitFor("the notice", () -> main.getFragmentManager().findFragmentByTag("fep_alert_dialog") != null);
+        View notice = main.getFragmentManager().findFragmentByTag("fep_alert_dialog").getView();
+        assertEquals(main.getString(R.string.step_up_session_timed_out),
+                ((TextView) notice.findViewById(R.id.tvAlertMessage)).getText().toString());
+        notice.findViewById(R.id.btnAlertPositive).performClick();
+
+        assertEquals(UserLoginActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppSession.isLoggedIn());
+    }
+
+    @Test
     public void d2_claimDetailsWithGlossaryTips() {
         Activity main = openClaims();
         tapRow(main, 3);
@@ -160,7 +181,7 @@ public class ClaimsJobsTest {
     public void d3_eobServiceDownShowsTheError() {
         Activity main = openClaims();
         tapRow(main, 2);
-        AppDriver.setUnavailable("get-member-eob-pdf-data", true);
+        AppDriver.setUnavailable(true, "get-member-eob-pdf-data");
 
         main.findViewById(R.id.btnViewEob).performClick();
         AppDriver.waitFor("the EOB error", () -> main.getFragmentManager().findFragmentByTag("fep_alert_dialog") != null);
@@ -194,12 +215,12 @@ public class ClaimsJobsTest {
 
     @Test
     public void d6_claimsThatFailedToLoadLoadOnTryAgain() {
-        AppDriver.setUnavailable("get-member-medical-claims-roster-data", true);
+        AppDriver.setUnavailable(true, "get-member-medical-claims-roster-data");
         Activity main = openClaims();
         assertEquals(View.VISIBLE, main.findViewById(R.id.llClaimsFailedService).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.vpClaims).getVisibility());
 
-        AppDriver.setUnavailable("get-member-medical-claims-roster-data", false);
+        AppDriver.setUnavailable(false, "get-member-medical-claims-roster-data");
         main.findViewById(R.id.btnTryAgain).performClick();
 
         AppDriver.waitFor("the claims", () -> main.findViewById(R.id.vpClaims).getVisibility() == View.VISIBLE);
