@@ -308,6 +308,8 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
      * @param eobResponse the EOB response containing claim data
      */
     void openEobViewer(EobResponse eobResponse) {
+        // A cached EOB comes here straight from onClick, so the wait spinner is closed here too.
+        dismissProgressDialog();
         long startTime = System.currentTimeMillis();
         // The old PDF is deleted first, so the exists() check below only passes for a file
         // generated from this response.

@@ -31,6 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Executor;
 
@@ -175,6 +176,16 @@ public class ClaimsJobsTest {
 
         assertTrue(viewer instanceof EobViewerActivity);
         assertTrue(main.getFileStreamPath("EOB.pdf").exists());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // the EOB is kept with the claim: asked again, it opens without the server
+        main.getFileStreamPath("EOB.pdf").delete();
+        AppDriver.setUnavailable("get-member-eob-pdf-data", true);
+        main.findViewById(R.id.btnViewEob).performClick();
+        assertTrue(AppDriver.follow(main) instanceof EobViewerActivity);
+        assertTrue(main.getFileStreamPath("EOB.pdf").exists());
+        // the wait spinner is gone, so the claim is usable on the way back
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
