@@ -528,6 +528,8 @@ public class MemberIdCardActivity extends BaseActivity {
     {
         FepLog.logDebug("My Plan: Inside reload after retry");
         updateCardVisibility ();
+        // The share option follows the card's state (see onCreateOptionsMenu).
+        invalidateOptionsMenu ();
     }
 
     @Override

@@ -210,5 +210,6 @@ public class MemberIdCardJobsTest {
         String shown = AppDriver.screenText(card);
         assertTrue(shown, shown.contains("JANE A DOE"));
         assertTrue(shown, shown.contains("1-800-555-0110"));
+        AppDriver.waitFor("the share option", () -> Shadows.shadowOf(card).getOptionsMenu().findItem(R.id.action_share_card) != null);
     }
 }
