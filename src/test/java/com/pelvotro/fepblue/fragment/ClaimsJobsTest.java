@@ -180,7 +180,7 @@ public class ClaimsJobsTest {
 
         // the EOB is kept with the claim: asked again, it opens without the server
         main.getFileStreamPath("EOB.pdf").delete();
-        AppDriver.setUnavailable("get-member-eob-pdf-data", true);
+        AppDriver.setUnavailable(true, "get-member-eob-pdf-data");
         main.findViewById(R.id.btnViewEob).performClick();
         assertTrue(AppDriver.follow(main) instanceof EobViewerActivity);
         assertTrue(main.getFileStreamPath("EOB.pdf").exists());
