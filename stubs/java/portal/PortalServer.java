@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -132,10 +133,17 @@ public final class PortalServer {
         member(RX_COST + "find-pharmacy", content::findPharmacy);
     }
 
-    /** A command answered for a known member only; without one the app is told its session ended. */
+    /**
+     * A command answered for a known member only; without one the app is told its session ended.
+     * A command the member's "unavailable" list names fails once, as in a short portal outage.
+     */
     private void member(String path, MemberCommand command) {
         commands.put(path, request -> {
             JsonObject member = request.member();
+            if (member != null && member.has("unavailable")
+                    && member.getAsJsonArray("unavailable").remove(new JsonPrimitive(path))) {
+                return failure(500, "Service temporarily unavailable");
+            }
             return member == null ? failure(401, TOKEN_EXCEPTION) : command.answer(request, member);
         });
     }

@@ -3,6 +3,7 @@ package com.pelvotro.fepblue.communication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -97,6 +98,28 @@ public class CommunicationJobsTest {
         assertEquals("ACTION NEEDED", text(critical, R.id.notificationAction));
     }
 
+    /** G2, G4: alerts and messages that failed to load show error panels; "Try Again" loads them again. */
+    @Test
+    public void failedLoadsShowErrorPanelsUntilRetried() {
+        Activity main = AppDriver.loginAs("chris.park", "Maple@Run58");
+        main.findViewById(R.id.ll_with_communications).performClick();
+        Activity communications = AppDriver.follow(main);
+        assertEquals(View.VISIBLE, communications.findViewById(R.id.llMessagesFailedService).getVisibility());
+        assertEquals(View.VISIBLE, communications.findViewById(R.id.llNotificationsFailedService).getVisibility());
+
+        communications.findViewById(R.id.btnTryAgainMsgs).performClick();
+        RecyclerView messages = communications.findViewById(R.id.rvMessages);
+        AppDriver.waitFor("the messages", () -> messages.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, communications.findViewById(R.id.llMessagesFailedService).getVisibility());
+        assertEquals("New ID card", text(row(messages, 0), R.id.tv_message_subject));
+
+        Activity notifications = AppDriver.start(CommunicationActivity.class,
+                new Intent().putExtra("selectedTab", "Notifications"));
+        assertEquals(View.GONE, notifications.findViewById(R.id.llNotificationsFailedService).getVisibility());
+        assertEquals("Your claim was processed",
+                text(row(notifications.findViewById(R.id.rvNotifications), 0), R.id.tv_notifications_title));
+    }
+
     /** G3: a plain link opens the browser; an SSO link first fetches a token key for the sign-in URL. */
     @Test
     public void notificationLinksOpenTheBrowser() {
@@ -142,10 +165,13 @@ public class CommunicationJobsTest {
         assertFalse(subject.equals(text(row(list, 0), R.id.tv_message_subject)));
     }
 
-    /** G5: opening an unread thread marks it read on the server and takes it off the unread count. */
+    /** G5: opening an unread thread marks it read on the server and takes it off the unread counts. */
     @Test
     public void readingAThreadMarksItRead() {
-        Activity communications = openCommunications();
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        assertEquals("3", text(main, R.id.tvCommunicationCounts));
+        // As MainScreenActivity.openCommunication opens it, here without first marking the alerts read.
+        Activity communications = AppDriver.start(CommunicationActivity.class);
         Activity thread = openThread(communications, 1);
 
         String screen = AppDriver.screenText(thread);
@@ -156,12 +182,13 @@ public class CommunicationJobsTest {
         assertFalse("no reply to a closed inquiry",
                 Shadows.shadowOf(thread).getOptionsMenu().findItem(R.id.action_reply_message).isEnabled());
 
-        thread.finish();
-        AppDriver.returnTo(communications);
+        assertSame(communications, AppDriver.back(thread));
         screen = AppDriver.screenText(communications);
-        assertFalse(screen, screen.contains("Messages (1)"));
+        assertTrue(screen, screen.contains("Messages\n") && screen.contains("Notifications (2)"));
         RecyclerView list = communications.findViewById(R.id.rvMessages);
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.messageStatus).getVisibility());
+        assertSame(main, AppDriver.back(communications));
+        assertEquals("2", text(main, R.id.tvCommunicationCounts));
     }
 
     /** G6: a reply is sent to the thread and the thread comes first in the list. */
@@ -214,7 +241,7 @@ public class CommunicationJobsTest {
                 .getAsJsonArray("inquiries").get(0).getAsJsonObject();
         assertEquals("ID_CARD", sent.get("type").getAsString());
         assertEquals("Replacement card", sent.getAsJsonArray("messages").get(0).getAsJsonObject().get("subject").getAsString());
-        AppDriver.returnTo(communications);
+        assertSame(communications, AppDriver.back(compose));
         RecyclerView list = communications.findViewById(R.id.rvMessages);
         assertEquals("Replacement card", text(row(list, 0), R.id.tv_message_subject));
     }
@@ -249,7 +276,7 @@ public class CommunicationJobsTest {
         AppDriver.waitFor("the thread closed", thread::isFinishing);
 
         assertFalse(inquirySubjects().contains("Follow-up from your nurse call"));
-        AppDriver.returnTo(communications);
+        assertSame(communications, AppDriver.back(thread));
         RecyclerView list = communications.findViewById(R.id.rvMessages);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("RE: Physical therapy visits", text(row(list, 0), R.id.tv_message_subject));

@@ -135,13 +135,27 @@ public final class AppDriver {
         return follow(login);
     }
 
-    /** Comes back to an activity started earlier, as when the member leaves the screen above it. */
-    public static void returnTo(Activity activity) {
+    /**
+     * Leaves the top activity as the back key does (or as it does when it finished itself) and
+     * returns the activity started before it, resumed again.
+     */
+    public static Activity back(Activity top) {
+        top.finish();
+        ActivityController<?> below = null;
         for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume();
+            if (controller.get() == top) {
+                controller.pause().stop();
+                break;
+            }
+            if (!controller.get().isFinishing()) {
+                below = controller;
             }
         }
+        if (below == null) {
+            throw new AssertionError("no activity below " + top.getClass().getSimpleName());
+        }
+        below.pause().stop().restart().start().resume();
         ShadowLooper.idleMainLooper();
+        return below.get();
     }
 }
