@@ -27,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.activity.MemberIdCardActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
 import org.junit.After;
@@ -120,7 +121,7 @@ public class CommunicationJobsTest {
                 text(row(notifications.findViewById(R.id.rvNotifications), 0), R.id.tv_notifications_title));
     }
 
-    /** G3: a plain link opens the browser; an SSO link first fetches a token key for the sign-in URL. */
+    /** G3: a plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, an app link its screen. */
     @Test
     public void notificationLinksOpenTheBrowser() {
         AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -137,6 +138,10 @@ public class CommunicationJobsTest {
         String signIn = browsed(communications);
         assertTrue(signIn, signIn.contains("/web/guest/masignin?ftk="));
         assertTrue(signIn, signIn.endsWith("&ssoURL=https%3A%2F%2Fwww.plan.example%2Fweb%2Fguest%2Fclaims%2Feob"));
+
+        row(list, 4).findViewById(R.id.tv_notifications_link).performClick();
+        assertEquals(MemberIdCardActivity.class.getName(),
+                Shadows.shadowOf(communications).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** G4: the list pages in further inquiries at its end, and a swipe to the left deletes one. */
