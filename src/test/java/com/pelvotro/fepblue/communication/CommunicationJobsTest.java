@@ -182,7 +182,13 @@ public class CommunicationJobsTest {
         String screen = AppDriver.screenText(thread);
         assertTrue(screen, screen.contains("RE: Physical therapy visits"));
         assertTrue(screen, screen.contains("CLOSED"));
-        assertTrue(screen, screen.contains("How many physical therapy visits does my plan cover this year?"));
+        RecyclerView messages = thread.findViewById(R.id.smc_messages_view);
+        View earlier = row(messages, 1);
+        assertEquals("How many physical therapy visits does my plan cover this year?", text(earlier, R.id.tvSmcTo));
+        earlier.findViewById(R.id.view_foreground).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, row(messages, 1).findViewById(R.id.view_background).getVisibility());
+        assertEquals("To: Standard Option", text(row(messages, 1), R.id.tvSmcTo));
         AppDriver.waitFor("the thread read on the server", () -> inquiry("700101").get("isRead").getAsBoolean());
         assertFalse("no reply to a closed inquiry",
                 Shadows.shadowOf(thread).getOptionsMenu().findItem(R.id.action_reply_message).isEnabled());
