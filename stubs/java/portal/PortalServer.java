@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -59,6 +60,7 @@ public final class PortalServer {
     private final ExecutorService executor;
     private final PortalData data;
     private final Map<String, Command> commands = new HashMap<>();
+    private final Set<String> unavailable = ConcurrentHashMap.newKeySet();
 
     private PortalServer(HttpServer server, PortalData data) {
         this.server = server;
@@ -81,6 +83,15 @@ public final class PortalServer {
         executor.shutdownNow();
     }
 
+    /** Takes a command (its path's last part, e.g. "get-member-id-card-data") out of service, or back. */
+    public void setUnavailable(String command, boolean down) {
+        if (down) {
+            unavailable.add(command);
+        } else {
+            unavailable.remove(command);
+        }
+    }
+
     public int getPort() {
         return server.getAddress().getPort();
     }
@@ -95,6 +106,7 @@ public final class PortalServer {
         MemberCommands members = new MemberCommands(data);
         commands.put(MEMBER_DETAILS + "login", members::login);
         commands.put(MEMBER_DETAILS + "resend", members::resend);
+        commands.put(MEMBER_DETAILS + "verify", members::verify);
         member(MEMBER_DETAILS + "get-member-profile-data", members::profile);
         member(MEMBER_DETAILS + "get-member-id-card-data", members::idCard);
         member(MEMBER_DETAILS + "get-member-alerts-data", members::alerts);
@@ -133,17 +145,10 @@ public final class PortalServer {
         member(RX_COST + "find-pharmacy", content::findPharmacy);
     }
 
-    /**
-     * A command answered for a known member only; without one the app is told its session ended.
-     * A command the member's "unavailable" list names fails once, as in a short portal outage.
-     */
+    /** A command answered for a known member only; without one the app is told its session ended. */
     private void member(String path, MemberCommand command) {
         commands.put(path, request -> {
             JsonObject member = request.member();
-            if (member != null && member.has("unavailable")
-                    && member.getAsJsonArray("unavailable").remove(new JsonPrimitive(path))) {
-                return failure(500, "Service temporarily unavailable");
-            }
             return member == null ? failure(401, TOKEN_EXCEPTION) : command.answer(request, member);
         });
     }
@@ -185,6 +190,9 @@ public final class PortalServer {
         Command command = commands.get(entry.getKey());
         if (command == null) {
             return failure(404, "No JSON web service action with path " + entry.getKey());
+        }
+        if (unavailable.contains(entry.getKey().substring(entry.getKey().lastIndexOf('/') + 1))) {
+            return failure(503, "Service Unavailable");
         }
         JsonObject params = entry.getValue().isJsonObject() ? entry.getValue().getAsJsonObject() : new JsonObject();
         // One command at a time: the data is plain JSON trees changed in place.

@@ -102,17 +102,19 @@ public class CommunicationJobsTest {
     /** G2, G4: alerts and messages that failed to load show error panels; "Try Again" loads them again. */
     @Test
     public void failedLoadsShowErrorPanelsUntilRetried() {
-        Activity main = AppDriver.loginAs("chris.park", "Maple@Run58");
-        main.findViewById(R.id.ll_with_communications).performClick();
-        Activity communications = AppDriver.follow(main);
+        AppDriver.setUnavailable("get-member-alerts-data", true);
+        AppDriver.setUnavailable("get-inquiry-list", true);
+        Activity communications = openCommunications();
         assertEquals(View.VISIBLE, communications.findViewById(R.id.llMessagesFailedService).getVisibility());
         assertEquals(View.VISIBLE, communications.findViewById(R.id.llNotificationsFailedService).getVisibility());
 
+        AppDriver.setUnavailable("get-member-alerts-data", false);
+        AppDriver.setUnavailable("get-inquiry-list", false);
         communications.findViewById(R.id.btnTryAgainMsgs).performClick();
         RecyclerView messages = communications.findViewById(R.id.rvMessages);
-        AppDriver.waitFor("the messages", () -> messages.getAdapter().getItemCount() == 1);
+        AppDriver.waitFor("the messages", () -> messages.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, communications.findViewById(R.id.llMessagesFailedService).getVisibility());
-        assertEquals("New ID card", text(row(messages, 0), R.id.tv_message_subject));
+        assertEquals("Follow-up from your nurse call", text(row(messages, 0), R.id.tv_message_subject));
 
         Activity notifications = AppDriver.start(CommunicationActivity.class,
                 new Intent().putExtra("selectedTab", "Notifications"));

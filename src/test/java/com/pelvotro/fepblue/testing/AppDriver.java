@@ -33,9 +33,13 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts a fresh stand-in server (seed data reloaded) and points the app at it. */
+    /**
+     * Starts a fresh stand-in server (seed data reloaded) and points the app at it. The session is
+     * cleared as a fresh start of the app would find it (Robolectric keeps statics between tests).
+     */
     public static void startServer() {
         stopServer();
+        AppSession.clearSession();
         try {
             server = PortalServer.start(8080);
         } catch (java.io.IOException e) {
@@ -126,13 +130,33 @@ public final class AppDriver {
         }
     }
 
-    /** Logs in through the login screen as the member does and returns the main screen it opens. */
+    /** Logs in through the real login screen as the member does and returns the screen it opens next. */
     public static Activity loginAs(String user, String password) {
-        Activity login = start(com.pelvotro.fepblue.activity.UserLoginActivity.class);
-        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
-        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
-        login.findViewById(com.pelvotro.fepblue.R.id.btn_login).performClick();
+        com.pelvotro.fepblue.activity.UserLoginActivity login = start(com.pelvotro.fepblue.activity.UserLoginActivity.class);
+        View button = login.findViewById(com.pelvotro.fepblue.R.id.btn_login);
+        waitFor("the login form", () -> {
+            // the form takes input once the login screen has set it up (its watchers enable the button)
+            ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
+            ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
+            return button.isEnabled();
+        });
+        button.performClick();
         return follow(login);
+    }
+
+    /** Takes a server command (e.g. "get-member-id-card-data") out of service, or puts it back. */
+    public static void setUnavailable(String command, boolean down) {
+        server.setUnavailable(command, down);
+    }
+
+    /** Comes back to an activity started earlier, as when the member leaves the screen above it. */
+    public static void returnTo(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /**
