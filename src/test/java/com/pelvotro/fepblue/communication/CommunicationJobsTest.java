@@ -160,6 +160,8 @@ public class CommunicationJobsTest {
         list.scrollToPosition(19);
         AppDriver.waitFor("the second page", () -> list.getAdapter().getItemCount() == 24);
         assertEquals("Where to find your EOB", text(row(list, 23), R.id.tv_message_subject));
+        // the end of the list asks for a further page (empty): its loading row goes when it arrives
+        AppDriver.waitFor("the end of the list", () -> list.getAdapter().getItemCount() == 24);
 
         View newest = row(list, 0);
         String subject = text(newest, R.id.tv_message_subject);
