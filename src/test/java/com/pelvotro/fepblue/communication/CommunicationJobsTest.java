@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStreamReader;
@@ -193,7 +194,9 @@ public class CommunicationJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, row(messages, 1).findViewById(R.id.view_background).getVisibility());
         assertEquals("To: Standard Option", text(row(messages, 1), R.id.tvSmcTo));
-        AppDriver.waitFor("the thread read on the server", () -> inquiry("700101").get("isRead").getAsBoolean());
+        // the read request's progress dialog closes once the app has taken the answer in
+        AppDriver.waitFor("the thread read", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(inquiry("700101").get("isRead").getAsBoolean());
         assertFalse("no reply to a closed inquiry",
                 Shadows.shadowOf(thread).getOptionsMenu().findItem(R.id.action_reply_message).isEnabled());
 
