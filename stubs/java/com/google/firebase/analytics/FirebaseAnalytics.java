@@ -47,7 +47,8 @@ public class FirebaseAnalytics {
             return;
         }
         currentScreen = screenName;
-        String screenClass = screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName();
+        String screenClass = screenClassOverride != null ? screenClassOverride
+                : activity != null ? activity.getClass().getSimpleName() : "no activity";
         Log.i(TAG, "Screen " + screenName + " (" + screenClass + ")");
     }
 

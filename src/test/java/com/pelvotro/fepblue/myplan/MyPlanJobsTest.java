@@ -125,7 +125,9 @@ public class MyPlanJobsTest {
 
     @Test
     public void preEffectiveMemberSeesTheBannerAndTilesThatDoNotOpen() {
-        Activity main = AppDriver.loginAs("alex.kim", "Maple$Leaf9");
+        Activity primer = AppDriver.loginAs("alex.kim", "Maple$Leaf9");
+        primer.findViewById(R.id.btnContinue).performClick();
+        Activity main = AppDriver.follow(primer);
         tab(R.id.navigation_benefits);
 
         String screen = AppDriver.screenText(main);

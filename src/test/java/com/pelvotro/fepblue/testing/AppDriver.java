@@ -156,9 +156,14 @@ public final class AppDriver {
         return follow(login);
     }
 
-    /** Takes a server command (e.g. "get-member-id-card-data") out of service, or puts it back. */
-    public static void setUnavailable(String command, boolean down) {
-        server.setUnavailable(command, down);
+    /** The stand-in server ends every open session, as when they time out; the screens stay open. */
+    public static void expireSessions() {
+        server.expireSessions();
+    }
+
+    /** The stand-in server answers the named commands (e.g. "get-member-benefits-data") with 503, or again normally. */
+    public static void setUnavailable(boolean down, String... commandNames) {
+        server.setUnavailable(down, commandNames);
     }
 
     /** Comes back to an activity started earlier, as when the member leaves the screen above it. */
