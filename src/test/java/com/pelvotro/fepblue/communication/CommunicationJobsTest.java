@@ -103,14 +103,12 @@ public class CommunicationJobsTest {
     /** G2, G4: alerts and messages that failed to load show error panels; "Try Again" loads them again. */
     @Test
     public void failedLoadsShowErrorPanelsUntilRetried() {
-        AppDriver.setUnavailable("get-member-alerts-data", true);
-        AppDriver.setUnavailable("get-inquiry-list", true);
+        AppDriver.setUnavailable(true, "get-member-alerts-data", "get-inquiry-list");
         Activity communications = openCommunications();
         assertEquals(View.VISIBLE, communications.findViewById(R.id.llMessagesFailedService).getVisibility());
         assertEquals(View.VISIBLE, communications.findViewById(R.id.llNotificationsFailedService).getVisibility());
 
-        AppDriver.setUnavailable("get-member-alerts-data", false);
-        AppDriver.setUnavailable("get-inquiry-list", false);
+        AppDriver.setUnavailable(false, "get-member-alerts-data", "get-inquiry-list");
         communications.findViewById(R.id.btnTryAgainMsgs).performClick();
         RecyclerView messages = communications.findViewById(R.id.rvMessages);
         AppDriver.waitFor("the messages", () -> messages.getAdapter().getItemCount() == 4);
