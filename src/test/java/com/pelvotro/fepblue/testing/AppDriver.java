@@ -175,4 +175,28 @@ public final class AppDriver {
         }
         ShadowLooper.idleMainLooper();
     }
+
+    /**
+     * Leaves the top activity as the back key does (or as it does when it finished itself) and
+     * returns the activity started before it, resumed again.
+     */
+    public static Activity back(Activity top) {
+        top.finish();
+        ActivityController<?> below = null;
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == top) {
+                controller.pause().stop();
+                break;
+            }
+            if (!controller.get().isFinishing()) {
+                below = controller;
+            }
+        }
+        if (below == null) {
+            throw new AssertionError("no activity below " + top.getClass().getSimpleName());
+        }
+        below.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        return below.get();
+    }
 }
