@@ -1,8 +1,5 @@
 package app.network;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import app.api.ApiService;
 import app.member.state.AppSession;
 import app.mobile.client.data.smc.SmcInquiryApi;
@@ -46,12 +43,10 @@ public abstract class ApiFactory {
         }
 
         // Only the converter is registered here; the call adapter that
-        // ServiceFactory.createService adds is not. Callbacks of enqueued calls run on the main
-        // thread, as they do on a device, since they touch the screens.
+        // ServiceFactory.createService adds is not.
         return new Retrofit.Builder()
                 .baseUrl(qaUrl)
                 .client(ClientProvider.getClient())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.fragment.ClaimsJobsTest;
 import com.pelvotro.fepblue.testing.AppDriver;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -39,7 +37,6 @@ import app.logging.FepLog;
 
 /** Jobs O1-O2: the EOB viewer, opened from a claim's "View EOB". */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ClaimsJobsTest.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
 public class EobViewerJobsTest {
 
     /** What the app logs; the viewer reports the document it loaded only there. */

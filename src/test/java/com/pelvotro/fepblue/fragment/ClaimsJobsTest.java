@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,32 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Executor;
 
 import app.member.state.AppSession;
 
 /** Jobs D1-D6: the claims screen, reached from Home's Claims link after logging in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ClaimsJobsTest.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
 public class ClaimsJobsTest {
-
-    /**
-     * On a device Retrofit hands a call's answer to its callback on the main thread; on the JVM it
-     * finds no Android and answers on the network thread. This gives it the main thread as on Android.
-     */
-    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
-    public static class MainThreadCallbacks {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            Handler main = new Handler(Looper.getMainLooper());
-            return main::post;
-        }
-    }
 
     @Before
     public void startServer() {
