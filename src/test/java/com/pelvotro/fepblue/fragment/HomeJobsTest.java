@@ -1,0 +1,291 @@
+package com.pelvotro.fepblue.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.activity.LaunchActivity;
+import com.pelvotro.fepblue.activity.LocationPromptActivity;
+import com.pelvotro.fepblue.activity.MemberIdCardActivity;
+import com.pelvotro.fepblue.activity.UserLoginActivity;
+import com.pelvotro.fepblue.communication.CommunicationActivity;
+import com.pelvotro.fepblue.getcare.GetCareFragment;
+import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
+import com.pelvotro.fepblue.incentives.IncentivesFragment;
+import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
+import com.pelvotro.fepblue.memberfeedback.MemberFeedbackSadActivity;
+import com.pelvotro.fepblue.myplan.MyPlanFragment;
+import com.pelvotro.fepblue.testing.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.member.state.AppSession;
+
+/** Home screen jobs B1-B7: the dashboard, its quick links, the tabs, the badge, the tour, push links, rating. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stopServer();
+    }
+
+    @Test
+    public void dashboardGreetsTheMemberWithTheBenefitsSummary() {
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+
+        String screen = AppDriver.screenText(main);
+        assertTrue(screen, screen.contains("Welcome, Jane"));
+        assertTrue(screen, screen.contains("Updated "));
+        assertTrue(screen, screen.contains("Family deductible\nLimit: $700\nMet: $425\nRemaining: $275"));
+        assertTrue(screen, screen.contains("Family out-of-pocket maximum"));
+    }
+
+    @Test
+    public void failedBenefitsAndBalanceShowTheRetryThatRecovers() {
+        AppDriver.setUnavailable("get-member-benefits-data", true);
+        AppDriver.setUnavailable("get-member-wellness-card-data", true);
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.llDashboardServiceFailed).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.llLoggedInNoError).getVisibility());
+
+        AppDriver.setUnavailable("get-member-benefits-data", false);
+        AppDriver.setUnavailable("get-member-wellness-card-data", false);
+        main.findViewById(R.id.btn_try_again).performClick();
+        AppDriver.waitFor("the dashboard after the retry",
+                () -> AppDriver.screenText(main).contains("Family deductible"));
+        assertEquals(View.GONE, main.findViewById(R.id.llDashboardServiceFailed).getVisibility());
+    }
+
+    @Test
+    public void loggedOutHomeOffersLoginWithoutMemberLinksOrIncentives() {
+        Activity login = AppDriver.start(UserLoginActivity.class);
+        ((UserLoginActivity) login).onContinueWithoutLogin(null);
+        MainScreenActivity main = (MainScreenActivity) AppDriver.follow(login);
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_home_dashboard_logged_out).getVisibility());
+        assertFalse(main.findViewById(R.id.ll_member_card).isEnabled());
+        assertFalse(main.findViewById(R.id.ll_claims).isEnabled());
+        assertFalse(main.findViewById(R.id.ll_nurse_line).isEnabled());
+        assertNull(MainScreenActivity.bottomNavigationView.getMenu().findItem(R.id.navigation_incentives));
+
+        main.findViewById(R.id.btn_login).performClick();
+        assertEquals(UserLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void quickLinksOpenTheirScreens() {
+        FragmentActivity main = (FragmentActivity) AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+
+        main.findViewById(R.id.ll_member_card).performClick();
+        assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        main.findViewById(R.id.ll_nurse_line).performClick();
+        Intent dial = nextStarted(main);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:"));
+
+        main.findViewById(R.id.ll_find_provider).performClick();
+        assertEquals(LocationPromptActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        main.findViewById(R.id.ll_with_communications).performClick();
+        assertEquals(CommunicationActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        main.findViewById(R.id.ll_virtual_doctor).performClick();
+        settle(300);
+        assertTrue(shown(main) instanceof VirtualDoctorFragment);
+        assertEquals(R.id.navigation_get_care, MainScreenActivity.bottomNavigationView.getSelectedItemId());
+
+        MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
+        settle(300);
+        main.findViewById(R.id.ll_claims).performClick();
+        settle(300);
+        assertTrue(shown(main) instanceof ClaimsFragment);
+        assertEquals(R.id.navigation_benefits, MainScreenActivity.bottomNavigationView.getSelectedItemId());
+    }
+
+    @Test
+    public void bottomTabsSwitchSections() {
+        FragmentActivity main = (FragmentActivity) AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        int[] tabs = {R.id.navigation_benefits, R.id.navigation_get_care, R.id.navigation_incentives,
+                R.id.navigation_more, R.id.navigation_home};
+        Class<?>[] screens = {MyPlanFragment.class, GetCareFragment.class, IncentivesFragment.class,
+                MoreFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            MainScreenActivity.bottomNavigationView.setSelectedItemId(tabs[i]);
+            settle(300);
+            assertEquals(screens[i], shown(main).getClass());
+        }
+        assertTrue(AppDriver.screenText(main).contains("Welcome, Jane"));
+    }
+
+    @Test
+    public void homeTabAndMessagesCardShowTheUnreadCount() {
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+
+        View homeTab = MainScreenActivity.bottomNavigationView.findViewById(R.id.navigation_home);
+        TextView badge = homeTab.findViewById(R.id.tvCommunicationCounts);
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        TextView card = main.findViewById(R.id.ll_with_communications).findViewById(R.id.tvCommunicationCounts);
+        assertEquals("3", card.getText().toString());
+    }
+
+    @Test
+    public void productTourCardOpensItsTargetOrIsDismissedForGood() {
+        FragmentActivity main = launchAndLogIn(new Intent());
+        settle(1500);
+        Dialog tour = ShadowDialog.getLatestDialog();
+        assertTrue(tour.isShowing());
+        assertEquals("Your ID card, anytime", ((TextView) tour.findViewById(R.id.ptTitle)).getText().toString());
+        tour.findViewById(R.id.ptShowMe).performClick();
+        assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        // the next start of the app shows the next card; "not now" retires it
+        AppSession.clearSession();
+        main = launchAndLogIn(new Intent());
+        settle(1500);
+        tour = ShadowDialog.getLatestDialog();
+        assertEquals("Track your claims", ((TextView) tour.findViewById(R.id.ptTitle)).getText().toString());
+        tour.findViewById(R.id.ptDismiss).performClick();
+        settle(100);
+        assertFalse(tour.isShowing());
+
+        AppSession.clearSession();
+        main = launchAndLogIn(new Intent());
+        settle(1500);
+        tour = ShadowDialog.getLatestDialog();
+        assertEquals("Get care your way", ((TextView) tour.findViewById(R.id.ptTitle)).getText().toString());
+    }
+
+    @Test
+    public void pushNotificationLinkOpensItsScreenAfterLogin() {
+        Intent push = new Intent()
+                .putExtra("google.sent_time", 1L)
+                .putExtra("google.message_id", "m1")
+                .putExtra("deepLink", "updateIDCard");
+        FragmentActivity main = launchAndLogIn(push);
+
+        assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals("", AppSession.getStringPref("Notifications.deepLink", "x"));
+    }
+
+    @Test
+    public void pushLinkWhileLoggedOutAsksForLoginOnce() {
+        AppSession.putStringPref("Notifications.deepLink", "financialDashboard");
+        Activity login = AppDriver.start(UserLoginActivity.class);
+        ((UserLoginActivity) login).onContinueWithoutLogin(null);
+        Activity main = AppDriver.follow(login);
+        assertEquals(UserLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        login = AppDriver.start(UserLoginActivity.class);
+        ((UserLoginActivity) login).onContinueWithoutLogin(null);
+        main = AppDriver.follow(login);
+        settle(300);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void rateAppAskedOnTheSecondLoginAfterAPageWasViewed() {
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        assertNull(rateDialog(main));
+        main.findViewById(R.id.ll_member_card).performClick();
+        assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        View rate = rateDialog(main);
+        assertNotNull(rate);
+        // the happy face leads to the store
+        rate.findViewById(R.id.btnAlertNegative).performClick();
+        Intent store = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));
+
+        // answered once, never asked again
+        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        assertNull(rateDialog(main));
+    }
+
+    @Test
+    public void notHappyLeadsToTheFeedbackForm() {
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main.findViewById(R.id.ll_member_card).performClick();
+        nextStarted(main);
+        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+
+        rateDialog(main).findViewById(R.id.btnAlertPositive).performClick();
+        assertEquals(MemberFeedbackSadActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    private static FragmentActivity launchAndLogIn(Intent intent) {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("DataService.appFirstRun", false).commit();
+        Activity launch = AppDriver.start(LaunchActivity.class, intent);
+        Activity login = AppDriver.follow(launch);
+        // the login screen disables its button once it has set up its fields
+        AppDriver.waitFor("the login screen", () -> !login.findViewById(R.id.btn_login).isEnabled());
+        ((TextView) login.findViewById(R.id.et_username)).setText(AppDriver.JANE);
+        ((TextView) login.findViewById(R.id.et_password)).setText(AppDriver.JANE_PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        return (FragmentActivity) AppDriver.follow(login);
+    }
+
+    private static View rateDialog(Activity main) {
+        settle(300);
+        android.app.Fragment dialog = main.getFragmentManager().findFragmentByTag("fep_rate_dialog");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        final Intent[] next = new Intent[1];
+        AppDriver.waitFor("a screen started from " + activity.getClass().getSimpleName(), () -> {
+            next[0] = Shadows.shadowOf(activity).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static void settle(long millis) {
+        for (long waited = 0; waited < millis; waited += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
