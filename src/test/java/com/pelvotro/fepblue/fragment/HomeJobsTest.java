@@ -58,7 +58,7 @@ public class HomeJobsTest {
 
     @Test
     public void dashboardGreetsTheMemberWithTheBenefitsSummary() {
-        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
         String screen = AppDriver.screenText(main);
         assertTrue(screen, screen.contains("Welcome, Jane"));
@@ -71,7 +71,7 @@ public class HomeJobsTest {
     public void failedBenefitsAndBalanceShowTheRetryThatRecovers() {
         AppDriver.setUnavailable("get-member-benefits-data", true);
         AppDriver.setUnavailable("get-member-wellness-card-data", true);
-        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertEquals(View.VISIBLE, main.findViewById(R.id.llDashboardServiceFailed).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.llLoggedInNoError).getVisibility());
 
@@ -101,7 +101,7 @@ public class HomeJobsTest {
 
     @Test
     public void quickLinksOpenTheirScreens() {
-        FragmentActivity main = (FragmentActivity) AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        FragmentActivity main = (FragmentActivity) logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
         main.findViewById(R.id.ll_member_card).performClick();
         assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -132,7 +132,7 @@ public class HomeJobsTest {
 
     @Test
     public void bottomTabsSwitchSections() {
-        FragmentActivity main = (FragmentActivity) AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        FragmentActivity main = (FragmentActivity) logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertTrue(shown(main) instanceof HomeFragment);
 
         int[] tabs = {R.id.navigation_benefits, R.id.navigation_get_care, R.id.navigation_incentives,
@@ -149,7 +149,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeTabAndMessagesCardShowTheUnreadCount() {
-        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
         View homeTab = MainScreenActivity.bottomNavigationView.findViewById(R.id.navigation_home);
         TextView badge = homeTab.findViewById(R.id.tvCommunicationCounts);
@@ -215,12 +215,12 @@ public class HomeJobsTest {
 
     @Test
     public void rateAppAskedOnTheSecondLoginAfterAPageWasViewed() {
-        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertNull(rateDialog(main));
         main.findViewById(R.id.ll_member_card).performClick();
         assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
-        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         View rate = rateDialog(main);
         assertNotNull(rate);
         // the happy face leads to the store
@@ -230,17 +230,17 @@ public class HomeJobsTest {
         assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));
 
         // answered once, never asked again
-        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertNull(rateDialog(main));
     }
 
     @Test
     public void notHappyLeadsToTheFeedbackForm() {
-        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         main.findViewById(R.id.ll_member_card).performClick();
         nextStarted(main);
-        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
         rateDialog(main).findViewById(R.id.btnAlertPositive).performClick();
         assertEquals(MemberFeedbackSadActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -249,14 +249,8 @@ public class HomeJobsTest {
     private static FragmentActivity launchAndLogIn(Intent intent) {
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("DataService.appFirstRun", false).commit();
-        Activity launch = AppDriver.start(LaunchActivity.class, intent);
-        Activity login = AppDriver.follow(launch);
-        // the login screen disables its button once it has set up its fields
-        AppDriver.waitFor("the login screen", () -> !login.findViewById(R.id.btn_login).isEnabled());
-        ((TextView) login.findViewById(R.id.et_username)).setText(AppDriver.JANE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(AppDriver.JANE_PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        return (FragmentActivity) AppDriver.follow(login);
+        Activity login = AppDriver.follow(AppDriver.start(LaunchActivity.class, intent));
+        return (FragmentActivity) AppDriver.logIn(login, AppDriver.JANE, AppDriver.JANE_PASSWORD);
     }
 
     private static View rateDialog(Activity main) {
@@ -287,5 +281,9 @@ public class HomeJobsTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    private static Activity logIn(String user, String password) {
+        return AppDriver.logIn(AppDriver.start(UserLoginActivity.class), user, password);
     }
 }
