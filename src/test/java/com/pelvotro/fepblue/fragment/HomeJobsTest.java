@@ -148,6 +148,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void dependentUnder18HasNoIncentivesTab() {
+        Activity main = logIn("emma.doe", "Kite*Rain37");
+
+        assertTrue(AppDriver.screenText(main).contains("Welcome, Emma"));
+        assertNull(MainScreenActivity.bottomNavigationView.getMenu().findItem(R.id.navigation_incentives));
+        assertNotNull(MainScreenActivity.bottomNavigationView.getMenu().findItem(R.id.navigation_more));
+    }
+
+    @Test
     public void homeTabAndMessagesCardShowTheUnreadCount() {
         Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
