@@ -148,12 +148,17 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void dependentUnder18HasNoIncentivesTab() {
+    public void dependentUnder18HasNoIncentivesTabAndNothingUnreadShowsNoCount() {
         Activity main = logIn("emma.doe", "Kite*Rain37");
 
         assertTrue(AppDriver.screenText(main).contains("Welcome, Emma"));
         assertNull(MainScreenActivity.bottomNavigationView.getMenu().findItem(R.id.navigation_incentives));
         assertNotNull(MainScreenActivity.bottomNavigationView.getMenu().findItem(R.id.navigation_more));
+        // nothing unread: no count on the Home tab or the messages card
+        View homeTab = MainScreenActivity.bottomNavigationView.findViewById(R.id.navigation_home);
+        assertEquals(View.INVISIBLE, homeTab.findViewById(R.id.tvCommunicationCounts).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_with_communications)
+                .findViewById(R.id.tvCommunicationCounts).getVisibility());
     }
 
     @Test
