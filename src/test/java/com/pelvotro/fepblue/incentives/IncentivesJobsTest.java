@@ -89,6 +89,26 @@ public class IncentivesJobsTest {
     }
 
     @Test
+    public void coachingPushOpensTheCoachingDetails() {
+        openIncentives(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("DataService.appFirstRun", false).commit();
+
+        // the member, still logged in, taps a push about online health coaching
+        Intent push = new Intent()
+                .putExtra("google.sent_time", 1L)
+                .putExtra("google.message_id", "m2")
+                .putExtra("deepLink", "incentivesOHC");
+        FragmentActivity main = (FragmentActivity) AppDriver.follow(
+                AppDriver.start(com.pelvotro.fepblue.activity.LaunchActivity.class, push));
+        settle(300);
+
+        assertTrue(shown(main) instanceof IncentivesDetailFragment);
+        assertEquals(R.id.navigation_incentives, MainScreenActivity.bottomNavigationView.getSelectedItemId());
+        assertTrue(AppDriver.screenText(main).contains("Online health coaching\nGoal 2 of 3"));
+    }
+
+    @Test
     public void waysToEarnAndSpendOpenTheWellnessSitesSignedIn() {
         FragmentActivity main = openIncentives(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
