@@ -131,6 +131,24 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void findProviderWithLocationAllowedOpensTheProviderSearchSignedIn() {
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        // the member allowed location on an earlier visit
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        AppSession.putStringPref("UserLocationService.locationPermPreaskShown", "true");
+
+        main.findViewById(R.id.ll_find_provider).performClick();
+        AppDriver.waitFor("the leaving-the-app question", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && clickText(dialog.getWindow().getDecorView(), "Continue");
+        });
+        Intent browser = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().contains("/web/guest/masignin?ftk="));
+        assertTrue(browser.getDataString(), browser.getDataString().contains("ssoURL=https%3A%2F%2Fsso.portal.example"));
+    }
+
+    @Test
     public void bottomTabsSwitchSections() {
         FragmentActivity main = (FragmentActivity) logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertTrue(shown(main) instanceof HomeFragment);
@@ -299,5 +317,19 @@ public class HomeJobsTest {
 
     private static Activity logIn(String user, String password) {
         return AppDriver.logIn(AppDriver.start(UserLoginActivity.class), user, password);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

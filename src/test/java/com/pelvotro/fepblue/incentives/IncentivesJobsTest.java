@@ -134,6 +134,14 @@ public class IncentivesJobsTest {
         // without the location permission asked yet, finding a doctor first asks for it
         main.findViewById(R.id.rpipFindDoctor).performClick();
         assertEquals(LocationPromptActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        // once location is allowed, it opens the provider search signed in
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        AppSession.putStringPref("UserLocationService.locationPermPreaskShown", "true");
+        main.findViewById(R.id.rpipFindDoctor).performClick();
+        String search = continueToBrowser(main).getDataString();
+        assertTrue(search, search.contains("/web/guest/masignin?ftk="));
+        assertTrue(search, search.contains("ssoURL=https%3A%2F%2Fsso.portal.example"));
     }
 
     @Test
