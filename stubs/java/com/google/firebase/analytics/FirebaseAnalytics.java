@@ -37,7 +37,8 @@ public class FirebaseAnalytics {
     }
 
     /**
-     * The screen class, when not given, is the activity's class, as in the real one.
+     * The screen class, when not given, is the activity's class, as in the real one. As the real one
+     * does, a call without an activity (a pager page not yet attached) is only logged.
      */
     public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
         if (activity == null) {
@@ -46,7 +47,8 @@ public class FirebaseAnalytics {
             return;
         }
         currentScreen = screenName;
-        String screenClass = screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName();
+        String screenClass = screenClassOverride != null ? screenClassOverride
+                : activity != null ? activity.getClass().getSimpleName() : "no activity";
         Log.i(TAG, "Screen " + screenName + " (" + screenClass + ")");
     }
 

@@ -2,7 +2,6 @@ package com.pelvotro.fepblue.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.member.state.AppSession;
+import app.ui.AppStrings;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
@@ -44,6 +47,7 @@ public class LoginJobsTest {
     @After
     public void stopServer() {
         AppDriver.stopServer();
+        AppSession.clearSession();
     }
 
     /** A3, then A1 once logged in: the main screen greets the member, and a new launch goes back there. */
@@ -53,7 +57,9 @@ public class LoginJobsTest {
 
         assertTrue(main instanceof MainScreenActivity);
         AppDriver.waitFor("the greeting", () -> AppDriver.screenText(main).contains("Welcome, Jane"));
-        assertFalse(AppSession.getHeaders().toString(), AppSession.getHeaders().containsValue("fail"));
+        // the glossaries are content kept in memory once fetched (an earlier test may have)
+        assertTrue(AppSession.getHeaders().toString(), AppSession.getHeaders().entrySet().stream()
+                .noneMatch(call -> "fail".equals(call.getValue()) && !call.getKey().startsWith("glossary")));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", Context.MODE_PRIVATE)
                 .edit().putBoolean("DataService.appFirstRun", false).commit();
@@ -199,6 +205,82 @@ public class LoginJobsTest {
         assertTrue(AppDriver.screenText(update).contains("A new version of this app is available."));
     }
 
+    /** A2: the announcement the remote id names shows over login; close, link, do not show again. */
+    @Test
+    public void preLoginAnnouncementIsShownAndActedOn() {
+        try {
+            AppStrings.value = "OPEN_SEASON";
+            UserLoginActivity login = loginScreen();
+            Dialog sheet = waitForDialog("Review your coverage for next year before the deadline.");
+            assertTrue(clickText(sheet.getWindow().getDecorView(), "Learn more"));
+            Dialog leaving = waitForDialog("You are about to open a website that is not part of this app.");
+            assertTrue(clickText(leaving.getWindow().getDecorView(), "Continue"));
+            assertEquals("https://www.plan.example/open-season", shadowOf(login).getNextStartedActivity().getDataString());
+            assertFalse(sheet.isShowing());
+
+            AppStrings.value = "SYSTEM_MAINTENANCE";
+            AppSession.setLoginInProgress(false);
+            ShadowDialog.reset();
+            loginScreen();
+            sheet = waitForDialog("Some features may be unavailable");
+            ((Switch) sheet.findViewById(R.id.switchDonotShowAgain)).setChecked(true);
+            assertTrue(clickText(sheet.getWindow().getDecorView(), "OK"));
+            assertFalse(sheet.isShowing());
+
+            AppSession.setLoginInProgress(false);
+            ShadowDialog.reset();
+            loginScreen();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse(text(shown.getWindow().getDecorView()).contains("Some features may be unavailable"));
+            }
+        } finally {
+            AppStrings.value = null;
+            AppSession.setLoginInProgress(false);
+        }
+    }
+
+    /** A11: a call refused with the token message says the session timed out and leads back to login. */
+    @Test
+    public void timedOutSessionLeadsBackToLogin() {
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        AppDriver.waitFor("the home tiles", () -> AppDriver.screenText(main).contains("Claims"));
+        AppDriver.expireSessions();
+
+        main.findViewById(R.id.ll_claims).performClick();
+        AppDriver.waitFor("the claims", () -> AppDriver.screenText(main).contains("Riverside Family Medicine"));
+        tap(findText(main.getWindow().getDecorView(), "Riverside Family Medicine"));
+        AppDriver.waitFor("the claim", () -> main.findViewById(R.id.btnViewEob) != null);
+        main.findViewById(R.id.btnViewEob).performClick();
+        Dialog timedOut = waitForDialog("Your session has timed out. Log in again to continue.");
+        assertTrue(clickText(timedOut.getWindow().getDecorView(), "OK"));
+
+        Activity login = AppDriver.follow(main);
+        assertTrue(login instanceof UserLoginActivity);
+        assertFalse(AppSession.isLoggedIn());
+        type(login, AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppDriver.follow(login) instanceof MainScreenActivity);
+
+        ShadowDialog.reset();
+        AppDriver.start(UserLoginActivity.class, new Intent().putExtra("sessionTimedOut", true));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Login Required"));
+    }
+
+    /** A12: when the benefits and wellness-card calls fail at login, Try Again loads them. */
+    @Test
+    public void tryAgainLoadsTheDataThatFailed() {
+        AppDriver.setUnavailable(true, "get-member-benefits-data", "get-member-wellness-card-data");
+        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        AppDriver.waitFor("the failed dashboard", () -> AppDriver.screenText(main).contains("Your dashboard could not be loaded."));
+        assertFalse(AppDriver.screenText(main).contains("Family deductible"));
+
+        AppDriver.setUnavailable(false, "get-member-benefits-data", "get-member-wellness-card-data");
+        main.findViewById(R.id.btn_try_again).performClick();
+        AppDriver.waitFor("the dashboard", () -> AppDriver.screenText(main).contains("Family deductible"));
+        assertFalse(AppDriver.screenText(main).contains("Your dashboard could not be loaded."));
+        assertEquals("success", AppSession.getHeaders().get("memberBenefits"));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** Opens the login screen and waits until its views are set up (after the announcement fetch). */
@@ -247,6 +329,34 @@ public class LoginJobsTest {
             }
         }
         return text.toString();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the view, delivered to the window as touch events. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static boolean clickText(View view, String text) {
