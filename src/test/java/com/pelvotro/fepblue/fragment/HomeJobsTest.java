@@ -58,7 +58,7 @@ public class HomeJobsTest {
 
     @Test
     public void dashboardGreetsTheMemberWithTheBenefitsSummary() {
-        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
         String screen = AppDriver.screenText(main);
         assertTrue(screen, screen.contains("Welcome, Jane"));
@@ -69,14 +69,14 @@ public class HomeJobsTest {
 
     @Test
     public void failedBenefitsAndBalanceShowTheRetryThatRecovers() {
-        AppDriver.setUnavailable("get-member-benefits-data", true);
-        AppDriver.setUnavailable("get-member-wellness-card-data", true);
-        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        AppDriver.setUnavailable(true, "get-member-benefits-data");
+        AppDriver.setUnavailable(true, "get-member-wellness-card-data");
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertEquals(View.VISIBLE, main.findViewById(R.id.llDashboardServiceFailed).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.llLoggedInNoError).getVisibility());
 
-        AppDriver.setUnavailable("get-member-benefits-data", false);
-        AppDriver.setUnavailable("get-member-wellness-card-data", false);
+        AppDriver.setUnavailable(false, "get-member-benefits-data");
+        AppDriver.setUnavailable(false, "get-member-wellness-card-data");
         main.findViewById(R.id.btn_try_again).performClick();
         AppDriver.waitFor("the dashboard after the retry",
                 () -> AppDriver.screenText(main).contains("Family deductible"));
@@ -101,7 +101,7 @@ public class HomeJobsTest {
 
     @Test
     public void quickLinksOpenTheirScreens() {
-        FragmentActivity main = (FragmentActivity) logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        FragmentActivity main = (FragmentActivity) AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
         main.findViewById(R.id.ll_member_card).performClick();
         assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -132,7 +132,7 @@ public class HomeJobsTest {
 
     @Test
     public void findProviderWithLocationAllowedOpensTheProviderSearchSignedIn() {
-        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         // the member allowed location on an earlier visit
         Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         AppSession.putStringPref("UserLocationService.locationPermPreaskShown", "true");
@@ -150,7 +150,7 @@ public class HomeJobsTest {
 
     @Test
     public void bottomTabsSwitchSections() {
-        FragmentActivity main = (FragmentActivity) logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        FragmentActivity main = (FragmentActivity) AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertTrue(shown(main) instanceof HomeFragment);
 
         int[] tabs = {R.id.navigation_benefits, R.id.navigation_get_care, R.id.navigation_incentives,
@@ -167,7 +167,7 @@ public class HomeJobsTest {
 
     @Test
     public void dependentUnder18HasNoIncentivesTabAndNothingUnreadShowsNoCount() {
-        Activity main = logIn("emma.doe", "Kite*Rain37");
+        Activity main = AppDriver.loginAs("emma.doe", "Kite*Rain37");
 
         assertTrue(AppDriver.screenText(main).contains("Welcome, Emma"));
         assertNull(MainScreenActivity.bottomNavigationView.getMenu().findItem(R.id.navigation_incentives));
@@ -181,7 +181,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeTabAndMessagesCardShowTheUnreadCount() {
-        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
         View homeTab = MainScreenActivity.bottomNavigationView.findViewById(R.id.navigation_home);
         TextView badge = homeTab.findViewById(R.id.tvCommunicationCounts);
@@ -247,12 +247,12 @@ public class HomeJobsTest {
 
     @Test
     public void rateAppAskedOnTheSecondLoginAfterAPageWasViewed() {
-        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertNull(rateDialog(main));
         main.findViewById(R.id.ll_member_card).performClick();
         assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
-        main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         View rate = rateDialog(main);
         assertNotNull(rate);
         // the happy face leads to the store
@@ -262,17 +262,17 @@ public class HomeJobsTest {
         assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));
 
         // answered once, never asked again
-        main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertNull(rateDialog(main));
     }
 
     @Test
     public void notHappyLeadsToTheFeedbackForm() {
-        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         main.findViewById(R.id.ll_member_card).performClick();
         nextStarted(main);
-        main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
 
         rateDialog(main).findViewById(R.id.btnAlertPositive).performClick();
         assertEquals(MemberFeedbackSadActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -282,7 +282,7 @@ public class HomeJobsTest {
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", android.content.Context.MODE_PRIVATE)
                 .edit().putBoolean("DataService.appFirstRun", false).commit();
         Activity login = AppDriver.follow(AppDriver.start(LaunchActivity.class, intent));
-        return (FragmentActivity) AppDriver.logIn(login, AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        return (FragmentActivity) AppDriver.loginAs((UserLoginActivity) login, AppDriver.JANE, AppDriver.JANE_PASSWORD);
     }
 
     private static View rateDialog(Activity main) {
@@ -313,10 +313,6 @@ public class HomeJobsTest {
                 Thread.currentThread().interrupt();
             }
         }
-    }
-
-    private static Activity logIn(String user, String password) {
-        return AppDriver.logIn(AppDriver.start(UserLoginActivity.class), user, password);
     }
 
     private static boolean clickText(View view, String text) {

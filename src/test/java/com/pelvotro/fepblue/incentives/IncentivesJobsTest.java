@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.activity.UserLoginActivity;
 import com.pelvotro.fepblue.activity.LocationPromptActivity;
 import com.pelvotro.fepblue.incentives.incentivedetails.IncentivesDetailFragment;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
@@ -146,12 +145,12 @@ public class IncentivesJobsTest {
 
     @Test
     public void failedIncentivesOfferARetryThatLoadsThem() {
-        AppDriver.setUnavailable("get-journey-status", true);
+        AppDriver.setUnavailable(true, "get-journey-status");
         FragmentActivity main = openIncentives(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertTrue(AppDriver.screenText(main).contains("Incentives could not be loaded."));
         assertEquals(View.GONE, main.findViewById(R.id.reward_balance_view).getVisibility());
 
-        AppDriver.setUnavailable("get-journey-status", false);
+        AppDriver.setUnavailable(false, "get-journey-status");
         main.findViewById(R.id.btnTryAgain).performClick();
         AppDriver.waitFor("the retry", () -> "success".equals(AppSession.getHeaders().get("getIncentivesStatus")));
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
@@ -165,7 +164,7 @@ public class IncentivesJobsTest {
 
     @Test
     public void staleIncentivesAreRefreshedOnceWhenTheTabOpens() {
-        Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         // more than a minute since the profile was loaded
         AppSession.setServerOffset(System.currentTimeMillis() - 120000L);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_incentives);
@@ -179,7 +178,7 @@ public class IncentivesJobsTest {
     }
 
     private static FragmentActivity openIncentives(String user, String password) {
-        FragmentActivity main = (FragmentActivity) logIn(user, password);
+        FragmentActivity main = (FragmentActivity) AppDriver.loginAs(user, password);
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_incentives);
         settle(500);
         assertTrue(shown(main) instanceof IncentivesFragment);
@@ -268,9 +267,5 @@ public class IncentivesJobsTest {
                 Thread.currentThread().interrupt();
             }
         }
-    }
-
-    private static Activity logIn(String user, String password) {
-        return AppDriver.logIn(AppDriver.start(UserLoginActivity.class), user, password);
     }
 }

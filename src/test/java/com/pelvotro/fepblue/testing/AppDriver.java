@@ -175,18 +175,4 @@ public final class AppDriver {
         }
         ShadowLooper.idleMainLooper();
     }
-
-    /**
-     * Logs in on a login screen already started (e.g. reached from LaunchActivity) and returns the
-     * screen it opens next. It waits until the screen has set up its form (it then disables the
-     * button until both fields hold text), as a member waits for the form to appear.
-     */
-    public static Activity logIn(Activity login, String user, String password) {
-        View button = login.findViewById(com.pelvotro.fepblue.R.id.btn_login);
-        waitFor("the login form", () -> !button.isEnabled());
-        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_username)).setText(user);
-        ((TextView) login.findViewById(com.pelvotro.fepblue.R.id.et_password)).setText(password);
-        button.performClick();
-        return follow(login);
-    }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.activity.UserLoginActivity;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
@@ -40,7 +39,7 @@ public class PreEffectiveJobsTest {
 
     @Test
     public void welcomePrimerShowsOnceThenLeadsToTheMainScreen() {
-        Activity primer = logIn(ALEX, ALEX_PASSWORD);
+        Activity primer = AppDriver.loginAs(ALEX, ALEX_PASSWORD);
         assertTrue(primer instanceof PreEffectiveMemberPrimerActivity);
         assertTrue(AppDriver.screenText(primer).contains("Your coverage has not started yet."));
 
@@ -52,12 +51,12 @@ public class PreEffectiveJobsTest {
         assertTrue(AppDriver.follow(primer) instanceof MainScreenActivity);
 
         // seen once: the next login goes straight to the main screen
-        assertTrue(logIn(ALEX, ALEX_PASSWORD) instanceof MainScreenActivity);
+        assertTrue(AppDriver.loginAs(ALEX, ALEX_PASSWORD) instanceof MainScreenActivity);
     }
 
     @Test
     public void beforeCoverageStartsHomeShowsTheBannerAndDisablesCareAndClaims() {
-        Activity primer = logIn(ALEX, ALEX_PASSWORD);
+        Activity primer = AppDriver.loginAs(ALEX, ALEX_PASSWORD);
         primer.findViewById(R.id.btnContinue).performClick();
         Activity main = AppDriver.follow(primer);
 
@@ -89,9 +88,5 @@ public class PreEffectiveJobsTest {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-    }
-
-    private static Activity logIn(String user, String password) {
-        return AppDriver.logIn(AppDriver.start(UserLoginActivity.class), user, password);
     }
 }
