@@ -69,14 +69,12 @@ public class HomeJobsTest {
 
     @Test
     public void failedBenefitsAndBalanceShowTheRetryThatRecovers() {
-        AppDriver.setUnavailable(true, "get-member-benefits-data");
-        AppDriver.setUnavailable(true, "get-member-wellness-card-data");
+        AppDriver.setUnavailable(true, "get-member-benefits-data", "get-member-wellness-card-data");
         Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertEquals(View.VISIBLE, main.findViewById(R.id.llDashboardServiceFailed).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.llLoggedInNoError).getVisibility());
 
-        AppDriver.setUnavailable(false, "get-member-benefits-data");
-        AppDriver.setUnavailable(false, "get-member-wellness-card-data");
+        AppDriver.setUnavailable(false, "get-member-benefits-data", "get-member-wellness-card-data");
         main.findViewById(R.id.btn_try_again).performClick();
         AppDriver.waitFor("the dashboard after the retry",
                 () -> AppDriver.screenText(main).contains("Family deductible"));
@@ -86,7 +84,7 @@ public class HomeJobsTest {
     @Test
     public void loggedOutHomeOffersLoginWithoutMemberLinksOrIncentives() {
         Activity login = AppDriver.start(UserLoginActivity.class);
-        ((UserLoginActivity) login).onContinueWithoutLogin(null);
+        assertTrue(clickText(login.getWindow().getDecorView(), "Continue without logging in"));
         MainScreenActivity main = (MainScreenActivity) AppDriver.follow(login);
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_home_dashboard_logged_out).getVisibility());
@@ -234,12 +232,12 @@ public class HomeJobsTest {
     public void pushLinkWhileLoggedOutAsksForLoginOnce() {
         AppSession.putStringPref("Notifications.deepLink", "financialDashboard");
         Activity login = AppDriver.start(UserLoginActivity.class);
-        ((UserLoginActivity) login).onContinueWithoutLogin(null);
+        assertTrue(clickText(login.getWindow().getDecorView(), "Continue without logging in"));
         Activity main = AppDriver.follow(login);
         assertEquals(UserLoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         login = AppDriver.start(UserLoginActivity.class);
-        ((UserLoginActivity) login).onContinueWithoutLogin(null);
+        assertTrue(clickText(login.getWindow().getDecorView(), "Continue without logging in"));
         main = AppDriver.follow(login);
         settle(300);
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
