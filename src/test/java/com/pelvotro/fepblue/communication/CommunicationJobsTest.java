@@ -3,6 +3,7 @@ package com.pelvotro.fepblue.communication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.activity.MemberIdCardActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStreamReader;
@@ -97,7 +100,29 @@ public class CommunicationJobsTest {
         assertEquals("ACTION NEEDED", text(critical, R.id.notificationAction));
     }
 
-    /** G3: a plain link opens the browser; an SSO link first fetches a token key for the sign-in URL. */
+    /** G2, G4: alerts and messages that failed to load show error panels; "Try Again" loads them again. */
+    @Test
+    public void failedLoadsShowErrorPanelsUntilRetried() {
+        AppDriver.setUnavailable(true, "get-member-alerts-data", "get-inquiry-list");
+        Activity communications = openCommunications();
+        assertEquals(View.VISIBLE, communications.findViewById(R.id.llMessagesFailedService).getVisibility());
+        assertEquals(View.VISIBLE, communications.findViewById(R.id.llNotificationsFailedService).getVisibility());
+
+        AppDriver.setUnavailable(false, "get-member-alerts-data", "get-inquiry-list");
+        communications.findViewById(R.id.btnTryAgainMsgs).performClick();
+        RecyclerView messages = communications.findViewById(R.id.rvMessages);
+        AppDriver.waitFor("the messages", () -> messages.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, communications.findViewById(R.id.llMessagesFailedService).getVisibility());
+        assertEquals("Follow-up from your nurse call", text(row(messages, 0), R.id.tv_message_subject));
+
+        Activity notifications = AppDriver.start(CommunicationActivity.class,
+                new Intent().putExtra("selectedTab", "Notifications"));
+        assertEquals(View.GONE, notifications.findViewById(R.id.llNotificationsFailedService).getVisibility());
+        assertEquals("Your claim was processed",
+                text(row(notifications.findViewById(R.id.rvNotifications), 0), R.id.tv_notifications_title));
+    }
+
+    /** G3: a plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, an app link its screen. */
     @Test
     public void notificationLinksOpenTheBrowser() {
         AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -114,6 +139,10 @@ public class CommunicationJobsTest {
         String signIn = browsed(communications);
         assertTrue(signIn, signIn.contains("/web/guest/masignin?ftk="));
         assertTrue(signIn, signIn.endsWith("&ssoURL=https%3A%2F%2Fwww.plan.example%2Fweb%2Fguest%2Fclaims%2Feob"));
+
+        row(list, 4).findViewById(R.id.tv_notifications_link).performClick();
+        assertEquals(MemberIdCardActivity.class.getName(),
+                Shadows.shadowOf(communications).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** G4: the list pages in further inquiries at its end, and a swipe to the left deletes one. */
@@ -130,6 +159,8 @@ public class CommunicationJobsTest {
         list.scrollToPosition(19);
         AppDriver.waitFor("the second page", () -> list.getAdapter().getItemCount() == 24);
         assertEquals("Where to find your EOB", text(row(list, 23), R.id.tv_message_subject));
+        // the end of the list asks for a further page (empty): its loading row goes when it arrives
+        AppDriver.waitFor("the end of the list", () -> list.getAdapter().getItemCount() == 24);
 
         View newest = row(list, 0);
         String subject = text(newest, R.id.tv_message_subject);
@@ -142,26 +173,38 @@ public class CommunicationJobsTest {
         assertFalse(subject.equals(text(row(list, 0), R.id.tv_message_subject)));
     }
 
-    /** G5: opening an unread thread marks it read on the server and takes it off the unread count. */
+    /** G5: opening an unread thread marks it read on the server and takes it off the unread counts. */
     @Test
     public void readingAThreadMarksItRead() {
-        Activity communications = openCommunications();
+        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        assertEquals("3", text(main, R.id.tvCommunicationCounts));
+        // As MainScreenActivity.openCommunication opens it, here without first marking the alerts read.
+        Activity communications = AppDriver.start(CommunicationActivity.class);
         Activity thread = openThread(communications, 1);
 
         String screen = AppDriver.screenText(thread);
         assertTrue(screen, screen.contains("RE: Physical therapy visits"));
         assertTrue(screen, screen.contains("CLOSED"));
-        assertTrue(screen, screen.contains("How many physical therapy visits does my plan cover this year?"));
-        AppDriver.waitFor("the thread read on the server", () -> inquiry("700101").get("isRead").getAsBoolean());
+        RecyclerView messages = thread.findViewById(R.id.smc_messages_view);
+        View earlier = row(messages, 1);
+        assertEquals("How many physical therapy visits does my plan cover this year?", text(earlier, R.id.tvSmcTo));
+        earlier.findViewById(R.id.view_foreground).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, row(messages, 1).findViewById(R.id.view_background).getVisibility());
+        assertEquals("To: Standard Option", text(row(messages, 1), R.id.tvSmcTo));
+        // the read request's progress dialog closes once the app has taken the answer in
+        AppDriver.waitFor("the thread read", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(inquiry("700101").get("isRead").getAsBoolean());
         assertFalse("no reply to a closed inquiry",
                 Shadows.shadowOf(thread).getOptionsMenu().findItem(R.id.action_reply_message).isEnabled());
 
-        thread.finish();
-        AppDriver.returnTo(communications);
+        assertSame(communications, AppDriver.back(thread));
         screen = AppDriver.screenText(communications);
-        assertFalse(screen, screen.contains("Messages (1)"));
+        assertTrue(screen, screen.contains("Messages\n") && screen.contains("Notifications (2)"));
         RecyclerView list = communications.findViewById(R.id.rvMessages);
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.messageStatus).getVisibility());
+        assertSame(main, AppDriver.back(communications));
+        assertEquals("2", text(main, R.id.tvCommunicationCounts));
     }
 
     /** G6: a reply is sent to the thread and the thread comes first in the list. */
@@ -214,7 +257,7 @@ public class CommunicationJobsTest {
                 .getAsJsonArray("inquiries").get(0).getAsJsonObject();
         assertEquals("ID_CARD", sent.get("type").getAsString());
         assertEquals("Replacement card", sent.getAsJsonArray("messages").get(0).getAsJsonObject().get("subject").getAsString());
-        AppDriver.returnTo(communications);
+        assertSame(communications, AppDriver.back(compose));
         RecyclerView list = communications.findViewById(R.id.rvMessages);
         assertEquals("Replacement card", text(row(list, 0), R.id.tv_message_subject));
     }
@@ -249,7 +292,7 @@ public class CommunicationJobsTest {
         AppDriver.waitFor("the thread closed", thread::isFinishing);
 
         assertFalse(inquirySubjects().contains("Follow-up from your nurse call"));
-        AppDriver.returnTo(communications);
+        assertSame(communications, AppDriver.back(thread));
         RecyclerView list = communications.findViewById(R.id.rvMessages);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("RE: Physical therapy visits", text(row(list, 0), R.id.tv_message_subject));
