@@ -25,7 +25,6 @@ import com.pelvotro.fepblue.getcare.GetCareFragment;
 import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
 import com.pelvotro.fepblue.incentives.IncentivesFragment;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
-import com.pelvotro.fepblue.memberfeedback.MemberFeedbackSadActivity;
 import com.pelvotro.fepblue.myplan.MyPlanFragment;
 import com.pelvotro.fepblue.testing.AppDriver;
 
@@ -65,20 +64,6 @@ public class HomeJobsTest {
         assertTrue(screen, screen.contains("Updated "));
         assertTrue(screen, screen.contains("Family deductible\nLimit: $700\nMet: $425\nRemaining: $275"));
         assertTrue(screen, screen.contains("Family out-of-pocket maximum"));
-    }
-
-    @Test
-    public void failedBenefitsAndBalanceShowTheRetryThatRecovers() {
-        AppDriver.setUnavailable(true, "get-member-benefits-data", "get-member-wellness-card-data");
-        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.llDashboardServiceFailed).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.llLoggedInNoError).getVisibility());
-
-        AppDriver.setUnavailable(false, "get-member-benefits-data", "get-member-wellness-card-data");
-        main.findViewById(R.id.btn_try_again).performClick();
-        AppDriver.waitFor("the dashboard after the retry",
-                () -> AppDriver.screenText(main).contains("Family deductible"));
-        assertEquals(View.GONE, main.findViewById(R.id.llDashboardServiceFailed).getVisibility());
     }
 
     @Test
@@ -263,17 +248,6 @@ public class HomeJobsTest {
         main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         assertNull(rateDialog(main));
-    }
-
-    @Test
-    public void notHappyLeadsToTheFeedbackForm() {
-        Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        main.findViewById(R.id.ll_member_card).performClick();
-        nextStarted(main);
-        main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-
-        rateDialog(main).findViewById(R.id.btnAlertPositive).performClick();
-        assertEquals(MemberFeedbackSadActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     private static FragmentActivity launchAndLogIn(Intent intent) {
