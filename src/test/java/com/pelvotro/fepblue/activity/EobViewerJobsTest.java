@@ -55,22 +55,7 @@ public class EobViewerJobsTest {
 
     @Before
     public void startServer() {
-        forgetFileProviderRoots();
         AppDriver.startServer();
-    }
-
-    /**
-     * FileProvider keeps the files directory it first saw in a static cache, while Robolectric gives
-     * every test a new one: forget it so this test's EOB.pdf is found.
-     */
-    private static void forgetFileProviderRoots() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After

@@ -3,6 +3,7 @@ package com.pelvotro.fepblue.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.pelvotro.fepblue.testing.AppDriver.clickText;
 
 import android.Manifest;
 import android.app.Activity;
@@ -121,19 +122,5 @@ public class FingerprintJobsTest {
             }
         }
         return text.toString();
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -3,12 +3,12 @@ package com.pelvotro.fepblue.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.pelvotro.fepblue.testing.AppDriver.clickText;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -100,20 +100,6 @@ public class LaunchJobsTest {
         assertTrue(AppDriver.screenText(test).contains("App Version 1.23.5 Build 404567204"));
         clickText(test.getWindow().getDecorView(), "Log In");
         assertTrue(AppDriver.follow(test) instanceof UserLoginActivity);
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static android.content.SharedPreferences prefs() {

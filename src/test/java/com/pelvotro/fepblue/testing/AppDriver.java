@@ -43,6 +43,7 @@ public final class AppDriver {
     public static void startServer() {
         stopServer();
         AppSession.clearSession();
+        forgetFileProviderRoots();
         try {
             server = PortalServer.start(8080);
         } catch (java.io.IOException e) {
@@ -198,5 +199,34 @@ public final class AppDriver {
         below.pause().stop().restart().start().resume();
         ShadowLooper.idleMainLooper();
         return below.get();
+    }
+
+    /** Clicks the first view under {@code view} whose text is {@code text}. */
+    public static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * FileProvider keeps the files directory it first saw in a static cache, while Robolectric gives
+     * every test a new one: forget it so a test's shared files are found.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
