@@ -96,12 +96,7 @@ final class MemberCommands {
         member.addProperty("secondFactorAuthToken", "");
         JsonObject auth = authInfo(member, data.openSession(member), false);
         if (request.flagParam("isRememberDevice")) {
-            String rememberMeToken = PortalData.randomKey();
-            JsonObject device = new JsonObject();
-            device.addProperty("deviceAppId", request.param("deviceAppId"));
-            device.addProperty("rememberMeToken", rememberMeToken);
-            list(member, "rememberedDevices").add(device);
-            auth.addProperty("rememberMeToken", rememberMeToken);
+            auth.addProperty("rememberMeToken", rememberDevice(member, request));
         }
         JsonObject result = new JsonObject();
         result.add("fepAuthResponse", auth);
@@ -124,6 +119,16 @@ final class MemberCommands {
             }
         }
         return false;
+    }
+
+    /** Remembers the request's device for the member and returns the token that later logins carry. */
+    static String rememberDevice(JsonObject member, PortalRequest request) {
+        String rememberMeToken = PortalData.randomKey();
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceAppId", request.param("deviceAppId"));
+        device.addProperty("rememberMeToken", rememberMeToken);
+        list(member, "rememberedDevices").add(device);
+        return rememberMeToken;
     }
 
     private static boolean remembered(JsonObject member, String rememberMeToken) {

@@ -137,12 +137,7 @@ final class RegistrationCommands {
             member.addProperty("password", password);
             member.addProperty("email", email);
             if (request.flagParam("isRememberDevice")) {
-                String rememberMeToken = PortalData.randomKey();
-                JsonObject device = new JsonObject();
-                device.addProperty("deviceAppId", request.param("deviceAppId"));
-                device.addProperty("rememberMeToken", rememberMeToken);
-                list(member, "rememberedDevices").add(device);
-                identity.addProperty("rememberMeToken", rememberMeToken);
+                identity.addProperty("rememberMeToken", MemberCommands.rememberDevice(member, request));
             }
             data.registrations().remove(requestToken);
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.pelvotro.fepblue.testing.AppDriver.clickText;
+import static com.pelvotro.fepblue.testing.AppDriver.viewText;
+import static com.pelvotro.fepblue.testing.AppDriver.waitForDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -11,10 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.member.state.AppSession;
@@ -55,7 +53,6 @@ public class FingerprintJobsTest {
     @After
     public void tearDown() {
         AppDriver.stopServer();
-        AppSession.clearSession();
     }
 
     /** A7: after a password login "Log In Faster" is offered; accepting it and touching the sensor turns fingerprint sign-in on. */
@@ -76,7 +73,7 @@ public class FingerprintJobsTest {
 
         UserLoginActivity login = AppDriver.start(UserLoginActivity.class);
         Dialog prompt = waitForDialog("Touch fingerprint sensor to continue.");
-        assertTrue(text(prompt.getWindow().getDecorView()).contains("Login In"));
+        assertTrue(viewText(prompt.getWindow().getDecorView()).contains("Login In"));
         sensor.authenticationSucceeds();
 
         Activity main = AppDriver.follow(login);
@@ -94,33 +91,10 @@ public class FingerprintJobsTest {
         login.findViewById(R.id.btn_login).performClick();
 
         Dialog offer = waitForDialog("Enable Fingerprint Sign In to log into your account faster next time.");
-        assertTrue(text(offer.getWindow().getDecorView()).contains("Log In Faster"));
+        assertTrue(viewText(offer.getWindow().getDecorView()).contains("Log In Faster"));
         assertTrue(clickText(offer.getWindow().getDecorView(), "Use Fingerprint Sign In"));
         waitForDialog("Confirm Fingerprint");
         sensor.authenticationSucceeds();
         return AppDriver.follow(login);
-    }
-
-    /** Waits for a dialog holding the text. */
-    private static Dialog waitForDialog(String text) {
-        AppDriver.waitFor("a dialog saying " + text, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                text.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    text.append(text(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return text.toString();
     }
 }

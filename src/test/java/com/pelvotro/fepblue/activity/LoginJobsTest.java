@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.pelvotro.fepblue.testing.AppDriver.clickText;
+import static com.pelvotro.fepblue.testing.AppDriver.viewText;
+import static com.pelvotro.fepblue.testing.AppDriver.waitForDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,7 +50,6 @@ public class LoginJobsTest {
     @After
     public void stopServer() {
         AppDriver.stopServer();
-        AppSession.clearSession();
     }
 
     /** A3, then A1 once logged in: the main screen greets the member, and a new launch goes back there. */
@@ -83,7 +84,7 @@ public class LoginJobsTest {
             type(login, user, "wrong-password");
             login.findViewById(R.id.btn_login).performClick();
             Dialog dialog = waitForDialog("Your username or password is wrong. Try again.");
-            assertTrue(text(dialog.getWindow().getDecorView()).contains("Login Error"));
+            assertTrue(viewText(dialog.getWindow().getDecorView()).contains("Login Error"));
             ShadowDialog.getLatestDialog().dismiss();
             ShadowDialog.reset();
         }
@@ -122,7 +123,6 @@ public class LoginJobsTest {
         logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         AppDriver.stopServer();
         AppDriver.startServer();
-        AppSession.clearSession();
         goOffline();
 
         Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -130,7 +130,6 @@ public class LoginJobsTest {
         assertTrue(AppSession.isLoggedInOffline());
         AppDriver.stopServer();
         AppDriver.startServer();
-        AppSession.clearSession();
         goOffline();
 
         UserLoginActivity login = loginScreen();
@@ -232,7 +231,7 @@ public class LoginJobsTest {
             ShadowDialog.reset();
             loginScreen();
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                assertFalse(text(shown.getWindow().getDecorView()).contains("Some features may be unavailable"));
+                assertFalse(viewText(shown.getWindow().getDecorView()).contains("Some features may be unavailable"));
             }
         } finally {
             AppStrings.value = null;
@@ -264,7 +263,7 @@ public class LoginJobsTest {
 
         ShadowDialog.reset();
         AppDriver.start(UserLoginActivity.class, new Intent().putExtra("sessionTimedOut", true));
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Login Required"));
+        assertTrue(viewText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Login Required"));
     }
 
     /** A12: when the benefits and wellness-card calls fail at login, Try Again loads them. */
@@ -308,28 +307,6 @@ public class LoginJobsTest {
         ConnectivityManager connectivity = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-    }
-
-    /** Waits for a dialog holding the text. */
-    private static Dialog waitForDialog(String text) {
-        AppDriver.waitFor("a dialog saying " + text, () -> ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                text.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    text.append(text(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return text.toString();
     }
 
     private static View findText(View view, String text) {

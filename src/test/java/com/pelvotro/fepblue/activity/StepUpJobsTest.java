@@ -43,7 +43,6 @@ public class StepUpJobsTest {
     @Before
     public void setUp() {
         AppDriver.startServer();
-        AppSession.clearSession();
         RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", 0).edit()
                 .putBoolean("DataService.appFirstRun", false).commit();
     }

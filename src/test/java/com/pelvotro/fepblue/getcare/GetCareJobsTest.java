@@ -23,7 +23,6 @@ import com.pelvotro.fepblue.activity.UserLoginActivity;
 import com.pelvotro.fepblue.preeffective.primer.PreEffectiveMemberPrimerActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
-import app.member.state.AppSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +43,6 @@ public class GetCareJobsTest {
     @Before
     public void startServer() {
         AppDriver.startServer();
-        AppSession.clearSession();
     }
 
     @After

@@ -139,7 +139,6 @@ public class MyPlanJobsTest {
 
     @Test
     public void myPlanWhileLoggedOutOffersTheLogin() {
-        AppSession.clearSession(); // a fresh start: no one is logged in
         UserLoginActivity login = AppDriver.start(UserLoginActivity.class);
         AppDriver.waitFor("the login form", () -> !login.findViewById(R.id.btn_login).isEnabled());
         tapText(login, "Continue without logging in");

@@ -47,7 +47,6 @@ public class RegistrationJobsTest {
     @Before
     public void setUp() {
         AppDriver.startServer();
-        AppSession.clearSession();
         RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", 0).edit()
                 .putBoolean("DataService.appFirstRun", false).commit();
     }

@@ -1,6 +1,7 @@
 package com.pelvotro.fepblue.testing;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -116,9 +118,21 @@ public final class AppDriver {
 
     /** The visible text of the activity's window, one view a line. */
     public static String screenText(Activity activity) {
+        return viewText(activity.getWindow().getDecorView());
+    }
+
+    /** The visible text under the view, one view a line. */
+    public static String viewText(View view) {
         StringBuilder text = new StringBuilder();
-        collectText(activity.getWindow().getDecorView(), text);
+        collectText(view, text);
         return text.toString();
+    }
+
+    /** Waits until the latest dialog holds the text, and returns it. */
+    public static Dialog waitForDialog(String text) {
+        waitFor("a dialog saying " + text, () -> ShadowDialog.getLatestDialog() != null
+                && viewText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void collectText(View view, StringBuilder text) {

@@ -51,7 +51,6 @@ public class RxToolJobsTest {
     @Before
     public void startServer() {
         AppDriver.startServer();
-        AppSession.clearSession();
     }
 
     @After
