@@ -12,12 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import app.member.state.AppSession;
 import app.ui.DeepLinkHandler;
 import app.ui.UiUtils;
 
 import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.application.MvpApp;
 import com.pelvotro.fepblue.custom.view.AlertDialogBuilder;
+import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 
 /**
  * Base of every screen: the content view comes from getLayoutResId and is bound before the
@@ -89,13 +91,29 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Web links open in the browser straight away; any other link is one of the app's own routes
-     * ("myPlan/claims", ...).
+     * ("myPlan/claims", ...), which the main screen opens: from another screen the route is handed
+     * to it as a push's link is (HomeFragment opens it).
      */
     public void handleLink(String url, BaseActivity activity) {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             activity.showBrowser2(url);
-        } else {
+        } else if (activity instanceof MainScreenActivity) {
             DeepLinkHandler.handleDeepLink(url, activity);
+        } else {
+            AppSession.putStringPref("Notifications.deepLink", url);
+            activity.startActivity(new Intent(activity, MainScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+    }
+
+    /**
+     * The location prompt (LocationHelper, request 1111) answers with where the member was going:
+     * the search's address opens as the screen that asked would have opened it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1111 && data != null && data.getStringExtra("EXTERNAL_URL") != null) {
+            openUrlInBrowser(data.getStringExtra("EXTERNAL_URL"), data.getStringExtra("destination"), this);
         }
     }
 

@@ -196,6 +196,8 @@ public abstract class DeepLinkHandler {
                 case "updateIDCard":                openMemberIdCard(context); break;
                 case "financialDashboard":          openMemberBenefits(context); break;
                 case "benefitsGuide":               showBenefitsGuide(context); break;
+                // an app route handed on from another screen (BaseActivity.handleLink)
+                default:                            handleDeepLink(deepLink, context); break;
             }
             // After a logged-in tap the stored route is cleared and showedLogin is reset, so the
             // next logged-out tap shows login again.

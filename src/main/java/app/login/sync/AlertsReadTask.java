@@ -69,13 +69,11 @@ public class AlertsReadTask extends AsyncTask<String, Integer, String> {
                 }
                 FepLog.logDebug("--> ids: " + ids.toString());
 
-                // Call service to mark alerts as read
-                ExecutorService executor = Executors.newFixedThreadPool(2);
+                // Call service to mark alerts as read; one thread, so the reload runs after it
+                ExecutorService executor = Executors.newFixedThreadPool(1);
 
                 long startTime = System.currentTimeMillis();
 
-                // The mark-read call and the alert reload run concurrently, with no ordering
-                // between them.
                 executor.execute(() -> {
                     String idList = ids.toString();
                     String token = AppSession.getToken();

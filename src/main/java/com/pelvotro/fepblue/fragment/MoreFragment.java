@@ -26,6 +26,7 @@ import app.ui.TextSpans;
 import app.ui.UiUtils;
 
 import com.pelvotro.fepblue.R;
+import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
 import com.pelvotro.fepblue.communication.CommunicationManager;
 import com.pelvotro.fepblue.faq.FaqEntryFragment;
@@ -245,6 +246,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
         AppSession.clearSession();
         RosterState.clearRosterResponse();
         onTitleSet(null);
+        // the main screen drops the badge and the Incentives tab, as for a guest
+        ((MainScreenActivity) requireActivity()).refreshMessageCount();
+        ((MainScreenActivity) requireActivity()).hideIncentivesTab();
     }
 
     /**

@@ -37,6 +37,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Incentives screen with the reward balance card, the incentive state list, the rpip section and
@@ -213,7 +214,18 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
 
     private void onTryAgainClicked(View v) {
         presenter.logDashboardEvent("tryAgainTapped");
-        new AuthenticationTask((BaseActivity) getActivity()).execute(new String[0]);
+        new AuthenticationTask((BaseActivity) getActivity()) {
+            @Override
+            protected void onPostExecute(Map<String, String> restResults) {
+                super.onPostExecute(restResults);
+                // the screen is built again from what was loaded (reloadIncentives leaves a shown
+                // tab as it is); one transaction would not rebuild it
+                if (isAdded()) {
+                    getParentFragmentManager().beginTransaction().detach(IncentivesFragment.this).commitNow();
+                    getParentFragmentManager().beginTransaction().attach(IncentivesFragment.this).commitNow();
+                }
+            }
+        }.execute(new String[0]);
     }
 
 

@@ -41,7 +41,7 @@ public class LocationJobsTest {
         AppDriver.stopServer();
     }
 
-    /** Allowing location shows the found-location view, and Done goes on to the provider search. */
+    /** Allowing location shows the found-location view, and Done goes on to the provider search near the member. */
     @Test
     public void allowingLocationSearchesNearTheMember() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -63,12 +63,10 @@ public class LocationJobsTest {
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.ll_with_location).getVisibility());
         assertEquals(View.GONE, prompt.findViewById(R.id.ll_location_button).getVisibility());
         assertFalse(AppSession.isUserDeniedLocPerm());
+        assertTrue(prompt.findViewById(R.id.btn_location_done).isShown());
         prompt.findViewById(R.id.btn_location_done).performClick();
-        assertEquals(1111, shadowOf(prompt).getResultCode());
-        assertEquals("findProvider", shadowOf(prompt).getResultIntent().getStringExtra("destination"));
-        assertTrue(shadowOf(prompt).getResultIntent().getStringExtra("EXTERNAL_URL")
-                .startsWith("https://provider.portal.example/app/#/one/search?location="));
         assertTrue(prompt.isFinishing());
+        assertTrue(searchOpened(prompt).startsWith("https://provider.portal.example/app/#/one/search?location="));
     }
 
     /** "Not Now" and a denied permission both go on without a location, and are remembered. */
@@ -76,8 +74,7 @@ public class LocationJobsTest {
     public void notNowOrDeniedGoesOnWithoutALocation() {
         LocationPromptActivity prompt = openPrompt();
         prompt.findViewById(R.id.btn_later).performClick();
-        assertEquals("https://provider.portal.example/app/#/one/search?location=",
-                shadowOf(prompt).getResultIntent().getStringExtra("EXTERNAL_URL"));
+        assertEquals("https://provider.portal.example/app/#/one/search?location=", searchOpened(prompt));
         assertTrue(AppSession.isLocPermMaybeLaterSelected());
 
         LocationPromptActivity again = AppDriver.start(LocationPromptActivity.class, prompt.getIntent());
@@ -87,6 +84,14 @@ public class LocationJobsTest {
         assertTrue(AppSession.isUserDeniedLocPerm());
         assertEquals("findProvider", shadowOf(again).getResultIntent().getStringExtra("destination"));
         assertTrue(again.isFinishing());
+    }
+
+    /** The main screen takes the prompt's answer: past the leaving-the-app question, the search opens. */
+    private static String searchOpened(LocationPromptActivity prompt) {
+        Activity main = AppDriver.back(prompt);
+        AppDriver.waitForDialog("You are about to open a website that is not part of this app.")
+                .findViewById(R.id.btnAlertPositive).performClick();
+        return shadowOf(main).getNextStartedActivity().getDataString();
     }
 
     /** As a guest, Find a Provider on the home screen opens the prompt first. */

@@ -27,7 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvotro.fepblue.R;
-import com.pelvotro.fepblue.activity.MemberIdCardActivity;
+import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
 import org.junit.After;
@@ -66,13 +66,14 @@ public class CommunicationJobsTest {
         AppDriver.stopServer();
     }
 
-    /** G1: Home's Messages link marks the unread alerts read and opens both tabs. */
+    /** G1: Home's Messages link marks the unread alerts read (none counted after) and opens both tabs. */
     @Test
     public void homeOpensCommunicationsAndMarksAlertsRead() {
         Activity communications = openCommunications();
 
         String screen = AppDriver.screenText(communications);
         assertTrue(screen, screen.contains("Messages (1)"));
+        assertTrue(screen, screen.contains("Notifications\n"));
         assertTrue(screen, screen.contains("Follow-up from your nurse call"));
         assertEquals(0, portal(MEMBER_ALERTS, "{" + JANE_IDS + ",\"type\":\"unread\"}")
                 .getAsJsonObject("memberNotification").get("totalAlertCount").getAsInt());
@@ -109,20 +110,20 @@ public class CommunicationJobsTest {
         assertEquals(View.VISIBLE, communications.findViewById(R.id.llNotificationsFailedService).getVisibility());
 
         AppDriver.setUnavailable(false, "get-member-alerts-data", "get-inquiry-list");
+        communications.findViewById(R.id.btnTryAgainNoties).performClick();
+        RecyclerView notifications = communications.findViewById(R.id.rvNotifications);
+        AppDriver.waitFor("the notifications", () -> notifications.getAdapter().getItemCount() == 6);
+        assertEquals(View.GONE, communications.findViewById(R.id.llNotificationsFailedService).getVisibility());
+        assertEquals("Your claim was processed", text(row(notifications, 0), R.id.tv_notifications_title));
+
         communications.findViewById(R.id.btnTryAgainMsgs).performClick();
         RecyclerView messages = communications.findViewById(R.id.rvMessages);
         AppDriver.waitFor("the messages", () -> messages.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, communications.findViewById(R.id.llMessagesFailedService).getVisibility());
         assertEquals("Follow-up from your nurse call", text(row(messages, 0), R.id.tv_message_subject));
-
-        Activity notifications = AppDriver.start(CommunicationActivity.class,
-                new Intent().putExtra("selectedTab", "Notifications"));
-        assertEquals(View.GONE, notifications.findViewById(R.id.llNotificationsFailedService).getVisibility());
-        assertEquals("Your claim was processed",
-                text(row(notifications.findViewById(R.id.rvNotifications), 0), R.id.tv_notifications_title));
     }
 
-    /** G3: a plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, an app link its screen. */
+    /** G3: a plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, an app route its screen. */
     @Test
     public void notificationLinksOpenTheBrowser() {
         AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -140,9 +141,11 @@ public class CommunicationJobsTest {
         assertTrue(signIn, signIn.contains("/web/guest/masignin?ftk="));
         assertTrue(signIn, signIn.endsWith("&ssoURL=https%3A%2F%2Fwww.plan.example%2Fweb%2Fguest%2Fclaims%2Feob"));
 
-        row(list, 4).findViewById(R.id.tv_notifications_link).performClick();
-        assertEquals(MemberIdCardActivity.class.getName(),
-                Shadows.shadowOf(communications).getNextStartedActivity().getComponent().getClassName());
+        // an app route that changes the main screen's tab is opened there
+        row(list, 5).findViewById(R.id.tv_notifications_link).performClick();
+        Activity main = AppDriver.follow(communications);
+        AppDriver.waitFor("the claims", () -> main.findViewById(R.id.vpClaims) != null);
+        assertEquals(R.id.navigation_benefits, MainScreenActivity.bottomNavigationView.getSelectedItemId());
     }
 
     /** G4: the list pages in further inquiries at its end, and a swipe to the left deletes one. */

@@ -153,11 +153,7 @@ public class IncentivesJobsTest {
 
         AppDriver.setUnavailable(false, "get-journey-status");
         main.findViewById(R.id.btnTryAgain).performClick();
-        AppDriver.waitFor("the retry", () -> "success".equals(AppSession.getHeaders().get("getIncentivesStatus")));
-        MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
-        settle(300);
-        MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_incentives);
-        settle(500);
+        AppDriver.waitFor("the incentives", () -> AppDriver.screenText(main).contains("Reward balance"));
         String screen = AppDriver.screenText(main);
         assertTrue(screen, screen.contains("Reward balance\n75.00"));
         assertTrue(programsText(main).contains("Online health coaching"));

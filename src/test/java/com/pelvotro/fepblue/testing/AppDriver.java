@@ -193,7 +193,7 @@ public final class AppDriver {
 
     /**
      * Leaves the top activity as the back key does (or as it does when it finished itself) and
-     * returns the activity started before it, resumed again.
+     * returns the activity started before it, resumed again with the top one's result if it set one.
      */
     public static Activity back(Activity top) {
         top.finish();
@@ -210,7 +210,13 @@ public final class AppDriver {
         if (below == null) {
             throw new AssertionError("no activity below " + top.getClass().getSimpleName());
         }
-        below.pause().stop().restart().start().resume();
+        below.pause().stop().restart().start();
+        if (Shadows.shadowOf(top).getResultIntent() != null) {
+            // the result goes to the activity that started the top one for it, before it resumes
+            Shadows.shadowOf(below.get()).receiveResult(top.getIntent(),
+                    Shadows.shadowOf(top).getResultCode(), Shadows.shadowOf(top).getResultIntent());
+        }
+        below.resume();
         ShadowLooper.idleMainLooper();
         return below.get();
     }

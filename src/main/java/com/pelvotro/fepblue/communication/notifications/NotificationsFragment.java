@@ -33,6 +33,7 @@ import com.pelvotro.fepblue.R;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows member alerts as a list, or an empty or error panel instead. Link taps go straight to a
@@ -76,9 +77,21 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
         }
     }
 
+    /**
+     * Reloads what failed after login, the alerts among it, then shows the list again.
+     */
     private void onRetryClicked(View v) {
         // The cast throws ClassCastException unless the host activity is a CommunicationActivity.
-        AuthenticationTask authenticationTask = new AuthenticationTask((CommunicationActivity)getActivity());
+        AuthenticationTask authenticationTask = new AuthenticationTask((CommunicationActivity)getActivity()) {
+            @Override
+            protected void onPostExecute(Map<String, String> restResults) {
+                super.onPostExecute(restResults);
+                if (isAdded()) {
+                    showErrorState(false);
+                    presenter.loadNotifications();
+                }
+            }
+        };
         authenticationTask.execute();
     }
 
