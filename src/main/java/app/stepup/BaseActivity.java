@@ -46,10 +46,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Without a network the login checks the saved credentials instead of calling the server.
+     * Without a network the login checks the saved credentials instead of calling the server; with
+     * none saved on this device there is nothing to check, and the login reports no network.
      */
     public boolean isOfflineMode() {
-        return !isNetworkAvailable();
+        return !isNetworkAvailable() && !AppSession.getStringPref("DataService.uap", "").isEmpty();
     }
 
     /**

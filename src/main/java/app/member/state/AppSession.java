@@ -30,6 +30,7 @@ import app.response.ApiResponse;
 import app.smc.inquiry.GetInquiryResponse;
 import app.smc.inquiry.GetMessagesResponse;
 import app.storage.StorageAccess;
+import app.ui.DateFormatter;
 import app.verify.member.VerifyMemberResponse;
 import com.google.gson.Gson;
 import environment.Environment;
@@ -226,6 +227,8 @@ public abstract class AppSession {
         coreGroupOverride = "";
         phoneNumber = "";
         planId = "";
+        customerServicePhone = "";
+        fallbackPhone = "";
         ready = false;
     }
 
@@ -1875,7 +1878,8 @@ public abstract class AppSession {
         MemberProfileResponse response = getProfileResponse();
         String preEffectiveDate = "";
         if (response != null && response.getData() != null && response.getData().getMemberProfile() != null) {
-            preEffectiveDate = response.getData().getMemberProfile().getPreEffectiveDate();
+            // the service's yyyy-MM-dd'T'... date, in the MM/dd/yyyy form the banners read
+            preEffectiveDate = DateFormatter.formatEffectiveDate(response.getData().getMemberProfile().getPreEffectiveDate());
         }
         return preEffectiveDate;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,6 +82,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private String encodedUrl = "";
 
     private final Runnable pollRunnable = new DatePollTask(this);
+    /** Shows the product tour a second after Home appears, unless Home was left before. */
+    private final Handler normeTroHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Posts at most one delayed run of pollRunnable, 1500 ms out, per call. It does nothing once
@@ -441,7 +444,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             DeepLinkHandler.handleNotificationTap(savedDeepLink, getActivity());
         } else if (AppSession.getBooleanPref("showNormeTro", false) && AppSession.isLoggedIn()) {
             // show the product tour after a short delay
-            new Handler().postDelayed(this::showNormeTro, 1000);
+            normeTroHandler.postDelayed(this::showNormeTro, 1000);
         }
     }
 
@@ -462,6 +465,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onPause() {
         super.onPause();
         cancelRefresh();
+        normeTroHandler.removeCallbacksAndMessages(null);
     }
 
     private void logQuickLinkTap(String param1) {

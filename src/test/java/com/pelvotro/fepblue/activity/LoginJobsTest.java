@@ -145,6 +145,17 @@ public class LoginJobsTest {
         assertFalse(AppSession.isLoggedIn());
     }
 
+    /** A4: offline with no login saved on this device (a fresh install), the login can't be made and says so. */
+    @Test
+    public void offlineLoginWithNothingSavedIsRefused() {
+        goOffline();
+        UserLoginActivity login = loginScreen();
+        type(login, AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        waitForDialog("Login is not available right now");
+        assertFalse(AppSession.isLoggedIn());
+    }
+
     /** A10: continue without logging in opens the main screen logged out. */
     @Test
     public void continueWithoutLoggingInShowsTheGuestMainScreen() {

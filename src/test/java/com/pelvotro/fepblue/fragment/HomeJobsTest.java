@@ -202,6 +202,16 @@ public class HomeJobsTest {
         assertEquals("Get care your way", ((TextView) tour.findViewById(R.id.ptTitle)).getText().toString());
     }
 
+    /** B5: a tab tapped before the tour's second is up leaves the tour for the next visit to Home. */
+    @Test
+    public void leavingHomeAtOnceHoldsTheTourBack() {
+        FragmentActivity main = launchAndLogIn(new Intent());
+        MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_more);
+        settle(1500);
+        assertTrue(shown(main) instanceof MoreFragment);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PT"));
+    }
+
     @Test
     public void pushNotificationLinkOpensItsScreenAfterLogin() {
         Intent push = new Intent()

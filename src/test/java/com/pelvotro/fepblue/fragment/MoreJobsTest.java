@@ -229,22 +229,31 @@ public class MoreJobsTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.pelvotro.fepblue", openedAfterTapping(R.id.btnRateUs));
     }
 
+    /** M10: the guest's main screen has no unread badge and no Incentives tab; the next member sees their own numbers (M3). */
     @Test
     public void logOutThenLogInAgain() {
+        tap(R.id.tvContactUs);
+        assertTrue(screen(), screen().contains("Customer Service\n1-800-555-0110\n"));
+        main.onBackPressed();
+        idle();
         tap(R.id.btnLogout);
         String out = screen();
         assertTrue(out, out.contains("You are not logged in\n"));
         assertTrue(out, out.contains("Log In\n"));
         assertFalse(out, out.contains("My Blue® Account"));
         assertFalse(AppSession.isLoggedIn());
+        assertFalse(AppDriver.viewText(MainScreenActivity.bottomNavigationView).contains("3"));
+        assertNull(MainScreenActivity.bottomNavigationView.getMenu().findItem(R.id.navigation_incentives));
 
         tap(R.id.btnLogout);
         Activity login = AppDriver.follow(main);
-        main = AppDriver.loginAs((UserLoginActivity) login, AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        assertTrue(screen(), screen().contains("Welcome, Jane"));
+        main = AppDriver.loginAs((UserLoginActivity) login, "sam.rivera", "Harbor#7Light");
+        assertTrue(screen(), screen().contains("Welcome, Sam"));
         MainScreenActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_more);
         idle();
-        assertTrue(screen(), screen().contains("Jane Doe\nMy Blue® Account\n"));
+        assertTrue(screen(), screen().contains("Samuel Rivera\nMy Blue® Account\n"));
         assertTrue(screen(), screen().contains("Log Out\n"));
+        tap(R.id.tvContactUs);
+        assertTrue(screen(), screen().contains("Customer Service\n1-410-555-0115\n"));
     }
 }

@@ -116,6 +116,27 @@ public class BenefitsGuideJobsTest {
                 ((Spanned) intro.getText()).getSpanStart(marks[0]), ((Spanned) intro.getText()).getSpanEnd(marks[0])).toString());
     }
 
+    /** F2, F3: searched words are taken as typed, brackets too, and marked in the article. */
+    @Test
+    public void searchWithABracketFindsAndMarksTheWords() {
+        Activity main = openGuide();
+        EditText search = main.findViewById(R.id.ibtSearchInput);
+        search.setText("ambulance (ground");
+        ShadowLooper.idleMainLooper();
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        tap(root(main), "Emergency room");
+
+        TextView bullet = (TextView) findText(root(main), "Ambulance (ground or air) to the nearest hospital");
+        assertNotNull(AppDriver.screenText(main), bullet);
+        Spanned text = (Spanned) bullet.getText();
+        java.util.Set<String> marked = new java.util.TreeSet<>();
+        for (BackgroundColorSpan mark : text.getSpans(0, text.length(), BackgroundColorSpan.class)) {
+            marked.add(text.subSequence(text.getSpanStart(mark), text.getSpanEnd(mark)).toString());
+        }
+        assertEquals("[(ground, Ambulance]", marked.toString());
+    }
+
     @Test
     public void followAnArticleLinkThroughSingleSignOn() throws IOException {
         Activity main = openArticle(openGuide(), "Emergency Care", "Emergency room");

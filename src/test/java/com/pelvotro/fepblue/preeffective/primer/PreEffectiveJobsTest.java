@@ -18,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/** Pre-effective jobs N1-N2, as the seeded member whose coverage starts tomorrow (alex.kim). */
+/** Pre-effective jobs N1-N2, as the seeded member whose coverage starts in 20 days (alex.kim). */
 @RunWith(RobolectricTestRunner.class)
 public class PreEffectiveJobsTest {
 
@@ -62,7 +65,8 @@ public class PreEffectiveJobsTest {
 
         String screen = AppDriver.screenText(main);
         assertTrue(screen, screen.contains("Welcome, Alex"));
-        assertTrue(screen, screen.contains("Your Basic Option coverage starts tomorrow"));
+        String start = LocalDate.now().plusDays(20).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.ENGLISH));
+        assertTrue(screen, screen.contains("20 days to go! Your Basic Option coverage starts on: " + start));
         assertEquals(View.GONE, main.findViewById(R.id.tvLastUpdated).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.llLoggedInNoError).getVisibility());
         assertFalse(main.findViewById(R.id.ll_claims).isEnabled());

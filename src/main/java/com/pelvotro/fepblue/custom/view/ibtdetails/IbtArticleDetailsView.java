@@ -166,7 +166,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
     }
 
     /**
-     * Each query word is compiled as a regular expression and matched against a Locale.US
+     * Each query word is matched literally against a Locale.US
      * lowercased copy, so matching ignores case. The spans use the copy's offsets on the original
      * text. The highlight colour is opaque yellow (ARGB).
      */
@@ -175,7 +175,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
         String[] words = TextSpans.markRegisteredSymbols(query).toString().split("\\s+");
         SpannableString spannableString = new SpannableString(src);
         for (String word : words) {
-            Pattern pattern = Pattern.compile(word.toLowerCase(Locale.US));
+            Pattern pattern = Pattern.compile(Pattern.quote(word.toLowerCase(Locale.US)));
             Matcher matcher = pattern.matcher(lowerSrc);
             while (matcher.find())
                 spannableString.setSpan(new BackgroundColorSpan(0xFFFFFF00), matcher.start(), matcher.end(),
@@ -496,7 +496,7 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
             // An empty query shows the bullet without highlights.
             if (!query.isEmpty()) {
                 for (String word : words) {
-                    Pattern pattern = Pattern.compile(word.toLowerCase(Locale.US));
+                    Pattern pattern = Pattern.compile(Pattern.quote(word.toLowerCase(Locale.US)));
                     Matcher matcher = pattern.matcher(items.get(position).toLowerCase(Locale.US));
                     while (matcher.find()) {
                         spannableString.setSpan(new BackgroundColorSpan(0xFFFFFF00), matcher.start(), matcher.end(),
