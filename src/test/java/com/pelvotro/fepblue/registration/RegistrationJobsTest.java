@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -185,8 +187,18 @@ public class RegistrationJobsTest {
         assertFalse(next.isEnabled());
         ((Switch) view(registration, "TermsAndConditionsFragment", R.id.swAgreeTnC)).setChecked(true);
         tap(next);
-        assertTrue(text(view(registration, "RememberDeviceFragment", R.id.swRememberDevice).getRootView())
-                .contains("Remember this device so you do not have to verify it next time."));
+        String remember = "Remember this device so you do not have to verify it next time.";
+        assertTrue(text(view(registration, "RememberDeviceFragment", R.id.swRememberDevice).getRootView()).contains(remember));
+
+        // the remember-device step covers the terms: a tap where Next was reaches no Next beneath
+        View steps = view(registration, "FinalStepsFragment", R.id.childFinalStepsContainer);
+        int[] step = new int[2];
+        int[] at = new int[2];
+        steps.getLocationInWindow(step);
+        next.getLocationInWindow(at);
+        tapAt(steps, at[0] - step[0] + next.getWidth() / 2f, at[1] - step[1] + next.getHeight() / 2f);
+        String shown = text(registration.getWindow().getDecorView());
+        assertEquals("one remember-device step", shown.indexOf(remember), shown.lastIndexOf(remember));
     }
 
     @Test
@@ -295,6 +307,14 @@ public class RegistrationJobsTest {
     private static void tap(View view) {
         assertTrue("enabled: " + view, view.isEnabled());
         view.performClick();
+        AppDriver.waitFor("the tap's work", () -> true);
+    }
+
+    /** A finger's tap on the view at (x, y) in its own coordinates. */
+    private static void tapAt(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppDriver.waitFor("the tap's work", () -> true);
     }
 
