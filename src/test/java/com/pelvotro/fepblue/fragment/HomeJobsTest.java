@@ -38,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.member.state.AppSession;
@@ -239,8 +240,10 @@ public class HomeJobsTest {
         main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         View rate = rateDialog(main);
         assertNotNull(rate);
-        // the happy face leads to the store
-        rate.findViewById(R.id.btnAlertNegative).performClick();
+        // the "Yes" button leads to the store
+        ArrayList<View> yes = new ArrayList<>();
+        rate.findViewsWithText(yes, "Yes", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        yes.get(0).performClick();
         Intent store = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));

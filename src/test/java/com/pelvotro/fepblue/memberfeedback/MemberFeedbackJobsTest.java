@@ -83,7 +83,9 @@ public class MemberFeedbackJobsTest {
         main = AppDriver.loginAs((UserLoginActivity) AppDriver.follow(main), AppDriver.JANE, AppDriver.JANE_PASSWORD);
         View prompt = dialog(main, "fep_rate_dialog");
         assertTrue(shows(prompt, "How are you enjoying\nthe app?"));
-        prompt.findViewById(R.id.btnAlertPositive).performClick();
+        ArrayList<View> no = new ArrayList<>();
+        prompt.findViewsWithText(no, "No", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        no.get(0).performClick();
         idle();
 
         Activity sad = AppDriver.follow(main);
