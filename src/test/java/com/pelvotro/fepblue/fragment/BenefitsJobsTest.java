@@ -107,6 +107,7 @@ public class BenefitsJobsTest {
         assertEquals(main.getString(R.string.benefit_combined_physical), text(main, R.id.tv_visits_combined));
         assertEquals("65 remaining", text(main, R.id.tv_visits_combined_remain));
         assertTrue(main.findViewById(R.id.tvVisitLimitDisclaimer).isShown());
+        assertFalse(AppDriver.screenText(main).contains("Mental health and substance use"));
     }
 
     @Test
@@ -126,7 +127,7 @@ public class BenefitsJobsTest {
         ownServer.stop();
         ownServer = null;
 
-        // Blue Focus self only: the individual rows, and no manipulative or MHSA visit rows.
+        // Blue Focus self only: the individual rows, and no manipulative or maternity visit rows.
         AppDriver.startServer();
         main = AppDriver.loginAs("sam.rivera", "Harbor#7Light");
         assertTrue(main.findViewById(R.id.ll_individual_deductible).isShown());
@@ -139,6 +140,7 @@ public class BenefitsJobsTest {
         assertEquals("25 limit", text(main, R.id.tv_visits_nurse_limit));
         assertFalse(main.findViewById(R.id.ll_visits_manipulative1).isShown());
         assertFalse(main.findViewById(R.id.ll_visits_mhsa1).isShown());
+        assertFalse(AppDriver.screenText(main).contains("Maternity visits"));
     }
 
     @Test
