@@ -77,6 +77,8 @@ public class ClaimsJobsTest {
 
         assertTrue(shown, shown.contains("Medical"));
         assertTrue(shown, shown.contains("Jane Doe\nRiverside Family Medicine\n10/14/2026\n$36.00\nAPPROVED"));
+        // the list's own header tells when it was updated; the line above it stays empty
+        assertEquals("", ((TextView) main.findViewById(R.id.tvInfoUpdated)).getText().toString());
         RecyclerView list = main.findViewById(R.id.rvClaims);
         // header row + every claim the server holds for dispositions 1, 2 and 9
         assertEquals(5, list.getAdapter().getItemCount());
