@@ -8,6 +8,7 @@ import static com.pelvotro.fepblue.testing.AppDriver.clickText;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import app.logging.DatedFileTree;
 import app.member.state.AppSession;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.testing.AppDriver;
 
-/** Jobs A1 (launch), Q1 (welcome pages) and R1 (TestActivity's server and switches). */
+/** Jobs A1 (launch), Q1 (welcome pages) and R1 (TestActivity's server, switches and log sharing). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
 
@@ -100,6 +103,21 @@ public class LaunchJobsTest {
         assertTrue(AppDriver.screenText(test).contains("App Version 1.23.5 Build 404567204"));
         clickText(test.getWindow().getDecorView(), "Log In");
         assertTrue(AppDriver.follow(test) instanceof UserLoginActivity);
+    }
+
+    /** R1: Share App Logs offers today's log file to an e-mail app. */
+    @Test
+    public void testScreenSharesTodaysLogFile() {
+        TestActivity test = AppDriver.start(TestActivity.class);
+        assertTrue(clickText(test.getWindow().getDecorView(), "Share App Logs"));
+
+        Intent chooser = Shadows.shadowOf(test).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(DatedFileTree.logFileName(), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        Uri log = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("/files/logs/" + DatedFileTree.logFileName(), log.getPath());
     }
 
     private static android.content.SharedPreferences prefs() {
