@@ -1,21 +1,31 @@
 // Stand-in for Firebase's com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase and its
 // servers do not run here): serves the in-app defaults, read from an XML resource of
-// <entry><key>..</key><value>..</value></entry> elements. With no Remote Config server, a fetch
-// completes with no values, so nothing new is ever activated and the defaults stay in force.
+// <entry><key>..</key><value>..</value></entry> elements. In place of the Remote Config server, a
+// fetch reads the values the server would hold from the JSON object (key to value) in the file
+// that the system property remoteconfig.data names; with no property or no file it brings nothing.
+// activateFetched puts the fetched values in force over the defaults and keeps them in the app's
+// private preferences, as the real one keeps them in the app's files, until the next activation.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -26,11 +36,17 @@ public class FirebaseRemoteConfig {
 
     private static final String TAG = "FirebaseRemoteConfig";
 
+    private static final String DATA_PROPERTY = "remoteconfig.data";
+
+    private static final String PREFERENCES = "com.google.firebase.remoteconfig.FirebaseRemoteConfig";
+
     private static final List<String> TRUE_VALUES = Arrays.asList("1", "true", "t", "yes", "y", "on");
 
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+
+    private Map<String, String> fetched;
 
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
@@ -93,25 +109,48 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Completes at once: there is no server to fetch newer values from.
+     * Completes at once with the values read from the file remoteconfig.data names, or with none
+     * when the property is unset or the file missing. A file that cannot be read is logged and
+     * brings nothing.
      */
     public Task<Void> fetch(long cacheExpirationSeconds) {
+        fetched = null;
+        String path = System.getProperty(DATA_PROPERTY);
+        if (path != null && Files.isRegularFile(Path.of(path))) {
+            try (Reader reader = Files.newBufferedReader(Path.of(path), StandardCharsets.UTF_8)) {
+                fetched = new Gson().fromJson(reader, new TypeToken<Map<String, String>>() { }.getType());
+            } catch (IOException e) {
+                Log.e(TAG, "Could not read the Remote Config values in " + path, e);
+            }
+        }
         return Tasks.forResult(null);
     }
 
     /**
-     * Returns whether fetched values were activated; no fetch here brings any.
+     * Puts the values of the last fetch in force in place of those activated before, and returns
+     * whether there were any to activate.
      */
     public boolean activateFetched() {
-        return false;
+        if (fetched == null) {
+            return false;
+        }
+        SharedPreferences.Editor editor = activated().edit().clear();
+        fetched.forEach(editor::putString);
+        editor.apply();
+        fetched = null;
+        return true;
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = activated().getString(key, defaults.get(key));
         return value != null ? value : "";
     }
 
     public boolean getBoolean(String key) {
         return TRUE_VALUES.contains(getString(key).toLowerCase(Locale.ROOT));
+    }
+
+    private static SharedPreferences activated() {
+        return ActivityThread.currentApplication().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 }
