@@ -364,12 +364,18 @@ public class RemoteConfigUpdater extends AppContentChecker {
         getInstance().runAllChecks(activity);
     }
 
-    public static void enforceMinAppVersion(Activity activity) {
+    /**
+     * Returns whether the app's version is below min_app_version_android, in which case the member
+     * has been sent to the update screen. The value read is the one activated by an earlier fetch
+     * (or the in-app default); the fetch this starts applies from the next check.
+     */
+    public static boolean enforceMinAppVersion(Activity activity) {
         // Run before reading min_app_version_android so that remoteConfig is non-null on the first
         // call.
         getInstance().resetCheckState();
         final String appVersionMin = remoteConfig.getString("min_app_version_android");
-        if(!isAppVersionAtLeast(appVersionMin)) {
+        final boolean updateRequired = !isAppVersionAtLeast(appVersionMin);
+        if(updateRequired) {
             // Skipping the redirect while already on the update screen keeps it from relaunching
             // itself on every check.
             if(!(activity instanceof AppUpdateAvailableActivity)) {
@@ -383,6 +389,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         // The remote config fetch still runs when the version check fails, so later checks see
         // fresh values.
         getInstance().checkRemoteConfig(activity);
+        return updateRequired;
     }
 
     private static boolean isGetCareContentStale() {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.contentsync.RemoteConfigUpdater;
 import app.member.state.AppSession;
 import app.storage.StorageProviderImpl;
 import app.logging.FepLog;
@@ -132,8 +133,12 @@ public class LaunchActivity extends AppCompatActivity
         // Set showNormeTro to true on each fresh launch of the application
         AppSession.putBooleanPref("showNormeTro", true);
         deleteCachedEob();
-        // Unlike the other branch, finish() is not called here.
-        if (isFirstRun()) {
+        // The minimum-version check comes before routing: when it sends the member to the update
+        // screen, the launch goes no further. Unlike the other branches, finish() is not called
+        // on the first run.
+        if (RemoteConfigUpdater.enforceMinAppVersion(this)) {
+            finish();
+        } else if (isFirstRun()) {
             Intent intent = new Intent(this, OnBoardingActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

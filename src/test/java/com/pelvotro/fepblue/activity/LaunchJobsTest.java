@@ -3,6 +3,7 @@ package com.pelvotro.fepblue.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.pelvotro.fepblue.testing.AppDriver.clickText;
 
 import android.app.Activity;
@@ -19,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import app.member.state.AppSession;
 import com.pelvotro.fepblue.R;
@@ -63,6 +68,32 @@ public class LaunchJobsTest {
         assertTrue(reached instanceof UserLoginActivity);
         assertEquals("FCM", reached.getIntent().getStringExtra("caller"));
         assertEquals("myPlan/claims", AppSession.getStringPref("Notifications.deepLink", ""));
+    }
+
+    /**
+     * A1 with Remote Config's min_app_version_android above 1.23.5: the launch that fetches it goes on
+     * as before, the next launch goes to the update screen, whose button opens the store.
+     */
+    @Test
+    public void launchBelowTheMinimumVersionGoesToTheUpdateScreen() throws IOException {
+        Path values = Files.createTempFile("remoteconfig", ".json");
+        Files.writeString(values, "{\"min_app_version_android\": \"1.24.0\"}");
+        System.setProperty("remoteconfig.data", values.toString());
+        try {
+            assertTrue(AppDriver.follow(AppDriver.start(LaunchActivity.class)) instanceof OnBoardingActivity);
+
+            Activity update = AppDriver.follow(AppDriver.start(LaunchActivity.class));
+
+            assertTrue(update instanceof AppUpdateAvailableActivity);
+            assertTrue(AppDriver.screenText(update).contains("A new version of this app is available."));
+            update.findViewById(R.id.btnUpdateApp).performClick();
+            Intent store = shadowOf(update).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=com.pelvotro.fepblue", store.getDataString());
+        } finally {
+            System.clearProperty("remoteconfig.data");
+            Files.delete(values);
+        }
     }
 
     /** Q1: Next through the four pages, then Log In ends the first run and opens login. */
