@@ -38,6 +38,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import app.member.state.AppSession;
@@ -200,6 +203,23 @@ public class HomeJobsTest {
         settle(1500);
         tour = ShadowDialog.getLatestDialog();
         assertEquals("Get care your way", ((TextView) tour.findViewById(R.id.ptTitle)).getText().toString());
+    }
+
+    /** B1 with Remote Config's teladoc_disabled set: Home shows the urgent-care card in place of the virtual doctor. */
+    @Test
+    public void teladocDisabledShowsUrgentCareInPlaceOfTheVirtualDoctor() throws IOException {
+        Path values = Files.createTempFile("remoteconfig", ".json");
+        Files.writeString(values, "{\"teladoc_disabled\": \"true\"}");
+        System.setProperty("remoteconfig.data", values.toString());
+        try {
+            FragmentActivity main = launchAndLogIn(new Intent());
+
+            String screen = AppDriver.screenText(main);
+            assertTrue(screen, screen.contains("Urgent Care") && !screen.contains("Virtual Doctor"));
+        } finally {
+            System.clearProperty("remoteconfig.data");
+            Files.delete(values);
+        }
     }
 
     @Test
