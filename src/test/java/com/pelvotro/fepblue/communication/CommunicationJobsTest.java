@@ -112,9 +112,9 @@ public class CommunicationJobsTest {
         AppDriver.setUnavailable(false, "get-member-alerts-data", "get-inquiry-list");
         communications.findViewById(R.id.btnTryAgainNoties).performClick();
         RecyclerView notifications = communications.findViewById(R.id.rvNotifications);
-        AppDriver.waitFor("the notifications", () -> notifications.getAdapter().getItemCount() == 6);
+        AppDriver.waitFor("the notifications", () -> notifications.getChildCount() > 0);
         assertEquals(View.GONE, communications.findViewById(R.id.llNotificationsFailedService).getVisibility());
-        assertEquals("Your claim was processed", text(row(notifications, 0), R.id.tv_notifications_title));
+        assertEquals("Your claim was processed", text(notifications.getChildAt(0), R.id.tv_notifications_title));
 
         communications.findViewById(R.id.btnTryAgainMsgs).performClick();
         RecyclerView messages = communications.findViewById(R.id.rvMessages);

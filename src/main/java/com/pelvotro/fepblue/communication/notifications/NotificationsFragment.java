@@ -322,6 +322,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
 
         void setNotifications(List<MemberAlert> notifications) {
             this.notifications = notifications;
+            notifyDataSetChanged();
         }
     }
 
