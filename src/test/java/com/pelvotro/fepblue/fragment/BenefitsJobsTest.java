@@ -106,6 +106,7 @@ public class BenefitsJobsTest {
         // The "Combined Physical/Occupational/Speech Therapy Visits" record relabels its row.
         assertEquals(main.getString(R.string.benefit_combined_physical), text(main, R.id.tv_visits_combined));
         assertEquals("65 remaining", text(main, R.id.tv_visits_combined_remain));
+        assertEquals("12 remaining", text(main, R.id.tv_visits_maternity_remain));
         assertTrue(main.findViewById(R.id.tvVisitLimitDisclaimer).isShown());
         assertFalse(AppDriver.screenText(main).contains("Mental health and substance use"));
     }
