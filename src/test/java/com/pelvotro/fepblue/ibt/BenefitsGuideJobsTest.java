@@ -98,11 +98,7 @@ public class BenefitsGuideJobsTest {
     @Test
     public void readAnArticleWithTheSearchedWordMarked() {
         Activity main = openGuide();
-        EditText search = main.findViewById(R.id.ibtSearchInput);
-        search.setText("specialist");
-        ShadowLooper.idleMainLooper();
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper();
+        EditText search = searchFor(main, "specialist");
         tap(root(main), "Specialist visits");
 
         String article = AppDriver.screenText(main);
@@ -120,11 +116,7 @@ public class BenefitsGuideJobsTest {
     @Test
     public void searchWithABracketFindsAndMarksTheWords() {
         Activity main = openGuide();
-        EditText search = main.findViewById(R.id.ibtSearchInput);
-        search.setText("ambulance (ground");
-        ShadowLooper.idleMainLooper();
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper();
+        searchFor(main, "ambulance (ground");
         tap(root(main), "Emergency room");
 
         TextView bullet = (TextView) findText(root(main), "Ambulance (ground or air) to the nearest hospital");
@@ -172,11 +164,7 @@ public class BenefitsGuideJobsTest {
     @Test
     public void searchWithNoMatchOffersTheHelpfulLinks() {
         Activity main = openGuide();
-        EditText search = main.findViewById(R.id.ibtSearchInput);
-        search.setText("dentures");
-        ShadowLooper.idleMainLooper();
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper();
+        searchFor(main, "dentures");
         String screen = AppDriver.screenText(main);
         assertTrue(screen, screen.contains("No results for \"dentures\". These options may help:"
                 + "\nRead the plan brochure\nFind a provider\nSee your claims"));
@@ -227,6 +215,16 @@ public class BenefitsGuideJobsTest {
         AppDriver.waitFor("the browser", () -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, next[0].getAction());
         return next[0];
+    }
+
+    /** Types the words in the guide's search field and searches, as the keyboard's search key does. */
+    private static EditText searchFor(Activity main, String words) {
+        EditText search = main.findViewById(R.id.ibtSearchInput);
+        search.setText(words);
+        ShadowLooper.idleMainLooper();
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        return search;
     }
 
     private static View root(Activity activity) {
