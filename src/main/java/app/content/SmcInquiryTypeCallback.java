@@ -65,8 +65,9 @@ class SmcInquiryTypeCallback extends DisposableObserver<GetReplyTypesResponse> {
         // header.
         if (!response.isSuccessful() || response.getData() == null || response.getData().getEntries() == null) {
             FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Fail: " + (stopTime - startTime) + " msec");
-            MessageState.setEntryResponse(LocalContentLoader.readSmcReplyTypes(context));
-            AppSession.storeResponse("DataService.smcReplyTypeResponse", response);
+            GetReplyTypesResponse defaults = LocalContentLoader.readSmcReplyTypes(context);
+            MessageState.setEntryResponse(defaults);
+            AppSession.storeResponse("DataService.smcReplyTypeResponse", defaults);
             return;
         }
         FepLog.logDebug("--> /get-content-by-id(SMC Inquiry Type): Success: " + (stopTime - startTime) + " msec");
