@@ -342,7 +342,7 @@ public class IbtContent {
         FepLog.logDebug("IbtContent.findAllCategories(List<IbtArticle> articles): articles size: " + articles.size());
 
         // Without a successful response holding an article list, the categories field is left as
-        // it was.
+        // it was, or set to an empty list if it was never filled.
         if (hasArticles()) {
 
             final Map<String, Double> catMap = new HashMap<>();
@@ -381,8 +381,12 @@ public class IbtContent {
             }
         }
 
+        if (categories == null) {
+            categories = new ArrayList<>();
+        }
+
         FepLog.logDebug("IbtContent.findAllCategories: categories size " + categories.size());
-        FepLog.logDebug("IbtContent.findAllCategories: categories map 2" + categoriesMap.toString());
+        FepLog.logDebug("IbtContent.findAllCategories: categories map 2" + categoriesMap);
 
         return categories;
     }
