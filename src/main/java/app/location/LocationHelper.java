@@ -98,9 +98,9 @@ public abstract class LocationHelper {
                     List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                     if (addresses != null && addresses.size() >= 1) {
                         Address address = addresses.get(0);
-                        postalCode = address.getPostalCode();
-                        cityName = address.getLocality();
-                        stateCode = address.getAdminArea();
+                        postalCode = address.getPostalCode() != null ? address.getPostalCode() : "";
+                        cityName = address.getLocality() != null ? address.getLocality() : "";
+                        stateCode = address.getAdminArea() != null ? address.getAdminArea() : "";
 
                         if (!TextUtils.isEmpty(postalCode)) {
                             AppSession.setZipCode(postalCode);
