@@ -41,19 +41,33 @@ abstract class SensitiveDataMasker {
     private static String maskJsonValues(String message) {
         for (String key : SENSITIVE_KEYS) {
             if (message.contains(key)) {
-                // Skips the closing quote, colon and opening quote after the key. In
-                // "memberId":"AB1234" the value starts 3 characters past the key. Only the first
-                // occurrence of each key is examined.
-                int startIndex = message.indexOf(key) + key.length() + 3;
-                int endIndex = message.indexOf("\"", startIndex);
+                // Skips to the colon after the key, then any whitespace and an opening quote. A
+                // quoted value ends at its closing quote, an unquoted one at a delimiter. Only the
+                // first occurrence of each key is examined.
+                int colonIndex = message.indexOf(':', message.indexOf(key) + key.length());
+                int startIndex = colonIndex + 1;
+                while (startIndex < message.length() && Character.isWhitespace(message.charAt(startIndex))) {
+                    startIndex++;
+                }
+                int endIndex = -1;
+                if (colonIndex != -1 && startIndex < message.length()) {
+                    if (message.charAt(startIndex) == '"') {
+                        startIndex++;
+                        endIndex = message.indexOf("\"", startIndex);
+                    } else {
+                        endIndex = startIndex;
+                        while (endIndex < message.length() && ",}] \t\r\n".indexOf(message.charAt(endIndex)) == -1) {
+                            endIndex++;
+                        }
+                    }
+                }
 
                 // The key may appear without a quoted value after it
                 if (endIndex != -1) {
                     String value = message.substring(startIndex, endIndex);
                     String maskedValue = maskValue(value);
 
-                    // replace swaps every occurrence of this value text in the message.
-                    message = message.replace(value, maskedValue);
+                    message = message.substring(0, startIndex) + maskedValue + message.substring(endIndex);
                 }
             }
         }
@@ -77,7 +91,7 @@ abstract class SensitiveDataMasker {
                     String value = message.substring(startIndex, endIndex);
                     String maskedValue = maskValue(value);
 
-                    message = message.replace(value, maskedValue);
+                    message = message.substring(0, startIndex) + maskedValue + message.substring(endIndex);
                 }
             }
         }
