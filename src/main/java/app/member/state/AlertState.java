@@ -36,7 +36,8 @@ public abstract class AlertState {
     public static boolean hasCtas() {
         final boolean result;
         // True only with more than one CTA; a single CTA gives false.
-        if ((getAlerts() != null) && !getAlerts().isEmpty() && (getAlerts().get(0).getCtas() != null)
+        if ((getAlerts() != null) && !getAlerts().isEmpty() && (getAlerts().get(0) != null)
+                && (getAlerts().get(0).getCtas() != null)
                 && getAlerts().get(0).getCtas().length > 1) {
             result = true;
         } else {
