@@ -127,7 +127,9 @@ public abstract class AppSession {
 
         // Convert Unix timestamp to Date object
         String lastUpdate = getStringPref("DataService.lastUpdate", "");
-        setLastUpdateDate(new Date(Long.parseLong(lastUpdate)));
+        if (!TextUtils.isEmpty(lastUpdate)) {
+            setLastUpdateDate(new Date(Long.parseLong(lastUpdate)));
+        }
 
 
         // Restore objects cached from previous successful http requests
@@ -213,6 +215,11 @@ public abstract class AppSession {
         memberCard = null;
         benefits = null;
         alerts = null;
+        medicalClaims = null;
+        pharmacyClaims = null;
+        careResponse = null;
+        virtualDoctorCareConditions = null;
+        virtualDoctorSecurity = null;
         token = "";
         userName = "";
         contractId = "";
@@ -865,6 +872,7 @@ public abstract class AppSession {
      */
     public synchronized static void clearUapToken() {
         editor.putString("DataService.uap", "");
+        editor.commit();
     }
 
     /**
@@ -963,7 +971,7 @@ public abstract class AppSession {
             return;
         }
 
-        if (storedClaims.hasClaimsRosterInfo()) {
+        if (storedClaims != null && storedClaims.hasClaimsRosterInfo()) {
             ClaimDetail[] oldArray = storedClaims.getData().getClaimsRoster().getClaimsRosterInfo();
             FepLog.logDebug("--> addClaims(" + claimType + "): Old Size: " + oldArray.length);
             oldListAsArrayList.addAll(Arrays.asList(oldArray));
