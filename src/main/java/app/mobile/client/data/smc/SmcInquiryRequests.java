@@ -55,11 +55,16 @@ public abstract class SmcInquiryRequests
         Map mapParams;
         mapParams = new HashMap();
 
+        List<String> contentIDs = new ArrayList<String>();
+        if (contentID != null && !contentID.isEmpty()) {
+            contentIDs.add(contentID);
+        }
+
         SmcGetInquiryCreateRequest smcGetInquiryCreateRequest = new SmcGetInquiryCreateRequest(
                 uniqueAlphaNumericUserOrSessionID, contractNumber,
                 masterRecordNumber, inquirySubject, inquiryMessage,
                 messageCategory, messageTopic, messagePriority,
-                new ArrayList<String>());
+                contentIDs);
 
         String endpoint = "/myblue-mobile-webservice-portlet.securemessage/get-inquiry-create";
         mapParams.put(endpoint, smcGetInquiryCreateRequest);
