@@ -35,7 +35,7 @@ public abstract class NetworkStatus {
         String status = "";
 
         if (type == 1) {
-            status = "NETWORK_STATUS_WIFI)";
+            status = "NETWORK_STATUS_WIFI";
         }
         else if (type == 2) {
             status = "NETWORK_STATUS_MOBILE";
