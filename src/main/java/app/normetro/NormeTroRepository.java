@@ -127,7 +127,7 @@ public class NormeTroRepository {
       Map<String, Integer> showCounts = savedResponse.getData().getEntries().stream()
           .collect(Collectors.toMap(NormeTro::getId, NormeTro::getShowCount));
       fetchedResponse.getData().getEntries().forEach(normeTro -> normeTro
-          .setShowCount(showCounts.get(normeTro.getId())));
+          .setShowCount(showCounts.getOrDefault(normeTro.getId(), normeTro.getShowCount())));
     }
 
     this.saveNormeTroData(fetchedResponse);
