@@ -266,8 +266,8 @@ public class RxPharmacySearchList {
                 ", preferred='" + preferred + '\'' +
                 ", maintenanceChoice='" + maintenanceChoice + '\'' +
                 ", ninetyDayRetail=" + ninetyDayRetail +
-                " + \", vaccineNetwork=" + vaccineNetwork +
-                "+ \", pharmacyHoursOfOperation=" + Arrays.asList(pharmacyHoursOfOperation) +
+                ", vaccineNetwork=" + vaccineNetwork +
+                ", pharmacyHoursOfOperation=" + Arrays.asList(pharmacyHoursOfOperation) +
                 '}';
     }
 }
