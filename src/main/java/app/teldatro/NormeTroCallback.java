@@ -64,6 +64,11 @@ class NormeTroCallback extends io.reactivex.observers.DisposableObserver<NormeTr
 
 
       FepLog.logDebug("Product Tour Content Remote response after save: " + tourStore.getNormeTroResponse());
+    } else if (!normeTroResponse.isSuccessful()) {
+      // update appSession response value as failed
+      final Map<String, String> headerValues = AppSession.getHeaders();
+      headerValues.put("normeTroContent", "fail");
+      AppSession.setHeaders(headerValues);
     }
   }
 }
