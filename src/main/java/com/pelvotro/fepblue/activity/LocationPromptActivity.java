@@ -27,7 +27,7 @@ public class LocationPromptActivity extends BaseActivity implements View.OnClick
 {
   /**
    * Empty means proceedFromSource finishes without setting a result; it is replaced only by a
-   * "source" extra on a fresh launch.
+   * "source" extra in the launching intent.
    */
   private String source = "";
   private LinearLayout noLocationLayout;
@@ -169,12 +169,10 @@ public class LocationPromptActivity extends BaseActivity implements View.OnClick
   {
     super.onCreate(savedInstanceState);
     
-    if (savedInstanceState != null)
+    if (savedInstanceState == null)
     {
-      return;
+      AnalyticsTracker.setCurrentScreen(this, "Location Permission Screen");
     }
-    
-    AnalyticsTracker.setCurrentScreen(this, "Location Permission Screen");
     
     setTitleText(getString(R.string.getcare_title));
     
