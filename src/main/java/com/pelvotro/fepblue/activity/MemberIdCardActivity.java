@@ -139,6 +139,7 @@ public class MemberIdCardActivity extends BaseActivity {
 
             if (planPhones != null && !planPhones.isEmpty()) {
                 FragmentTransaction phonesTransaction = getFragmentManager().beginTransaction();
+                int customerServiceCounter = 0, nurseLineCounter =0;
 
                 for (PlanPhone planPhone : planPhones) {
                     // Colons become spaces, so "Label:" is shown as "Label ".
@@ -158,7 +159,6 @@ public class MemberIdCardActivity extends BaseActivity {
                     } else {
                         List<String> phoneNumbers = planPhone.getPhoneNumber();
                         if (phoneNumbers != null && !phoneNumbers.isEmpty()) {
-                            int customerServiceCounter = 0, nurseLineCounter =0;
                             for (String phoneNumber : phoneNumbers) {
                                 // An empty number adds the bare label as a note. Non-empty numbers
                                 // shorter than 6 characters are skipped altogether.
@@ -180,17 +180,19 @@ public class MemberIdCardActivity extends BaseActivity {
                                     // apart by tag.
                                     phonesTransaction.add(R.id.ll_phone_nos, PhoneInfoFragment.newInstance(phoneLabel, " " + phoneNumber), "planPhones");
                                 }
-                                if(customerServiceCounter == 0) {
-                                    AnalyticsTracker.logEvent("custServPhoneNumberUndetermined");
-                                }
-                                if (nurseLineCounter == 0) {
-                                    AnalyticsTracker.logEvent("nurselinePhoneNumberUndetermined");
-                                }
                             }
                         }
                     }
                 }
-                phonesTransaction.commit();
+                if (getFragmentManager().findFragmentById(R.id.ll_phone_nos) == null) {
+                    if(customerServiceCounter == 0) {
+                        AnalyticsTracker.logEvent("custServPhoneNumberUndetermined");
+                    }
+                    if (nurseLineCounter == 0) {
+                        AnalyticsTracker.logEvent("nurselinePhoneNumberUndetermined");
+                    }
+                    phonesTransaction.commit();
+                }
             }
 
             CoverageDetail individualDeductible = findBenefitByType(idCardDetailsResponse.getDeductibleInfoDetails(), "DEDUCTIBLE");
@@ -270,7 +272,9 @@ public class MemberIdCardActivity extends BaseActivity {
                         }
                     }
                 }
-                fragmentTransaction.commit();
+                if (getFragmentManager().findFragmentById(R.id.ll_deductibles) == null) {
+                    fragmentTransaction.commit();
+                }
             }
 
             if (!coverDetails.isEmpty())
@@ -287,7 +291,9 @@ public class MemberIdCardActivity extends BaseActivity {
                         noteLinkFragmentTransaction.add(R.id.ll_notes, IdCardNotesFragment.newInstance(detail), "coverDetails");
                     }
                 }
-                noteLinkFragmentTransaction.commit();
+                if (getFragmentManager().findFragmentById(R.id.ll_notes) == null) {
+                    noteLinkFragmentTransaction.commit();
+                }
             }
         }
 
@@ -323,9 +329,11 @@ public class MemberIdCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On recreation, analytics and card population are skipped. Fragments already added come
-        // back from saved state through the fragment manager.
+        // On recreation, analytics are skipped. Fragments already added come
+        // back from saved state through the fragment manager, so they are not added again.
         if (savedInstanceState != null) {
+            setTitleText(getString(R.string.membercard_title));
+            updateCardVisibility();
             return;
         }
 
@@ -382,7 +390,9 @@ public class MemberIdCardActivity extends BaseActivity {
 
     private void shareCard()
     {
-        final Uri uri = savePdfAndGetUri(capturePdf());
+        final PdfDocument pdfDocument = capturePdf();
+        final Uri uri = savePdfAndGetUri(pdfDocument);
+        pdfDocument.close();
         if(uri != null)
         {
             final Intent intent = new Intent(Intent.ACTION_SEND);
