@@ -56,10 +56,9 @@ public class OnBoardingActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            return;
+        if (savedInstanceState == null) {
+            AnalyticsTracker.setCurrentScreen(this, "Onboarding Screen");
         }
-        AnalyticsTracker.setCurrentScreen(this, "Onboarding Screen");
         welcomeTitles = getResources().getStringArray(R.array.WelcomeTitles);
         welcomeAnswers = getResources().getStringArray(R.array.WelcomeAnswers);
         OnBoardingPagerAdapter adapter = new OnBoardingPagerAdapter(getSupportFragmentManager());
