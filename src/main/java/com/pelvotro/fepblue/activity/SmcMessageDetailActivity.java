@@ -78,9 +78,6 @@ public class SmcMessageDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            return;
-        }
         smcTextSubject = findViewById(R.id.tvSmcSubject);
         smcClosedInquiry = findViewById(R.id.tvSmcClosed);
         smcMessagesView = findViewById(R.id.smc_messages_view);
