@@ -125,8 +125,8 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Runs only on first creation. When restored from saved state, the timeout dialog, sheet,
-        // device token load, message fetch and receiver registration are all skipped.
+        // Runs only on first creation. When restored from saved state, the timeout dialog,
+        // device token load and receiver registration are skipped; the sheet and message fetch run again.
         if (savedInstanceState == null) {
             AnalyticsTracker.setCurrentScreen(this, "Login Screen");
 
@@ -163,6 +163,9 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
                 final BroadcastReceiver networkStateReceiver = getNetworkReceiver();
                 registerReceiver(networkStateReceiver, theFilter);
             }
+        } else {
+            preLoginSheet = new BottomSheetDialog(this);
+            UniversalMessageRequests.fetchUniversalMessages(UserLoginActivity.this, this, RemoteConfigUpdater.getApiUrl());
         }
     }
 
@@ -318,6 +321,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
             mesg = getString(R.string.msg_user_terminated);
         } else if ("APP_UPDATE_REQUIRED".equalsIgnoreCase(authenticate)) {
             openAppUpdate();
+            return;
         } else {
             title = getString(R.string.title_login_error);
             mesg = getString(R.string.msg_login_system_error);
@@ -1056,7 +1060,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
             @Override
             public void onClick(View textView) {
                 AnalyticsTracker.logEvent("forgotPasswordTapped");
-                showBrowser2(buildForgotUrl(AppSession.getAuthConfig().getForgotUsernameUrl()));
+                showBrowser2(buildForgotUrl(AppSession.getAuthConfig().getForgotPasswordUrl()));
             }
 
             @Override
