@@ -38,8 +38,16 @@ public final class CommunicationManager {
     messageCountListeners.add(listener);
   }
 
+  public void removeMessageCountListener(MessageCountListener listener) {
+    messageCountListeners.remove(listener);
+  }
+
   public void addIncentivesTabListener(IncentivesTabListener listener) {
     incentivesTabListeners.add(listener);
+  }
+
+  public void removeIncentivesTabListener(IncentivesTabListener listener) {
+    incentivesTabListeners.remove(listener);
   }
 
   public void setReloadRequired(boolean reloadRequired) {

@@ -167,4 +167,11 @@ public class MainScreenActivity extends PresenterActivity<MainScreenView> implem
                 }
         );
     }
+
+    @Override
+    protected void onDestroy() {
+        CommunicationManager.getInstance().removeMessageCountListener(this);
+        CommunicationManager.getInstance().removeIncentivesTabListener(this);
+        super.onDestroy();
+    }
 }
