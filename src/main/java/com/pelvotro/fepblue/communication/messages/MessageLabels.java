@@ -22,7 +22,7 @@ public abstract class MessageLabels {
         if (category.equalsIgnoreCase("NURSE_CARE_RECOM")) {
           sourceLabel = "Nurse line";
         } else if (category.equalsIgnoreCase("PSR_MESSAGE")) {
-          sourceLabel = "WedMD Health";
+          sourceLabel = "WebMD Health";
         } else {
           sourceLabel = "Care Coverage Program";
         }
