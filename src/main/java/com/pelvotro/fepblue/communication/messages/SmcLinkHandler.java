@@ -168,8 +168,8 @@ public class SmcLinkHandler implements TokenCallback {
 			String hrefValue = matcher.group(1);
 
 			if (hrefValue != null && !hrefValue.startsWith("http")) {
-				cleanHtml = cleanHtml.replace(hrefValue,
-						!hrefValue.startsWith("http") ? "http://baseurl" + hrefValue : ""
+				cleanHtml = cleanHtml.replace(matcher.group(0),
+						!hrefValue.startsWith("http") ? "href=\"http://baseurl" + hrefValue + "\"" : ""
 				);
 			}
 		}
