@@ -33,6 +33,7 @@ public class AlertDialogBuilder {
 	private PositiveClickListener positiveListener;
 	private NegativeClickListener negativeListener;
 	private AlertDialogFragment dialogFragment;
+	private String shownTag;
 	private boolean cancelable = true;
 
 	private AlertDialogBuilder(AppCompatActivity activity) {
@@ -81,8 +82,11 @@ public class AlertDialogBuilder {
 	}
 
 	public void dismiss() {
-		// Requires the activity to be a BaseActivity, or the cast throws.
-		AlertDialogBuilder.dismissExisting((BaseActivity) activity);
+		// Dismisses the dialog this builder last showed, looked up by its own tag.
+		AlertDialogFragment dialog = (AlertDialogFragment) activity.getFragmentManager().findFragmentByTag(shownTag);
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 
 	public AlertDialogBuilder setIcon(int icon) {
@@ -103,6 +107,7 @@ public class AlertDialogBuilder {
 	public void showWithTag(String tempTag) {
 		Bundle arguments = buildArguments();
 		setTag(tempTag);
+		shownTag = tempTag;
 
 		FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
 		// An earlier fragment with the same tag is removed in the same transaction, so only one
