@@ -141,6 +141,10 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
             FepLog.logDebug("--> handleIbtCta(): url is not HTTP/S");
             openUrl(url, false);
         } else {
+            // Reached only for http(s) URLs. openUrl passes this value to openUrlInBrowser for
+            // third-party links.
+            linkText = link.getLinkText();
+
             if(link.isLinkIsSso()) {
                 FepLog.logDebug("--> handleIbtCta(): SSO required");
 
@@ -158,10 +162,6 @@ public class IbtArticleDetailsView extends ScrollView implements TokenCallback {
                 FepLog.logDebug("--> handleIbtCta(): SSO not required");
                 openUrl(url, link.isLinkIsThirdParty());
             }
-
-            // Reached only for http(s) URLs. openUrl passes this value to openUrlInBrowser for
-            // third-party links.
-            linkText = link.getLinkText();
         }
     }
 
