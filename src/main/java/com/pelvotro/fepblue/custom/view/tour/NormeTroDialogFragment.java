@@ -99,7 +99,9 @@ public class NormeTroDialogFragment extends DialogFragment {
 
         // Runs only on cancel, such as back or an outside tap. A dismiss() from a button does not
         // pass through onCancel.
-        cancelListener.cancel();
+        if (cancelListener != null) {
+            cancelListener.cancel();
+        }
     }
 
     @Override
