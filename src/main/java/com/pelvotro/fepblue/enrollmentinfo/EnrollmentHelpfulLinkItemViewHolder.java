@@ -90,8 +90,8 @@ class EnrollmentHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implem
         this.ssoRequired = helpfulLink.isLinkIsSso();
 
         TextView textView = this.ibtHelpfulText;
-        // Under-18 members always see this fixed title in place of the server title.
-        if (AppSession.isUnder18()) {
+        // Under-18 members see this fixed title in place of the server title on the contact information link.
+        if (AppSession.isUnder18() && "VIEW_AND_EDIT_CONTACT_INFORMATION".equals(this.linkId)) {
             trim = "View Contact Information";
         }
         textView.setText(trim);
