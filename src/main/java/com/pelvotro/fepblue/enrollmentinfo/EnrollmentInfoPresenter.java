@@ -57,8 +57,10 @@ public class EnrollmentInfoPresenter extends BaseLifecycleHandler<EnrollmentInfo
           // The passed list itself is returned, not a copy.
           filteredEntries = entries;
         } else {
-          // entries must hold at least one item on this path.
-          filteredEntries.add(entries.get(0));
+          // An empty entries list yields no item on this path.
+          if (!entries.isEmpty()) {
+            filteredEntries.add(entries.get(0));
+          }
         }
         break;
       case "S":
@@ -67,8 +69,10 @@ public class EnrollmentInfoPresenter extends BaseLifecycleHandler<EnrollmentInfo
         }
         break;
       default:
-        // This branch needs entries to hold at least one item.
-        filteredEntries.add(entries.get(0));
+        // An empty entries list yields no item on this branch.
+        if (!entries.isEmpty()) {
+          filteredEntries.add(entries.get(0));
+        }
         break;
     }
 
