@@ -66,8 +66,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqViewHolder> {
             holder.questionView.setText(entry.getQuestion());
         }
 
-        // With a single entry no listener is set, so that entry's answer is never shown.
-        if(entries.size() > 1)
+        // Every row gets a listener, so each entry's answer can be shown.
+        if(entries.size() > 0)
         {
             holder.questionView.setOnClickListener((onClickView) -> {
                 toggleExpanded(entry, position, onClickView);
