@@ -26,6 +26,7 @@ public class ClaimsFragment extends BaseFragment {
     private ViewPager pager;
     private View failedServiceView;
     private Button tryAgainButton;
+    private ClaimsTabListener tabListener;
 
     @Override
     protected int getLayoutId() {
@@ -113,7 +114,11 @@ public class ClaimsFragment extends BaseFragment {
             setupPager(pager);
             // The adapter is set first so the tabs take their titles from getPageTitle.
             tabLayout.setupWithViewPager(pager);
-            tabLayout.addOnTabSelectedListener(new ClaimsTabListener(this));
+            if (tabListener != null) {
+                tabLayout.removeOnTabSelectedListener(tabListener);
+            }
+            tabListener = new ClaimsTabListener(this);
+            tabLayout.addOnTabSelectedListener(tabListener);
         }
     }
 }
