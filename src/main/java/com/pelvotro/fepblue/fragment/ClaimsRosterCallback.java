@@ -41,6 +41,7 @@ public void onResponse(Call<ClaimsRosterResponse> call, Response<ClaimsRosterRes
         // index in that list, so both must grow in the same order.
         AppSession.addClaims("medical", getClaims);
         fragment.onClaimsLoaded(Arrays.asList(getClaims));
+        FepLog.logDebug("--> Claims Roster (medical): Success: ClaimsResponse: " + claimsResponse);
     } else if (claimsResponse != null &&
             claimsResponse.getResponseCode() == 401 &&
             "org.fepblue.mobile.exceptions.FEPOCOAuthTokenException".equals(claimsResponse.getMessage())) {
@@ -63,8 +64,10 @@ public void onResponse(Call<ClaimsRosterResponse> call, Response<ClaimsRosterRes
                             AlertDialogBuilder.dismissExisting(activity);
                         })
                 .show();
+    } else {
+        FepLog.logDebug("--> Claims Roster (medical): Failed! ClaimsResponse: " + claimsResponse);
+        fragment.onClaimsLoaded(new ArrayList<ClaimDetail>());
     }
-    FepLog.logDebug("--> Claims Roster (medical): Success: ClaimsResponse: " + claimsResponse);
 }
 
 @Override
