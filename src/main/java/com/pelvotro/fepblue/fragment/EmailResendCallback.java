@@ -7,7 +7,6 @@ import com.pelvotro.fepblue.activity.StepUpActivity;
 import com.pelvotro.fepblue.custom.view.AlertDialogBuilder;
 
 import java.util.Locale;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,13 +28,12 @@ class EmailResendCallback implements Callback<ApiRequestWrapper> {
     public void onResponse(Call<ApiRequestWrapper> call, Response<ApiRequestWrapper> response) {
         this.fragment.dismissProgressDialog();
         ApiRequestWrapper wrapper = response.body();
-        // A null body, as Retrofit returns for a non-2xx reply, throws NullPointerException here
-        // instead of reaching the error alerts.
-        Objects.requireNonNull(wrapper);
-        int statusCode = wrapper.getResponseCode();
+        // A null body, as Retrofit returns for a non-2xx reply, takes the HTTP status code and
+        // reaches the error alerts.
+        int statusCode = wrapper != null ? wrapper.getResponseCode() : response.code();
         // Success needs the wrapper flag plus a non-null auth response. Anything else falls to the
         // error alert.
-        if (wrapper.isSuccessful() && wrapper.getData() != null && wrapper.getData().getFepAuthResponse() != null) {
+        if (wrapper != null && wrapper.isSuccessful() && wrapper.getData() != null && wrapper.getData().getFepAuthResponse() != null) {
             String message = String.format(Locale.ENGLISH, "A new verification code has been sent to: %s.\n\nFor security purposes, the verification code expires in 10 minutes.", AppSession.getEmailAddress2());
             // The cast requires the fragment to be hosted by StepUpActivity.
             AlertDialogBuilder.of((StepUpActivity) this.fragment.getActivity())
