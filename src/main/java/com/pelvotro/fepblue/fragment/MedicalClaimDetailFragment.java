@@ -89,6 +89,8 @@ public class MedicalClaimDetailFragment extends BaseTooltipFragment
             startActivity(callIntent);
         } catch (SecurityException e) {
             FepLog.logErrorThrowableWithMessage(e, "Security Exception");
+        } catch (ActivityNotFoundException e) {
+            FepLog.logErrorThrowableWithMessage(e, "No dialer available");
         }
     }
 
