@@ -56,7 +56,7 @@ public class MemberIdCoverageFragment extends Fragment {
         if(networkLabel != null && !networkLabel.isEmpty()) {
 
             // Deductible rows keep the heading's space but show no text in it.
-            if(infoLabel.contains("Deductible Individual") || infoLabel.contains("Deductible Family")) {
+            if(infoLabel != null && (infoLabel.contains("Deductible Individual") || infoLabel.contains("Deductible Family"))) {
                 tv_in_network.setText("");
             } else {
                 tv_in_network.setText(networkLabel);
