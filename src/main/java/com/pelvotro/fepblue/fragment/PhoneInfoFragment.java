@@ -1,6 +1,7 @@
 package com.pelvotro.fepblue.fragment;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,6 +83,8 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
             startActivity(callIntent);
         } catch (SecurityException se) {
            FepLog.logErrorThrowable(se);
+        } catch (ActivityNotFoundException anfe) {
+           FepLog.logErrorThrowable(anfe);
         }
     }
 }
