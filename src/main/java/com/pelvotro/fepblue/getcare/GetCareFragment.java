@@ -75,7 +75,7 @@ public class GetCareFragment extends PresenterFragment<GetCarePresenter> impleme
 
         // preserve the original "notloggedin" title
         newItem.setTitleNotLoggedIn(item.getTitleNotLoggedIn());
-        newItem.setSubtitleNotLoggedIn(item.getTitleNotLoggedIn());
+        newItem.setSubtitleNotLoggedIn(item.getSubtitleNotLoggedIn());
 
         return newItem;
     }
