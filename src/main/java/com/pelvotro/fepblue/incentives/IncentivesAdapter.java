@@ -45,6 +45,9 @@ public class IncentivesAdapter extends RecyclerView.Adapter<IncentiveViewHolder>
      * appended, and param2 is that CTA's analytic parameter.
      */
     private void onCtaClicked(IncentiveState incentiveDTO, View view){
+        if (incentiveDTO.getCtas().length == 0) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("param1", IncentivesManager.findProgramIdByState(incentiveDTO.getId()) + "dash");
         bundle.putString("param2", incentiveDTO.getCtas()[0].getAnalyticParam());
@@ -93,6 +96,7 @@ public class IncentivesAdapter extends RecyclerView.Adapter<IncentiveViewHolder>
             return;
         }
         IncentiveStyler incentiveStyler = new IncentiveStyler(activity);
+        holder.viewForeground.setVisibility(View.VISIBLE);
         // Switching on a String throws NullPointerException when the card id is null.
         switch (incentiveDTO.getCardId()) {
             case "BHA_INCENTIVE_NOT_STARTED":
@@ -136,7 +140,12 @@ public class IncentivesAdapter extends RecyclerView.Adapter<IncentiveViewHolder>
                 // Badge, label text and label color are set per step index. Connector 1 takes its
                 // color from step 2 and connector 2 from step 3, so each connector shows the state
                 // of the step it leads to.
-                if (incentiveDTO.getStepIcons() != null && incentiveDTO.getStepIcons().length > 1) {
+                if (incentiveDTO.getStepIcons() != null && incentiveDTO.getStepIcons().length > 2) {
+                    holder.incentiveGenericImg2.setVisibility(View.VISIBLE);
+                    holder.incentiveGenericImg3.setVisibility(View.VISIBLE);
+                    holder.incentiveGenericImgTxt1.setVisibility(View.VISIBLE);
+                    holder.incentiveGenericImgTxt2.setVisibility(View.VISIBLE);
+                    holder.incentiveGenericImgTxt3.setVisibility(View.VISIBLE);
                     holder.incentiveGenericImg1.setImageResource(incentiveStyler.getStepBadgeIcon(incentiveDTO.getStepIcons()[0]));
                     holder.incentiveGenericImg2.setImageResource(incentiveStyler.getStepBadgeIcon(incentiveDTO.getStepIcons()[1]));
                     holder.incentiveGenericImg3.setImageResource(incentiveStyler.getStepBadgeIcon(incentiveDTO.getStepIcons()[2]));
@@ -150,7 +159,9 @@ public class IncentivesAdapter extends RecyclerView.Adapter<IncentiveViewHolder>
                     holder.incentiveConnector1.setBackgroundColor(activity.getColor(incentiveStyler.getConnectorColor(incentiveDTO.getStepIcons()[1], incentiveDTO.isShowConnectorLines())));
                     holder.incentiveConnector2.setBackgroundColor(activity.getColor(incentiveStyler.getConnectorColor(incentiveDTO.getStepIcons()[2], incentiveDTO.isShowConnectorLines())));
                 } else {
-                    holder.incentiveGenericImg1.setImageResource(incentiveStyler.getStepBadgeIcon(incentiveDTO.getStepIcons()[0]));
+                    if (incentiveDTO.getStepIcons() != null && incentiveDTO.getStepIcons().length > 0) {
+                        holder.incentiveGenericImg1.setImageResource(incentiveStyler.getStepBadgeIcon(incentiveDTO.getStepIcons()[0]));
+                    }
                     holder.incentiveGenericImg2.setVisibility(View.GONE);
                     holder.incentiveGenericImg3.setVisibility(View.GONE);
                     holder.incentiveGenericImgTxt1.setVisibility(View.GONE);
