@@ -276,9 +276,9 @@ public class IncentivesDetailFragment extends PresenterFragment<IncentivesDetail
             // The circular progress starts hidden and is shown only for a PROGRESS_BAR icon below.
             progressBarView.setVisibility(View.GONE);
             if (incentiveDetails.getSteps() != null && incentiveDetails.getSteps().getIcons() != null) {
-                // With more than one icon, the three-badge row is filled from the first three
+                // With three or more icons, the three-badge row is filled from the first three
                 // icons. Otherwise a single badge shows icons[0].
-                if (incentiveDetails.getSteps().getIcons().length > 1) {
+                if (incentiveDetails.getSteps().getIcons().length > 2) {
                     incentiveDetailImg1.setImageResource(_styler.getBadgeIcon(incentiveDetails.getSteps().getIcons()[0]));
                     incentiveDetailImg2.setImageResource(_styler.getBadgeIcon(incentiveDetails.getSteps().getIcons()[1]));
                     incentiveDetailImg3.setImageResource(_styler.getBadgeIcon(incentiveDetails.getSteps().getIcons()[2]));
