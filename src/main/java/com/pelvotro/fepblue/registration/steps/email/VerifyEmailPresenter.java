@@ -20,7 +20,7 @@ public class VerifyEmailPresenter extends BaseLifecycleHandler<VerifyEmailView> 
     }
 
     public boolean isValidEmail(String email) {
-        Pattern pattern = Pattern.compile("^([A-Za-z0-9]([._+-])?)+@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)?\\.[a-z]{2,3}$", Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile("^([A-Za-z0-9]([._+-])?)+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[a-z]{2,}$", Pattern.CASE_INSENSITIVE);
         return pattern.matcher(email.trim()).matches();
     }
 
