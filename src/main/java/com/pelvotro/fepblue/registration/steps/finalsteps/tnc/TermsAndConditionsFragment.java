@@ -103,8 +103,8 @@ public class TermsAndConditionsFragment extends PresenterFragment<TermsAndCondit
 
     private void setupAgreeSwitch()
     {
-        // The listener fires only on changes, so the starting disabled state has to be set here.
-        mNext.setEnabled(false);
+        // The listener fires only on changes, so the starting state has to be set here.
+        mNext.setEnabled(mAgreeTnC.isChecked());
         mAgreeTnC.setOnCheckedChangeListener((buttonView, isChecked) ->
             onAgreeChanged(buttonView, isChecked)
         );
@@ -138,7 +138,7 @@ public class TermsAndConditionsFragment extends PresenterFragment<TermsAndCondit
             (InjectableActivity)getActivity(),
             "Registration Terms and Conditions Screen"
         );
-        // Each pass reloads the page and resets Next to disabled.
+        // Each pass reloads the page and syncs Next with the switch.
         setupWebView();
         setupAgreeSwitch();
         RegistrationActivity activity = (RegistrationActivity)Objects.requireNonNull(getActivity());
