@@ -76,7 +76,7 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(getLayoutResId(), container, false);
-        ButterKnife.bind(this, v);
+        unbinder3 = ButterKnife.bind(this, v);
 
         return v;
     }
