@@ -8,7 +8,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
-import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -20,7 +19,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -225,7 +223,7 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
     public View onCreateView(LayoutInflater inflater,
                    ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -251,7 +249,7 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
         RegistrationDialogs.showCancelRegistrationDialog(this);
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.nrUserName)
     public void onFocusChangeUsername(View view, boolean hasFocus) {
 
         if (view.getId() == R.id.nrUserName) {
@@ -272,7 +270,7 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnNext)
     public void onNext() {
         Bundle params = new Bundle();
         params.putString("source", "credentialsCreation");
@@ -297,10 +295,10 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
             // it was.
             if (!TextUtils.isEmpty(password)) {
                 presenter.validatePasswordStrength(mPassword.getText().toString().trim());
-                // Runs after the presenter has updated the info view's visibility, so Next sees
-                // the new state.
-                checkFormValidity();
             }
+            // Runs after the presenter has updated the info view's visibility, so Next sees
+            // the new state.
+            checkFormValidity();
         }
     }
 
@@ -370,10 +368,7 @@ public class CreateUserFragment extends PresenterFragment<CreateUserPresenter>
     @Override
     public void onFailure(Throwable e) {
         setUsernameValidating(false);
-        SpannableString error = new SpannableString("Username already exists");
-        error.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(),
-                R.color.error_color)), 0, error.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setUsernameError(error);
+        RegistrationDialogs.showVerificationErrorDialog(this, "VerificationError");
     }
 
     @Override
