@@ -52,6 +52,8 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
      */
     Context context3;
 
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+
     /**
      * Instantiates a new Verify Identity fragment
      */
@@ -102,7 +104,11 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
 
     private void watchBackStack() {
         final FragmentManager fragmentManager = getChildFragmentManager();
-        fragmentManager.addOnBackStackChangedListener(() -> handleBackStack(fragmentManager));
+        if (backStackListener != null) {
+            fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        }
+        backStackListener = () -> handleBackStack(fragmentManager);
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
     }
 
     /**
