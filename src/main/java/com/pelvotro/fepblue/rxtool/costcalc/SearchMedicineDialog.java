@@ -152,7 +152,27 @@ public class SearchMedicineDialog extends DialogFragment implements MvpCallbacks
         } else {
             // call the API to retrieve medicine and display list
             String token = OAuthUtils.parseFifthField(AppSession.getToken());
-            DrugRequests.searchDrugsByName(getActivity(), AppSession.getMemberId(), AppSession.getContractId(), token, "1.0", autoCompleteText, this);
+            DrugRequests.searchDrugsByName(getActivity(), AppSession.getMemberId(), AppSession.getContractId(), token, "1.0", autoCompleteText, new MvpCallbacks() {
+                @Override
+                public void onDataRefreshed(ApiResponse response) {
+                    SearchMedicineDialog.this.onDataRefreshed(response);
+                }
+
+                @Override
+                public void onDataUpdated(ApiResponse response) {
+                    SearchMedicineDialog.this.onDataUpdated(response);
+                }
+
+                @Override
+                public void onDataLoaded(ApiResponse response) {
+                    onSearchLoaded(response, autoCompleteText);
+                }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    SearchMedicineDialog.this.onFailure(t);
+                }
+            });
         }
     }
 
@@ -299,25 +319,34 @@ public class SearchMedicineDialog extends DialogFragment implements MvpCallbacks
 
     @Override
     public void onDataLoaded(ApiResponse response) {
+        onSearchLoaded(response, searchInput.getText().toString());
+    }
+
+    private void onSearchLoaded(ApiResponse response, String query) {
         dismissErrorDialog();
         DrugNameResponse drugNameResponse = (DrugNameResponse) response;
+        boolean current = query.trim().equals(searchInput.getText().toString().trim());
 
         // Results are applied only while the input is still visible and the response holds a
         // non-empty result list. Any other non-404 outcome changes nothing on screen.
         if (searchInput.isShown() && drugNameResponse.isSuccessful() && drugNameResponse.getData() != null && drugNameResponse.getData().getResult() != null && !drugNameResponse.getData().getResult().isEmpty()) {
-            hideStateViews();
-            // The cache key is the input text at the time the response arrives.
-            medicineCache.put(searchInput.getText().toString(), drugNameResponse.getData().getResult());
+            // The cache key is the text the request was made for.
+            medicineCache.put(query, drugNameResponse.getData().getResult());
 
-            resultsAdapter.replaceItems(drugNameResponse.getData().getResult());
-            if (!searchInput.isPopupShowing()) {
-                searchInput.showDropDown();
+            if (current) {
+                hideStateViews();
+                resultsAdapter.replaceItems(drugNameResponse.getData().getResult());
+                if (!searchInput.isPopupShowing()) {
+                    searchInput.showDropDown();
+                }
             }
         } else if (response.getResponseCode() == 404) {
             // A 404 is cached as an empty list, so repeating the same text shows no-match without
             // another request.
-            medicineCache.put(searchInput.getText().toString(), new ArrayList<>());
-            showNoMatchState();
+            medicineCache.put(query, new ArrayList<>());
+            if (current) {
+                showNoMatchState();
+            }
         }
     }
 
