@@ -78,6 +78,8 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
      * Replaced, not merged, on each successful load.
      */
     List<RxPharmacySearchList> pharmacies = new ArrayList<>();
+    // Zip code sent with the latest request, used as the search text when its answer arrives.
+    private String requestedZipCode;
 
 
     /**
@@ -92,7 +94,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         FragmentTransaction transaction = fm.beginTransaction();
         prev = fm.findFragmentByTag("search_pharmacy_dialog");
         if (prev != null) {
-            transaction.remove(prev).commit();
+            transaction.remove(prev);
         }
         transaction.addToBackStack(null);
         Bundle bundle = new Bundle();
@@ -173,15 +175,19 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         // without a request.
         if(response != null && response.getData() != null
                 && response.getData().getPharmacyResult() != null
+                && !response.getData().getPharmacyResult().isEmpty()
                 && response.getData().getPharmacyResult().get(0).getPharmacyList() != null){
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             Fragment prev = getFragmentManager().findFragmentByTag("search_pharmacy_result_dialog");
             pharmacies = response.getData().getPharmacyResult().get(0).getPharmacyList();
-                String searchText = searchInput.getText().toString().trim();
-                // The key is the trimmed field text plus the radius, e.g. "12345-5".
-                // searchPharmacy looks up with its argument, so the two keys agree only when that
-                // argument equals the trimmed field text.
+                String searchText = requestedZipCode;
+                // The key is the zip code sent with the request plus the radius, e.g. "12345-5",
+                // the same key searchPharmacy looks up with its argument.
                 pharmacyCache.put(searchText +"-"+ defaultMiles, pharmacies);
+                if (pharmacies.isEmpty()) {
+                    showNoMatchState();
+                    return;
+                }
                 if(prev != null){
                     transaction.remove(prev);
                 }
@@ -229,6 +235,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
             String token = OAuthUtils.parseFifthField(AppSession.getToken());
             String version = "1.0";
             int milesAway = defaultMiles;
+            requestedZipCode = zipCode;
             DrugRequests.searchPharmacies(getActivity(), this, memberId, groupId, token, version, zipCode, milesAway);
         }
     }
