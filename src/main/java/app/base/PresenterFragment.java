@@ -2,6 +2,7 @@ package app.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.mvp.base.LifecycleHandler;
 import app.ui.DialogUtils;
@@ -101,6 +103,10 @@ public abstract class PresenterFragment<P extends LifecycleHandler> extends Base
         Bundle params = new Bundle();
         params.putString("source", source);
         AnalyticsTracker.logEventWithParams("nurseLine", params);
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppSession.getPhoneNumber().split("\n")[0])));
+        try {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppSession.getPhoneNumber().split("\n")[0])));
+        } catch (ActivityNotFoundException e) {
+            FepLog.logErrorThrowableWithMessage(e, "No dialer available");
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.stepup;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import app.ui.DialogUtils;
 
@@ -107,6 +109,10 @@ public abstract class BaseFragment extends Fragment {
      * Opens the dialer with the first nurse line number from the member card.
      */
     public void callNurseLine() {
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppSession.getPhoneNumber().split("\n")[0])));
+        try {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppSession.getPhoneNumber().split("\n")[0])));
+        } catch (ActivityNotFoundException e) {
+            FepLog.logErrorThrowableWithMessage(e, "No dialer available");
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvotro.fepblue.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,6 +54,10 @@ public class ContactUsFragment extends BaseFragment {
             // The exception is logged and not rethrown, so the tap then does nothing visible.
             FepLog.logErrorThrowableWithMessage(se, "Security Exception");
         }
+        catch (ActivityNotFoundException anfe)
+        {
+            FepLog.logErrorThrowableWithMessage(anfe, "No dialer available");
+        }
     }
 
     /**
@@ -72,6 +77,10 @@ public class ContactUsFragment extends BaseFragment {
         catch (SecurityException se)
         {
             FepLog.logErrorThrowableWithMessage(se, "Security Exception");
+        }
+        catch (ActivityNotFoundException anfe)
+        {
+            FepLog.logErrorThrowableWithMessage(anfe, "No dialer available");
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelvotro.fepblue.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ private void dialNumber(String phoneNumber) {
     // ACTION_DIAL opens the dialer without calling. A SecurityException is only logged.
     try {
         startActivity(callIntent);
-    } catch (SecurityException e) {
+    } catch (SecurityException | ActivityNotFoundException e) {
         FepLog.logErrorThrowableWithMessage(e, "Unable to start Activity");
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvotro.fepblue.getcare.virtualdoctor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -121,7 +122,7 @@ public class VirtualDoctorFragment extends PresenterFragment<VirtualDoctorPresen
         intent.setData(Uri.parse("tel:" + getString(R.string.teladoc_phone_number)));
         try {
             startActivity(intent);
-        } catch(SecurityException e) {
+        } catch(SecurityException | ActivityNotFoundException e) {
             FepLog.logError("Error during opening dialer app when calling Teladoc: " + e.getMessage());
         }
     }
