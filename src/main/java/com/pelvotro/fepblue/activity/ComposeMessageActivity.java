@@ -389,11 +389,6 @@ public class ComposeMessageActivity extends BaseActivity {
         subjectInput = findViewById(R.id.et_smc_message_subject);
         bodyInput = findViewById(R.id.et_smc_message_body);
 
-        // On recreation only the view references are looked up again. Spinner contents, listeners
-        // and reply prefill are set up on first creation only.
-        if (savedInstanceState != null) return;
-
-
         List<String> spinnerOptions = new ArrayList<>();
 
         if (smcDetails != null) {

@@ -37,10 +37,10 @@ public class EobViewerActivity extends BaseActivity implements OnLoadCompleteLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On recreation the PDF is not loaded again here.
-        if (savedInstanceState != null) return;
         setTitleText("EOB");
-        AnalyticsTracker.setCurrentScreen(this, "PDF Viewer Screen");
+        if (savedInstanceState == null) {
+            AnalyticsTracker.setCurrentScreen(this, "PDF Viewer Screen");
+        }
         PDFView pdfView = findViewById(R.id.pdfView);
 
         // getFileStreamPath and getFilesDir resolve to the same directory, so this is the file

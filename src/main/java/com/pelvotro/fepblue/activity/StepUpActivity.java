@@ -179,16 +179,16 @@ public class StepUpActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On recreation none of the setup below runs.
+        setupBottomSheet();
+        addKeyboardListener();
+        // On recreation the fragment manager brings back the chosen method's fragment.
         if (savedInstanceState != null) {
             return;
 
         }
-        setupBottomSheet();
         // Email is the default method, matching the option hidden in the next call.
         UiUtils.replaceFragmentClearingBackStack(getSupportFragmentManager(), StepUpEmailFragment.newInstance(), R.id.stepUpFragmentContainer, "step_up_email");
         updateVisibility(R.id.stepUpEmail);
-        addKeyboardListener();
         AppSession.setNeverShowSwipeHint(false);
         AppSession.setShowSwipeHintCurrentSession(true);
     }

@@ -83,9 +83,6 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            return;
-        }
         FepLog.logDebug("Network Status: " + NetworkStatus.getNetworkStatus(this));
 
         try {

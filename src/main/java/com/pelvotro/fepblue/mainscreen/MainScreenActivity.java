@@ -143,15 +143,17 @@ public class MainScreenActivity extends PresenterActivity<MainScreenView> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) return;
 
         CommunicationManager.getInstance().addMessageCountListener(this);
         CommunicationManager.getInstance().addIncentivesTabListener(this);
 
         bottomNavigationView = findViewById(R.id.navigation_fep);
         bottomNavigationView.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
-        bottomNavigationView.setSelectedItemId(R.id.navigation_home);
-        bottomNavigationView.setSelected(true);
+        // On recreation the tab and its fragment come back from saved state.
+        if (savedInstanceState == null) {
+            bottomNavigationView.setSelectedItemId(R.id.navigation_home);
+            bottomNavigationView.setSelected(true);
+        }
 
         if(!AppSession.isLoggedIn() || ("D".equalsIgnoreCase(AppSession.refreshMemberType()) && AppSession.isUnder18())){
             bottomNavigationView.getMenu().removeItem(R.id.navigation_incentives);

@@ -113,11 +113,12 @@ public class MemberFeedbackSadActivity extends BaseActivity implements MvpCallba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) return;
 
         ButterKnife.bind(this);
 
-        AnalyticsTracker.setCurrentScreen(this, "Member Feedback Sad Screen");
+        if (savedInstanceState == null) {
+            AnalyticsTracker.setCurrentScreen(this, "Member Feedback Sad Screen");
+        }
 
         if (RateAppUtils.isSadDialogViewed() && tvDoNotShowAgain != null) {
             tvDoNotShowAgain.setVisibility(View.VISIBLE);

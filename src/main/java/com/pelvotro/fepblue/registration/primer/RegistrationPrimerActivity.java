@@ -99,14 +99,15 @@ public class RegistrationPrimerActivity extends PresenterActivity<RegistrationPr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A recreated activity skips screen tracking, link setup and the pref write; they run only
-        // on first creation.
+        setupLostCardText();
+
+        // A recreated activity skips screen tracking and the pref write; they run only on first
+        // creation.
         if (savedInstanceState != null) {
             return;
         }
 
         AnalyticsTracker.setCurrentScreen(this, "Registration Primer Screen");
-        setupLostCardText();
         AppSession.putBooleanPref("showNormeTro", false);
     }
 
