@@ -2,6 +2,7 @@ package com.pelvotro.fepblue.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.pelvotro.fepblue.testing.AppDriver.clickText;
@@ -27,13 +28,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.member.state.AppSession;
 import app.ui.AppStrings;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
@@ -214,6 +218,19 @@ public class LoginJobsTest {
         Activity update = AppDriver.follow(login);
         assertTrue(update instanceof AppUpdateAvailableActivity);
         assertTrue(AppDriver.screenText(update).contains("A new version of this app is available."));
+        assertNull("no login error behind the update screen", login.getFragmentManager().findFragmentByTag("fep_alert_dialog"));
+    }
+
+    /** A login screen and a main screen that the system recreates from saved state still work. */
+    @Test
+    public void recreatedScreensStillWork() {
+        ActivityController<UserLoginActivity> login = Robolectric.buildActivity(UserLoginActivity.class).setup();
+        Activity main = AppDriver.loginAs(login.recreate().get(), AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        assertTrue(main instanceof MainScreenActivity);
+
+        Activity recreated = Robolectric.buildActivity(MainScreenActivity.class).setup().recreate().get();
+        ((BottomNavigationView) recreated.findViewById(R.id.navigation_fep)).setSelectedItemId(R.id.navigation_more);
+        AppDriver.waitFor("the More tab", () -> AppDriver.screenText(recreated).contains("Log Out"));
     }
 
     /** A2: the announcement the remote id names shows over login; close, link, do not show again. */
