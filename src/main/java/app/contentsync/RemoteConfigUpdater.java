@@ -8,9 +8,9 @@ import app.logging.FepLog;
 import app.data.ibt.IbtContentResponse;
 import app.data.ibt.IbtHelpfulLinkResponse;
 import rewards.incentives.model.IncentivesContentResponse;
-import app.normetro.NormeTroStorage;
-import app.normetro.NormeTroRepository;
-import app.normetro.NormeTroResponse;
+import app.producttour.ProductTourStorage;
+import app.producttour.ProductTourRepository;
+import app.producttour.ProductTourResponse;
 import app.smc.inquiry.GetReplyTypesResponse;
 import app.content.LocalContentLoader;
 import app.member.state.AppSession;
@@ -19,7 +19,7 @@ import app.member.state.PreferencesHolder;
 import app.member.state.MessageState;
 import app.incentives.IncentivesManager;
 import app.oauth.OAuthUtils;
-import app.teldatro.NormeTroLoader;
+import app.producttour.ProductTourLoader;
 import app.login.sync.AppContentChecker;
 import faq.FaqResponse;
 import notice.NoticeResponse;
@@ -41,7 +41,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
 
     /**
      * Null until resetCheckState runs. The getters wrapped in try/catch return their defaults
-     * while it is null. isNormeTroStale, getVirtualDoctorVersion, getGetCareContentVersion and
+     * while it is null. isProductTourStale, getVirtualDoctorVersion, getGetCareContentVersion and
      * the check overrides have no such guard.
      */
     private static FirebaseRemoteConfig remoteConfig;
@@ -105,7 +105,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
      * Checks the provided content against a version property located in the remote configurations
      * and returns if the content is stale compared to what is on the server.
      */
-    public static boolean isNormeTroStale(NormeTroResponse content) {
+    public static boolean isProductTourStale(ProductTourResponse content) {
         final double remoteVersion;
         final double contentVersion;
 
@@ -665,8 +665,8 @@ public class RemoteConfigUpdater extends AppContentChecker {
 
     @Override
     protected void checkNotifications(Activity activity) {
-        if(!new NormeTroRepository(new NormeTroStorage()).isNormeTroDataStale()) {
-            NormeTroLoader.loadNormeTro(getApiUrl(), activity);
+        if(!new ProductTourRepository(new ProductTourStorage()).isProductTourDataCurrent()) {
+            ProductTourLoader.loadProductTour(getApiUrl(), activity);
         }
     }
 

@@ -130,7 +130,7 @@ public class LaunchActivity extends AppCompatActivity
 
         AnalyticsTracker.setCurrentScreen(this, "Launch Screen");
         AnalyticsTracker.logEvent("appLaunched");
-        // Set showNormeTro to true on each fresh launch of the application
+        // Set showProductTour to true on each fresh launch of the application
         AppSession.putBooleanPref("showNormeTro", true);
         deleteCachedEob();
         // The minimum-version check comes before routing: when it sends the member to the update

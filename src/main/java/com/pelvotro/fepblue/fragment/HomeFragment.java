@@ -38,7 +38,7 @@ import app.ui.recycler.TokenCallback;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.activity.MemberIdCardActivity;
 import com.pelvotro.fepblue.application.AnalyticsTracker;
-import com.pelvotro.fepblue.custom.view.NormeTroPresenter;
+import com.pelvotro.fepblue.custom.view.ProductTourPresenter;
 import com.pelvotro.fepblue.getcare.virtualdoctor.VirtualDoctorFragment;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private final Runnable pollRunnable = new DatePollTask(this);
     /** Shows the product tour a second after Home appears, unless Home was left before. */
-    private final Handler normeTroHandler = new Handler(Looper.getMainLooper());
+    private final Handler productTourHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Posts at most one delayed run of pollRunnable, 1500 ms out, per call. It does nothing once
@@ -388,8 +388,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         setupDashboard(rootView4);
     }
 
-    private void showNormeTro() {
-        NormeTroPresenter.of(getActivity()).start();
+    private void showProductTour() {
+        ProductTourPresenter.of(getActivity()).start();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             DeepLinkHandler.handleNotificationTap(savedDeepLink, getActivity());
         } else if (AppSession.getBooleanPref("showNormeTro", false) && AppSession.isLoggedIn()) {
             // show the product tour after a short delay
-            normeTroHandler.postDelayed(this::showNormeTro, 1000);
+            productTourHandler.postDelayed(this::showProductTour, 1000);
         }
     }
 
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onPause() {
         super.onPause();
         cancelRefresh();
-        normeTroHandler.removeCallbacksAndMessages(null);
+        productTourHandler.removeCallbacksAndMessages(null);
     }
 
     private void logQuickLinkTap(String param1) {

@@ -1,7 +1,5 @@
-package app.teldatro;
+package app.producttour;
 
-import app.normetro.NormeTroRequestBody;
-import app.normetro.NormeTroResponse;
 
 import io.reactivex.Observable;
 
@@ -13,18 +11,18 @@ import retrofit2.http.POST;
 /**
  * Defines the service request api for to get product tour info..
  */
-public interface NormeTroService {
+public interface ProductTourService {
 
   /**
    * Send a request to get product tour content.
    *
    * @param tokenHeader - authorization header value
    * @param body is the request body containing cmsTypeInternal and cmsTypeVersion
-   * @return {@link NormeTroResponse}
+   * @return {@link ProductTourResponse}
    */
   @POST("invoke")
   @Headers(
       "cache-control: no-cache"
   )
-  Observable<NormeTroResponse> getContentById(@Header("Authorization") String tokenHeader, @Body NormeTroRequestBody body);
+  Observable<ProductTourResponse> getContentById(@Header("Authorization") String tokenHeader, @Body ProductTourRequestBody body);
 }

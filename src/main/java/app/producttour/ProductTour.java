@@ -1,4 +1,4 @@
-package app.normetro;
+package app.producttour;
 
 import android.text.TextUtils;
 
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  * One product tour card as delivered by the server and kept in storage. isValid decides whether
  * the card may be shown.
  */
-public class NormeTro {
+public class ProductTour {
   @SerializedName("actionRequiresLogin")
   private Boolean actionRequiresLogin;
 

@@ -1,12 +1,12 @@
-package app.normetro;
+package app.producttour;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request nested in NormeTroRequestBody. Gson writes the same contentId and apiVersion fields
+ * Request nested in ProductTourRequestBody. Gson writes the same contentId and apiVersion fields
  * as ContentRequest.
  */
-public class NormeTroContentRequest {
+public class ProductTourContentRequest {
   @SerializedName("contentId")
   private String contentId;
 
@@ -14,7 +14,7 @@ public class NormeTroContentRequest {
   private String apiVersion;
 
 
-  public NormeTroContentRequest(String contentId, String apiVersion) {
+  public ProductTourContentRequest(String contentId, String apiVersion) {
     this.contentId = contentId;
     this.apiVersion = apiVersion;
   }

@@ -7,26 +7,26 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 
-import app.normetro.NormeTro;
-import app.normetro.NormeTroRepository;
-import app.normetro.NormeTroStorage;
+import app.producttour.ProductTour;
+import app.producttour.ProductTourRepository;
+import app.producttour.ProductTourStorage;
 import app.member.state.AppSession;
 import app.ui.DeepLinkHandler;
 
 import com.pelvotro.fepblue.application.AnalyticsTracker;
-import com.pelvotro.fepblue.custom.view.tour.NormeTroDialogFragment;
+import com.pelvotro.fepblue.custom.view.tour.ProductTourDialogFragment;
 
 /**
  * Shows at most one product tour dialog and records each outcome to analytics and to the tour
  * store.
  */
-public class NormeTroPresenter {
+public class ProductTourPresenter {
 
-	private NormeTroRepository tourStore;
-	private NormeTro tour;
+	private ProductTourRepository tourStore;
+	private ProductTour tour;
 	private FragmentActivity activity;
 
-	private NormeTroPresenter(FragmentActivity activity) {
+	private ProductTourPresenter(FragmentActivity activity) {
 		this.activity = activity;
 	}
 
@@ -40,7 +40,7 @@ public class NormeTroPresenter {
 		return args;
 	}
 
-	private void onShowMeClicked(NormeTroDialogFragment dialog, View view) {
+	private void onShowMeClicked(ProductTourDialogFragment dialog, View view) {
 		logAction("showMe");
 		dialog.dismiss();
 		markDismissedAndOpenTarget();
@@ -49,16 +49,16 @@ public class NormeTroPresenter {
 	/**
 	 * Both buttons mark the tour dismissed; "show me" also opens the tour's deep link.
 	 */
-	private void onDismissClicked(NormeTroDialogFragment dialog, View view) {
+	private void onDismissClicked(ProductTourDialogFragment dialog, View view) {
 		logAction("dismiss");
-		tourStore.setNormeTroDismissed(tour);
+		tourStore.setProductTourDismissed(tour);
 		dialog.dismiss();
 	}
 
 	private void onIgnored() {
 		logAction("ignored");
 		// Cancelling records the tour only as shown, not dismissed, unlike either button.
-		tourStore.setNormeTroShown(tour);
+		tourStore.setProductTourShown(tour);
 	}
 
 	private void logAction(String action) {
@@ -68,8 +68,8 @@ public class NormeTroPresenter {
 		AnalyticsTracker.logEventWithParams("prodTour", params);
 	}
 
-	public static NormeTroPresenter of(FragmentActivity activity) {
-		return new NormeTroPresenter(activity);
+	public static ProductTourPresenter of(FragmentActivity activity) {
+		return new ProductTourPresenter(activity);
 	}
 
 	private void showTour() {
@@ -81,8 +81,8 @@ public class NormeTroPresenter {
 		transaction.addToBackStack(null);
 
 		// The handlers read tourStore and tour, which only start sets before calling showTour.
-		final NormeTroDialogFragment alertDialogFragment =
-			NormeTroDialogFragment.newInstance(buildArguments());
+		final ProductTourDialogFragment alertDialogFragment =
+			ProductTourDialogFragment.newInstance(buildArguments());
 		alertDialogFragment.setShowMeListener(view -> onShowMeClicked(alertDialogFragment, view));
 		alertDialogFragment.setDismissListener(view -> onDismissClicked(alertDialogFragment, view));
 		alertDialogFragment.setCancelListener(this::onIgnored);
@@ -91,19 +91,19 @@ public class NormeTroPresenter {
 
 	private void markDismissedAndOpenTarget() {
 		// The tour is marked dismissed before the deep link runs.
-		tourStore.setNormeTroDismissed(tour);
+		tourStore.setProductTourDismissed(tour);
 		DeepLinkHandler.handleDeepLink(tour.getActionTarget(), activity);
 	}
 
 	/**
-	 * The showNormeTro preference is cleared before lookup, so it is cleared even when no tour
+	 * The showProductTour preference is cleared before lookup, so it is cleared even when no tour
 	 * is found.
 	 */
 	public void start() {
 		AppSession.putBooleanPref("showNormeTro", false);
-		tourStore = new NormeTroRepository(new NormeTroStorage());
+		tourStore = new ProductTourRepository(new ProductTourStorage());
 		// Null means there is no tour to show, and no dialog opens.
-		tour = tourStore.getDisplayNormeTro();
+		tour = tourStore.getDisplayProductTour();
 		if (tour != null) {
 			showTour();
 		}

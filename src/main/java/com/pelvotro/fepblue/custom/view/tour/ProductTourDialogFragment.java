@@ -28,7 +28,7 @@ import com.pelvotro.fepblue.custom.view.TourClickListener;
  * A product-tour dialog pinned to the top of the screen. Unlike the alert dialogs, it extends the
  * androidx DialogFragment.
  */
-public class NormeTroDialogFragment extends DialogFragment {
+public class ProductTourDialogFragment extends DialogFragment {
 
     private final View.OnClickListener defaultListener = (view) -> {
         dismissDialog(view);
@@ -42,8 +42,8 @@ public class NormeTroDialogFragment extends DialogFragment {
     private DialogButtonListener showMeListener = null;
     private Cancellable cancelListener = null;
 
-    public static NormeTroDialogFragment newInstance(Bundle bundle) {
-        NormeTroDialogFragment alert = new NormeTroDialogFragment();
+    public static ProductTourDialogFragment newInstance(Bundle bundle) {
+        ProductTourDialogFragment alert = new ProductTourDialogFragment();
         alert.setArguments(bundle);
 
         return alert;

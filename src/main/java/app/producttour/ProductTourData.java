@@ -1,12 +1,12 @@
-package app.normetro;
+package app.producttour;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class NormeTroData {
+public class ProductTourData {
   @SerializedName("entries")
-  private List<NormeTro> entries = null;
+  private List<ProductTour> entries = null;
   /**
    * This is a primitive, so a missing version reads as 0.0 rather than null as it does in
    * ContentPayload.
@@ -14,7 +14,7 @@ public class NormeTroData {
   @SerializedName("version")
   private double version;
 
-  public List<NormeTro> getEntries() {
+  public List<ProductTour> getEntries() {
     return this.entries;
   }
 
@@ -22,7 +22,7 @@ public class NormeTroData {
     return this.version;
   }
 
-  public void setEntries(List<NormeTro> entries) {
+  public void setEntries(List<ProductTour> entries) {
     this.entries = entries;
   }
 

@@ -1,11 +1,9 @@
-package app.teldatro;
+package app.producttour;
 
 import android.content.Context;
 
 import app.logging.FepLog;
 import app.member.state.AppSession;
-import app.normetro.NormeTroRepository;
-import app.normetro.NormeTroResponse;
 
 import java.util.Map;
 
@@ -13,12 +11,12 @@ import java.util.Map;
  * Stores a successful product tour response and records the outcome under the "normeTroContent"
  * session header as "success" or "fail".
  */
-class NormeTroCallback extends io.reactivex.observers.DisposableObserver<NormeTroResponse> {
+class ProductTourCallback extends io.reactivex.observers.DisposableObserver<ProductTourResponse> {
   final long startTimeMillis;
-  final NormeTroRepository tourStore;
+  final ProductTourRepository tourStore;
   final Context context;
 
-  NormeTroCallback(long startTime, NormeTroRepository contentStore, Context context) {
+  ProductTourCallback(long startTime, ProductTourRepository contentStore, Context context) {
     this.startTimeMillis = startTime;
     this.tourStore = contentStore;
     this.context = context;
@@ -43,16 +41,16 @@ class NormeTroCallback extends io.reactivex.observers.DisposableObserver<NormeTr
   }
 
   @Override
-  public void onNext(NormeTroResponse normeTroResponse) {
+  public void onNext(ProductTourResponse productTourResponse) {
     final long elapsedTime = System.currentTimeMillis() - startTimeMillis;
 
     FepLog.logDebug("/get-content-by-id(Product Tour) is Success: " + elapsedTime + "ms");
-    FepLog.logDebug("/get-content-by-id(Product Tour) Response: " + normeTroResponse);
+    FepLog.logDebug("/get-content-by-id(Product Tour) Response: " + productTourResponse);
 
     // A successful response with null data or entries sets no header and stores nothing, so the
     // flag keeps whatever value it had.
-    if (normeTroResponse.isSuccessful() && normeTroResponse.getData() != null
-        && normeTroResponse.getData().getEntries() != null) {
+    if (productTourResponse.isSuccessful() && productTourResponse.getData() != null
+        && productTourResponse.getData().getEntries() != null) {
 
       // update appSession response value as success
       final Map<String, String> headerValues = AppSession.getHeaders();
@@ -60,11 +58,11 @@ class NormeTroCallback extends io.reactivex.observers.DisposableObserver<NormeTr
       AppSession.setHeaders(headerValues);
 
       // store the response
-      tourStore.updateNormeTroData(normeTroResponse);
+      tourStore.updateProductTourData(productTourResponse);
 
 
-      FepLog.logDebug("Product Tour Content Remote response after save: " + tourStore.getNormeTroResponse());
-    } else if (!normeTroResponse.isSuccessful()) {
+      FepLog.logDebug("Product Tour Content Remote response after save: " + tourStore.getProductTourResponse());
+    } else if (!productTourResponse.isSuccessful()) {
       // update appSession response value as failed
       final Map<String, String> headerValues = AppSession.getHeaders();
       headerValues.put("normeTroContent", "fail");
