@@ -25,7 +25,7 @@ import app.stepup.BaseActivity;
 import app.logging.DatedFileTree;
 import app.logging.FepLog;
 import app.member.state.AppSession;
-import app.network2.NetworkStatus;
+import app.network.NetworkStatus;
 import app.ui.RateAppUtils;
 import app.ui.UiUtils;
 import environment.Environment;
