@@ -3,6 +3,7 @@ package com.pelvotro.fepblue.enrollmentinfo;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,35 +50,33 @@ class EnrollmentHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implem
         ButterKnife.bind(this, itemView);
     }
 
-    private boolean isHttpUrl(String str) {
-        return str != null && (str.startsWith("https://") || str.startsWith("http://"));
+    private boolean isHttpUrl(String url) {
+        return url != null && (url.startsWith("https://") || url.startsWith("http://"));
     }
 
     // Any HTTPS link except the portal's own guest pages (without a partner id) is treated as third party
-    private boolean isThirdPartyUrl(String str) {
-        return str != null && (str.startsWith("https://") && (str.contains("partnerspId") || !str.startsWith("https://www.memberportal.example") || !str.contains("web/guest")));
+    private boolean isThirdPartyUrl(String url) {
+        return url != null && (url.startsWith("https://") && (url.contains("partnerspId") || !url.startsWith("https://www.memberportal.example") || !url.contains("web/guest")));
     }
 
-    private void setEncodedUrl(String str) {
-        this.encodedUrl = str;
+    private void setEncodedUrl(String encodedUrl) {
+        this.encodedUrl = encodedUrl;
     }
 
     /**
      * Null or empty links are ignored. The stored context must be a BaseActivity, because both
      * branches cast it.
      */
-    private void openLink(String str, boolean z) {
-        boolean isThirdPartyUrl = isThirdPartyUrl(str);
+    private void openLink(String url, boolean thirdParty) {
+        boolean isThirdPartyUrl = isThirdPartyUrl(url);
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(url)) {
             if (isThirdPartyUrl) {
                 FepLog.logDebug("--> Enrollment Link: 3rd party dialog required");
-                Context context = this.context;
-                ((BaseActivity) context).openUrlInBrowser(str, "ssoLink", (BaseActivity) context);
+                ((BaseActivity) this.context).openUrlInBrowser(url, "ssoLink", (BaseActivity) this.context);
             } else {
                 FepLog.logDebug("--> Enrollment Link: 3rd party dialog not required");
-                Context context2 = this.context;
-                ((BaseActivity) context2).handleLink(str, (BaseActivity) context2);
+                ((BaseActivity) this.context).handleLink(url, (BaseActivity) this.context);
             }
         }
     }
@@ -86,19 +85,18 @@ class EnrollmentHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implem
         // Kept for the click handler and the token callback, which both cast it to BaseActivity.
         this.context = context;
         this.linkId = helpfulLink.getId();
-        String trim = helpfulLink.getTitle().trim();
+        String title = helpfulLink.getTitle().trim();
         this.ssoRequired = helpfulLink.isLinkIsSso();
 
-        TextView textView = this.ibtHelpfulText;
         // Under-18 members see this fixed title in place of the server title on the contact information link.
         if (AppSession.isUnder18() && "VIEW_AND_EDIT_CONTACT_INFORMATION".equals(this.linkId)) {
-            trim = "View Contact Information";
+            title = "View Contact Information";
         }
-        textView.setText(trim);
+        this.ibtHelpfulText.setText(title);
         this.ibtHelpfulText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
         this.ibtHelpfulText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_next_gray, 0);
-        // Unit 2 is scaled pixels, so the 16 follows the user's font-size setting.
-        this.ibtHelpfulText.setTextSize(2, 16.0f);
+        // Scaled pixels, so the 16 follows the user's font-size setting.
+        this.ibtHelpfulText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         if (isHttpUrl(helpfulLink.getLinkUrl())) {
             String replace = helpfulLink.getLinkUrl();
             this.linkUrl = TextUtils.isEmpty(replace) ? helpfulLink.getLinkUrl() : replace;
@@ -108,10 +106,10 @@ class EnrollmentHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public void setTokenKeyWithFlag(String str, boolean z) {
+    public void setTokenKeyWithFlag(String fepTokenKey, boolean flag) {
         // Combines the returned token with encodedUrl, which onIbtHelpfulClicked sets before
         // starting the task.
-        String bhaUrl = AppSession.getAuthConfig().getBhaUrl(str, this.encodedUrl);
+        String bhaUrl = AppSession.getAuthConfig().getBhaUrl(fepTokenKey, this.encodedUrl);
 
         FepLog.logDebug("--> SMC Link: ssoUrl: " + bhaUrl);
         // The SSO page opens only for an online, logged-in user. Any other state only logs.
@@ -125,34 +123,32 @@ class EnrollmentHelpfulLinkItemViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public void setFepTokenKey(String str) {
+    public void setFepTokenKey(String fepTokenKey) {
     }
 
     @OnClick
     public void onIbtHelpfulClicked(View view) {
-        String str;
+        String param;
         Bundle bundle = new Bundle();
-
-        String str2 = this.linkId;
 
         // A null linkId makes this string switch throw NullPointerException. Unknown ids log an
         // empty analytics parameter.
-        switch (str2) {
+        switch (this.linkId) {
             case "RECORD_LIFE_EVENTS":
-                str = "lifeEvents";
+                param = "lifeEvents";
                 break;
             case "VIEW_AND_EDIT_CONTACT_INFORMATION":
-                str = "contactInfo";
+                param = "contactInfo";
                 break;
             case "UPDATE_OTHER_HEALTH_INSURANCE_COVERAGE":
-                str = "otherCoverage";
+                param = "otherCoverage";
                 break;
             default:
-                str = "";
+                param = "";
                 break;
         }
 
-        bundle.putString("param1", str);
+        bundle.putString("param1", param);
         AnalyticsTracker.logEventWithParams("memberInfo_sso", bundle);
         if (!isHttpUrl(this.linkUrl)) {
             FepLog.logDebug("--> handleIbtCta(): url is not HTTP/S");

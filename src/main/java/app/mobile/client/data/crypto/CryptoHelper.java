@@ -29,16 +29,16 @@ public abstract class CryptoHelper
     }
 
     // Produces "iterations:salt:hash" with hex-encoded salt and hash
-    private static String pbkdf2Hash(char[] cArr)
+    private static String pbkdf2Hash(char[] password)
             throws NoSuchAlgorithmException, InvalidKeySpecException
     {
         SecureRandom secureRandom = new SecureRandom();
         // Salt and derived hash are both 256 bytes, so the stored string is "10000:" plus 512 hex
         // chars, ":", and 512 more.
-        byte[] bArr = new byte[256];
-        secureRandom.nextBytes(bArr);
-        byte[] cDeriveKey = deriveKey(cArr, bArr, 10000, 256);
-        return 10000 + ":" + toHex(bArr) + ":" + toHex(cDeriveKey);
+        byte[] salt = new byte[256];
+        secureRandom.nextBytes(salt);
+        byte[] hash = deriveKey(password, salt, 10000, 256);
+        return 10000 + ":" + toHex(salt) + ":" + toHex(hash);
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class CryptoHelper
      */
     public static String encrypt(String plaintext) {
         try {
-            return StringCipher.encrypt(getCryptoKey2(), plaintext);
+            return StringCipher.encrypt(getCryptoKey(), plaintext);
         } catch (GeneralSecurityException e) {
             FepLog.logErrorThrowable(e);
         }
@@ -60,9 +60,7 @@ public abstract class CryptoHelper
     {
         String plaintext = "";
         try {
-            final long startTime = System.currentTimeMillis();
-            plaintext = StringCipher.decrypt(getCryptoKey2(), base64Piped);
-            final long stopTime = System.currentTimeMillis();
+            plaintext = StringCipher.decrypt(getCryptoKey(), base64Piped);
         }
         catch (GeneralSecurityException e)
         {
@@ -71,22 +69,22 @@ public abstract class CryptoHelper
         return plaintext;
     }
 
-    private static byte[] hexToBytes(String str)
+    private static byte[] hexToBytes(String hex)
     {
         // Reads two hex chars per byte; an odd trailing char is ignored.
-        byte[] bArr = new byte[str.length() / 2];
-        for (int i = 0; i < bArr.length; i++) {
-            int i2 = i * 2;
-            bArr[i] = (byte) Integer.parseInt(str.substring(i2, i2 + 2), 16);
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            int offset = i * 2;
+            bytes[i] = (byte) Integer.parseInt(hex.substring(offset, offset + 2), 16);
         }
-        return bArr;
+        return bytes;
     }
 
     /**
      * Only GeneralSecurityException and IOException reach the caller, wrapped; other exceptions
      * are logged here and not rethrown.
      */
-    private static String getCryptoKey2() throws GeneralSecurityException {
+    private static String getCryptoKey() throws GeneralSecurityException {
         String key = "";
         try {
             key = KeyProvider.getInstance(MvpApp.getInstance(), MvpApp.getInstance().getPackageName()).getKey();
@@ -104,61 +102,55 @@ public abstract class CryptoHelper
         return key;
     }
 
-    private static byte[] deriveKey(char[] cArr, byte[] bArr, int i, int i2) throws NoSuchAlgorithmException, InvalidKeySpecException {
+    private static byte[] deriveKey(char[] password, byte[] salt, int iterations, int keyLength) throws NoSuchAlgorithmException, InvalidKeySpecException {
         // The length argument is in bytes and PBEKeySpec wants bits, so 256 becomes 2048.
-        PBEKeySpec pBEKeySpec = new PBEKeySpec(cArr, bArr, i, i2 * 8);
-        return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(pBEKeySpec).getEncoded();
+        PBEKeySpec keySpec = new PBEKeySpec(password, salt, iterations, keyLength * 8);
+        return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(keySpec).getEncoded();
     }
 
     /**
      * Always walks the shorter length with no early exit, so timing does not reveal where the
      * first mismatch is.
      */
-    private static boolean constantTimeEquals(byte[] bArr, byte[] bArr2)
+    private static boolean constantTimeEquals(byte[] first, byte[] second)
     {
-        int i;
         // Different lengths fail even on a shared prefix: [1,2] vs [1,2,3] starts at 2^3=1, never
         // zero.
-        int length = bArr.length ^ bArr2.length;
-        for (int i2 = 0; i2 < bArr.length && i2 < bArr2.length; i2++) {
-            length |= bArr[i2] ^ bArr2[i2];
+        int difference = first.length ^ second.length;
+        for (int i = 0; i < first.length && i < second.length; i++) {
+            difference |= first[i] ^ second[i];
         }
-        if (length == 0) {
-            i = 1;
-        } else {
-            i = 0;
-        }
-        return i != 0;
+        return difference == 0;
     }
 
-    private static String toHex(byte[] bArr) {
+    private static String toHex(byte[] bytes) {
         // BigInteger drops leading zero bytes, so pad back to two hex chars per byte: {0x00,0x0f}
         // gives "f", padded with "000" to "000f".
-        String bigInteger = new BigInteger(1, bArr).toString(16);
-        int length = (bArr.length * 2) - bigInteger.length();
-        if (length <= 0) {
-            return bigInteger;
+        String hex = new BigInteger(1, bytes).toString(16);
+        int padding = (bytes.length * 2) - hex.length();
+        if (padding <= 0) {
+            return hex;
         }
-        return String.format("%0" + length + "d", Integer.valueOf(0)) + bigInteger;
+        return String.format("%0" + padding + "d", 0) + hex;
     }
 
-    public static boolean verifyPassword(String str, String str2)
+    public static boolean verifyPassword(String password, String storedHash)
             throws NoSuchAlgorithmException, InvalidKeySpecException
     {
-        return verifyHash(str.toCharArray(), str2);
+        return verifyHash(password.toCharArray(), storedHash);
     }
 
-    private static boolean verifyHash(char[] cArr, String str)
+    private static boolean verifyHash(char[] password, String storedHash)
             throws NoSuchAlgorithmException, InvalidKeySpecException
     {
         // Expects the "iterations:salt:hash" layout; a missing field throws
         // ArrayIndexOutOfBoundsException and bad hex throws NumberFormatException.
-        String[] split = str.split(":");
-        int parseInt = Integer.parseInt(split[0]);
-        byte[] hexToBytes = hexToBytes(split[1]);
-        byte[] hexToBytes2 = hexToBytes(split[2]);
+        String[] split = storedHash.split(":");
+        int iterations = Integer.parseInt(split[0]);
+        byte[] salt = hexToBytes(split[1]);
+        byte[] hash = hexToBytes(split[2]);
         // Derives with the stored hash's byte length and iteration count, so hashes stored with
         // other sizes or counts still compare.
-        return constantTimeEquals(hexToBytes2, deriveKey(cArr, hexToBytes, parseInt, hexToBytes2.length));
+        return constantTimeEquals(hash, deriveKey(password, salt, iterations, hash.length));
     }
 }
