@@ -63,12 +63,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showBrowser2(String url) {
+    public void showBrowser(String url) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public void openExternalUrl(String url) {
-        showBrowser2(url);
+        showBrowser(url);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 "Continue",
                 view -> {
                     AlertDialogBuilder.dismissExisting(activity);
-                    activity.showBrowser2(url);
+                    activity.showBrowser(url);
                 },
                 "Cancel",
                 null);
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void handleLink(String url, BaseActivity activity) {
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            activity.showBrowser2(url);
+            activity.showBrowser(url);
         } else if (activity instanceof MainScreenActivity) {
             DeepLinkHandler.handleDeepLink(url, activity);
         } else {

@@ -29,7 +29,7 @@ class PrivacyLinkSpan extends ClickableSpan {
         Bundle bundle = new Bundle();
         bundle.putString("source", "privacyLinkTapped");
         AnalyticsTracker.logEventWithParams("teladoc", bundle);
-        host.showBrowser2(this.url);
+        host.showBrowser(this.url);
     }
 
     @Override

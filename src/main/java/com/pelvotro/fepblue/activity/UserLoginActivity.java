@@ -425,12 +425,12 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
 
     private void openForgotPasswordLink(View view) {
         FepLog.logDebug("--> Redirect user to forgot password link.");
-        showBrowser2(AppSession.getAuthConfig().getForgotPasswordUrl());
+        showBrowser(AppSession.getAuthConfig().getForgotPasswordUrl());
     }
 
     private void openMyBlueLogin(View view) {
         FepLog.logDebug("--> Redirect user to MyBlue login page.");
-        showBrowser2(AppSession.getAuthConfig().getLoginUrl());
+        showBrowser(AppSession.getAuthConfig().getLoginUrl());
     }
 
     @Override
@@ -1046,7 +1046,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
             @Override
             public void onClick(View textView) {
                 AnalyticsTracker.logEvent("forgotUsernameTapped");
-                showBrowser2(buildForgotUrl(AppSession.getAuthConfig().getForgotUsernameUrl()));
+                showBrowser(buildForgotUrl(AppSession.getAuthConfig().getForgotUsernameUrl()));
             }
 
             @Override
@@ -1060,7 +1060,7 @@ public class UserLoginActivity extends BaseActivity implements MvpCallbacks {
             @Override
             public void onClick(View textView) {
                 AnalyticsTracker.logEvent("forgotPasswordTapped");
-                showBrowser2(buildForgotUrl(AppSession.getAuthConfig().getForgotPasswordUrl()));
+                showBrowser(buildForgotUrl(AppSession.getAuthConfig().getForgotPasswordUrl()));
             }
 
             @Override

@@ -29,7 +29,7 @@ public class BenefitsFragment extends BaseFragment {
     private View failedServiceView;
 
     private String selectedTab;
-    private View rootView2;
+    private View rootView;
 
     public static BenefitsFragment create() {
         return new BenefitsFragment();
@@ -79,21 +79,21 @@ public class BenefitsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rootView2 = view;
+        rootView = view;
         bindViews(view);
     }
 
     /**
-     * rootView2 is only set in onViewCreated, so a title callback before the view exists is
+     * rootView is only set in onViewCreated, so a title callback before the view exists is
      * ignored. Later calls rebuild the screen from the current session data, for example after a
      * retry.
      */
     @Override
     public void onTitleSet(String title) {
         super.onTitleSet(title);
-        if (rootView2 != null) {
+        if (rootView != null) {
             FepLog.logDebug("### Benefits: Inside reload after retry");
-            bindViews(rootView2);
+            bindViews(rootView);
         }
     }
 

@@ -190,7 +190,7 @@ public class ContactUsFragment extends BaseFragment {
         // The host is cast to BaseActivity, so any other host fails here. Without a host the
         // failure is only logged.
         if(getActivity() != null){
-            ((BaseActivity) getActivity()).showBrowser2(getString(R.string.contact_us_link));
+            ((BaseActivity) getActivity()).showBrowser(getString(R.string.contact_us_link));
         }else{
             FepLog.logError("Error when opening Contact Us");
         }

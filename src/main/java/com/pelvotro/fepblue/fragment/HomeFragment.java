@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     int lastCount = 0;
 
-    private View rootView4;
+    private View rootView;
 
     private FrameLayout communicationsLayout;
 
@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Called again after a retry. An existing pager is refreshed in place; otherwise the whole
-     * dashboard is rebuilt from rootView4. requireNonNull throws if the pager has no adapter.
+     * dashboard is rebuilt from rootView. requireNonNull throws if the pager has no adapter.
      */
     @Override
     public void onTitleSet(String title) {
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             FepLog.logDebug("Reloading UI after retry.");
             return;
         }
-        setupDashboard(rootView4);
+        setupDashboard(rootView);
     }
 
     private void showProductTour() {
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onViewCreated(view, savedInstanceState);
 
         AnalyticsTracker.setCurrentScreen((BaseActivity) getActivity(), "Home Screen");
-        rootView4 = view;
+        rootView = view;
         setupDashboard(view);
 
         // A saved notification deep link takes precedence over the product tour. Only one of the

@@ -47,7 +47,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
      */
     private String encodedMyBlueUrl = "";
 
-    private View rootView3;
+    private View rootView;
     private TextView statusTextView;
     private Button logoutButton;
 
@@ -82,17 +82,17 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * rootView3 must be assigned before setupViews runs, because setupViews reads every view from
+     * rootView must be assigned before setupViews runs, because setupViews reads every view from
      * it.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView3 = super.onCreateView(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         self = this;
 
         setupViews();
-        return rootView3;
+        return rootView;
     }
 
     /**
@@ -100,30 +100,30 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
      * link and its divider appear only for an online login.
      */
     private void setupViews() {
-        statusTextView = rootView3.findViewById(R.id.tvUserStatus);
-        logoutButton = rootView3.findViewById(R.id.btnLogout);
+        statusTextView = rootView.findViewById(R.id.tvUserStatus);
+        logoutButton = rootView.findViewById(R.id.btnLogout);
 
-        rootView3.findViewById(R.id.tvFaq).setOnClickListener(this);
-        rootView3.findViewById(R.id.tvTermsAndConditions).setOnClickListener(this);
-        rootView3.findViewById(R.id.tvAboutApp).setOnClickListener(this);
-        rootView3.findViewById(R.id.tvFingerPrintSignIn).setOnClickListener(this);
-        rootView3.findViewById(R.id.ivFacebook).setOnClickListener(this);
-        rootView3.findViewById(R.id.ivTwitter).setOnClickListener(this);
-        rootView3.findViewById(R.id.ivYoutube).setOnClickListener(this);
-        rootView3.findViewById(R.id.ivPinterest).setOnClickListener(this);
-        rootView3.findViewById(R.id.ivInstagram).setOnClickListener(this);
-        rootView3.findViewById(R.id.ivLinkedIn).setOnClickListener(this);
-        rootView3.findViewById(R.id.btnRateUs).setOnClickListener(this);
-        rootView3.findViewById(R.id.btnLogout).setOnClickListener(this);
+        rootView.findViewById(R.id.tvFaq).setOnClickListener(this);
+        rootView.findViewById(R.id.tvTermsAndConditions).setOnClickListener(this);
+        rootView.findViewById(R.id.tvAboutApp).setOnClickListener(this);
+        rootView.findViewById(R.id.tvFingerPrintSignIn).setOnClickListener(this);
+        rootView.findViewById(R.id.ivFacebook).setOnClickListener(this);
+        rootView.findViewById(R.id.ivTwitter).setOnClickListener(this);
+        rootView.findViewById(R.id.ivYoutube).setOnClickListener(this);
+        rootView.findViewById(R.id.ivPinterest).setOnClickListener(this);
+        rootView.findViewById(R.id.ivInstagram).setOnClickListener(this);
+        rootView.findViewById(R.id.ivLinkedIn).setOnClickListener(this);
+        rootView.findViewById(R.id.btnRateUs).setOnClickListener(this);
+        rootView.findViewById(R.id.btnLogout).setOnClickListener(this);
 
-        rootView3.findViewById(R.id.tvMyBlueAccount).setOnClickListener(this);
-        ((TextView)rootView3.findViewById(R.id.tvMyBlueAccount)).setText(TextSpans.markRegisteredSymbols(getString(R.string.more_myblue_account)));
-        rootView3.findViewById(R.id.tvLearnMore).setOnClickListener(this);
-        ((TextView)rootView3.findViewById(R.id.tvLearnMore)).setText(TextSpans.markRegisteredSymbols(getString(R.string.more_learn_more)));
-        rootView3.findViewById(R.id.tvContactUs).setOnClickListener(this);
+        rootView.findViewById(R.id.tvMyBlueAccount).setOnClickListener(this);
+        ((TextView)rootView.findViewById(R.id.tvMyBlueAccount)).setText(TextSpans.markRegisteredSymbols(getString(R.string.more_myblue_account)));
+        rootView.findViewById(R.id.tvLearnMore).setOnClickListener(this);
+        ((TextView)rootView.findViewById(R.id.tvLearnMore)).setText(TextSpans.markRegisteredSymbols(getString(R.string.more_learn_more)));
+        rootView.findViewById(R.id.tvContactUs).setOnClickListener(this);
 
-        rootView3.findViewById(R.id.tvMyBlueAccount).setVisibility(AppSession.isLoggedInOnline() ? View.VISIBLE : View.GONE);
-        rootView3.findViewById(R.id.vAccountDivider).setVisibility(AppSession.isLoggedInOnline() ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.tvMyBlueAccount).setVisibility(AppSession.isLoggedInOnline() ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.vAccountDivider).setVisibility(AppSession.isLoggedInOnline() ? View.VISIBLE : View.GONE);
 
         updateLoginState();
     }
@@ -221,7 +221,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
         AnalyticsTracker.logEvent("learnMoreTapped");
         BaseActivity activity = (BaseActivity)getActivity();
         if (activity != null) {
-            activity.showBrowser2(getString(R.string.learn_more_link));
+            activity.showBrowser(getString(R.string.learn_more_link));
         }
     }
 
@@ -278,7 +278,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
             // Unable to launch application so let's process the web url
             BaseActivity activity = (BaseActivity)getActivity();
             if (activity != null) {
-                activity.showBrowser2(appUrlWeb);
+                activity.showBrowser(appUrlWeb);
             }
         }
     }
@@ -298,7 +298,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
         if (!TextUtils.isEmpty(url)) {
             BaseActivity activity = (BaseActivity)getActivity();
             if (activity != null) {
-                activity.showBrowser2(url);
+                activity.showBrowser(url);
             }
         }
     }
@@ -374,7 +374,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void openTermsAndConditions() {
-        ((BaseActivity)requireActivity()).showBrowser2(AppSession.getAuthConfig().getTermsAndPrivacyUrl());
+        ((BaseActivity)requireActivity()).showBrowser(AppSession.getAuthConfig().getTermsAndPrivacyUrl());
     }
 
     private void openTwitter() {

@@ -55,7 +55,7 @@ public class StepUpEmailFragment extends StepUpFragment {
         AnalyticsTracker.logEvent("stepUpUpdateEmail");
         StepUpActivity stepUpActivity = (StepUpActivity)getActivity();
         if (stepUpActivity != null) {
-            stepUpActivity.showBrowser2(AppSession.getAuthConfig().getUpdateEmailUrl());
+            stepUpActivity.showBrowser(AppSession.getAuthConfig().getUpdateEmailUrl());
         }
     }
 

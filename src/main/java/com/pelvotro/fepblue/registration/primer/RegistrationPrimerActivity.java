@@ -85,7 +85,7 @@ public class RegistrationPrimerActivity extends PresenterActivity<RegistrationPr
     }
 
     public void openContactUs() {
-        showBrowser2(getString(R.string.contact_us_link));
+        showBrowser(getString(R.string.contact_us_link));
     }
 
     @OnClick

@@ -31,7 +31,7 @@ class ContactUsSpan extends ClickableSpan {
         Bundle bundle = new Bundle();
         bundle.putString("source", "emailEntry");
         AnalyticsTracker.logEventWithParams("registerContactUsTap", bundle);
-        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser2(fragment.getString(R.string.contact_us_link));
+        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser(fragment.getString(R.string.contact_us_link));
     }
 
     @Override

@@ -31,7 +31,7 @@ class PrivacySpan extends ClickableSpan {
         Bundle bundle = new Bundle();
         bundle.putString("source", "emailEntry");
         AnalyticsTracker.logEventWithParams("privacy", bundle);
-        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser2("https://www.healthplan.example/terms-and-privacy");
+        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser("https://www.healthplan.example/terms-and-privacy");
     }
 
     @Override

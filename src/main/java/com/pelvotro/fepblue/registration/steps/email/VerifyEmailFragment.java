@@ -50,7 +50,7 @@ public class VerifyEmailFragment extends PresenterFragment<VerifyEmailPresenter>
     @BindView(R.id.btnNext)
     Button btnNext;
 
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     @BindView(R.id.verifyEmailSeparator)
     View separator;
@@ -90,7 +90,7 @@ public class VerifyEmailFragment extends PresenterFragment<VerifyEmailPresenter>
         int resId = getLayoutResId();
         View view = inflater.inflate(resId, container, false);
         // Bindings must exist before onViewCreated runs setupViews, which touches the bound views.
-        unbinder2 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -100,7 +100,7 @@ public class VerifyEmailFragment extends PresenterFragment<VerifyEmailPresenter>
 
     @Override public void onDestroyView() {
         // Releases the bound views and listeners. Afterwards every bound field is null.
-        if (unbinder2 != null) unbinder2.unbind();
+        if (unbinder != null) unbinder.unbind();
         super.onDestroyView();
     }
 

@@ -38,7 +38,7 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
      */
     private static boolean resumeEnabled = true;
 
-    Context context2;
+    Context context;
 
     /**
      * Instantiates a new Final Steps fragment

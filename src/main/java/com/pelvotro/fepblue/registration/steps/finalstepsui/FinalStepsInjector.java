@@ -3,11 +3,11 @@ package com.pelvotro.fepblue.registration.steps.finalstepsui;
 import android.content.Context;
 
 /**
- * Sets context2 directly; the field is package-private, so this must stay in the same package.
+ * Sets context directly; the field is package-private, so this must stay in the same package.
  */
 public abstract class FinalStepsInjector {
 
     public static void injectContext(FinalStepsFragment fragment, Context context) {
-        fragment.context2 = context;
+        fragment.context = context;
     }
 }

@@ -62,7 +62,7 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
     @BindView(R.id.svPersonalInformation) ScrollView svPersonalInformation;
     @BindView(R.id.personalInformationSeparator) View separator;
 
-    Unbinder unbinder3;
+    Unbinder unbinder;
 
     private DatePickerDialog datePickerDialog = null;
 
@@ -76,7 +76,7 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(getLayoutResId(), container, false);
-        unbinder3 = ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         return v;
     }
@@ -90,8 +90,8 @@ public class PersonalInfoFragment extends PresenterFragment<PersonalInfoPresente
     @Override
     public void onDestroyView()
     {
-        if (unbinder3 != null)
-            unbinder3.unbind();
+        if (unbinder != null)
+            unbinder.unbind();
 
         super.onDestroyView();
     }

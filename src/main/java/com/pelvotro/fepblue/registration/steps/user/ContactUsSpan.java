@@ -28,7 +28,7 @@ class ContactUsSpan extends ClickableSpan {
         Bundle params = new Bundle();
         params.putString("source", "credentialsCreation");
         AnalyticsTracker.logEventWithParams("registerContactUsTap", params);
-        ((RegistrationActivity) fragment.requireActivity()).showBrowser2(fragment.getString(R.string.contact_us_link));
+        ((RegistrationActivity) fragment.requireActivity()).showBrowser(fragment.getString(R.string.contact_us_link));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
      * Set by VerifyIdentityInjector; the csr, eob and mail pin title builders read it for the
      * highlight color, so it must be set before they run.
      */
-    Context context3;
+    Context context;
 
     private FragmentManager.OnBackStackChangedListener backStackListener;
 
@@ -194,7 +194,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
         // The resource must hold at least 37 characters or the bold start goes negative and
         // setSpan throws; for a 100-character title the bold runs from 63 to 100.
         csrTitle.setSpan(
-                new ForegroundColorSpan(ContextCompat.getColor(context3,R.color.nr_highlight_sub_header)),
+                new ForegroundColorSpan(ContextCompat.getColor(context,R.color.nr_highlight_sub_header)),
                 0,
                 (csrTitle.length()),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -235,7 +235,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
         // rewording the resource or a longer date shifts them; the text needs at least 79
         // characters.
         eobTitle.setSpan(
-                new ForegroundColorSpan(ContextCompat.getColor(context3,R.color.nr_highlight_sub_header)),
+                new ForegroundColorSpan(ContextCompat.getColor(context,R.color.nr_highlight_sub_header)),
                 0,
                 (eobTitle.length()),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -268,7 +268,7 @@ public class VerifyIdentityFragment extends PresenterFragment<VerifyIdentityPres
         // Needs at least 58 characters; for a 100-character title the bold tail runs from 42 to
         // 100.
         mailPinTitle.setSpan(
-                new ForegroundColorSpan(ContextCompat.getColor(context3,R.color.nr_highlight_sub_header)),
+                new ForegroundColorSpan(ContextCompat.getColor(context,R.color.nr_highlight_sub_header)),
                 0,
                 (mailPinTitle.length()),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -11,7 +11,7 @@ public abstract class VerifyIdentityInjector {
      * Dependency : Context
      */
     public static void injectContext(VerifyIdentityFragment fragment, Context context) {
-        // Only shown writer of context3; the title builders depend on it being set.
-        fragment.context3 = context;
+        // Only shown writer of context; the title builders depend on it being set.
+        fragment.context = context;
     }
 }

@@ -38,7 +38,7 @@ class ContactUsSpan extends ClickableSpan
         bundle.putString("source", "registrationFinished");
         AnalyticsTracker.logEventWithParams("registerContactUsTap", bundle);
 
-        ((RegistrationActivity)Objects.requireNonNull(fragment.getActivity())).showBrowser2(
+        ((RegistrationActivity)Objects.requireNonNull(fragment.getActivity())).showBrowser(
             fragment.getString(R.string.contact_us_link));
     }
 

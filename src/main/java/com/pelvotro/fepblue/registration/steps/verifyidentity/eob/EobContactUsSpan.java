@@ -32,7 +32,7 @@ class EobContactUsSpan extends ClickableSpan {
         AnalyticsTracker.logEventWithParams("registerContactUsTap", params);
 
         ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity()))
-                .showBrowser2(fragment.getString(R.string.contact_us_link));
+                .showBrowser(fragment.getString(R.string.contact_us_link));
     }
 
     /**

@@ -31,7 +31,7 @@ class ContactUsSpan extends ClickableSpan {
         Bundle params = new Bundle();
         params.putString("source", "mailPin");
         AnalyticsTracker.logEventWithParams("registerContactUsTap", params);
-        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser2(fragment.getString(R.string.contact_us_link));
+        ((RegistrationActivity) Objects.requireNonNull(fragment.getActivity())).showBrowser(fragment.getString(R.string.contact_us_link));
     }
 
     @Override
