@@ -104,7 +104,7 @@ public abstract class PresenterFragment<P extends LifecycleHandler> extends Base
         params.putString("source", source);
         AnalyticsTracker.logEventWithParams("nurseLine", params);
         try {
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppSession.getPhoneNumber().split("\n")[0])));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppSession.getNurseLineNumbers().split("\n")[0])));
         } catch (ActivityNotFoundException e) {
             FepLog.logErrorThrowableWithMessage(e, "No dialer available");
         }

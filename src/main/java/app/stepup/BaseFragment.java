@@ -110,7 +110,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void callNurseLine() {
         try {
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppSession.getPhoneNumber().split("\n")[0])));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AppSession.getNurseLineNumbers().split("\n")[0])));
         } catch (ActivityNotFoundException e) {
             FepLog.logErrorThrowableWithMessage(e, "No dialer available");
         }

@@ -104,15 +104,15 @@ public abstract class AppSession {
     private static boolean under18 = false;
     private static String memberType = "";
     private static String memberName = "";
-    private static String lastName = "";
+    private static String enrollmentCode = "";
     private static String option = "";
-    private static String groupName = "";
-    private static String displayName = "";
-    private static String memberPlan = "";
-    private static String preEffectiveDate = "";
-    private static String coreGroupOverride = "";
-    private static String phoneNumber = "";
-    private static String planId = "";
+    private static String effectiveDate = "";
+    private static String fepblueUrl = "";
+    private static String rxIin = "";
+    private static String rxPcn = "";
+    private static String rxGrp = "";
+    private static String nurseLineNumbers = "";
+    private static String attention = "";
     private static long serverOffset = 0L;
     private static boolean loginInProgress = false;
     private static String lastMessage = "";
@@ -225,15 +225,15 @@ public abstract class AppSession {
         contractId = "";
         memberId = "";
         memberName = "";
-        lastName = "";
+        enrollmentCode = "";
         option = "";
-        groupName = "";
-        displayName = "";
-        memberPlan = "";
-        preEffectiveDate = "";
-        coreGroupOverride = "";
-        phoneNumber = "";
-        planId = "";
+        effectiveDate = "";
+        fepblueUrl = "";
+        rxIin = "";
+        rxPcn = "";
+        rxGrp = "";
+        nurseLineNumbers = "";
+        attention = "";
         customerServicePhone = "";
         fallbackPhone = "";
         ready = false;
@@ -1238,10 +1238,10 @@ public abstract class AppSession {
     }
 
     /**
-     * Returns the saved last name.
+     * Returns the enrollment code from the member card.
      */
-    public synchronized static String getLastName2() {
-        return lastName;
+    public synchronized static String getEnrollmentCode() {
+        return enrollmentCode;
     }
 
     /**
@@ -1352,17 +1352,17 @@ public abstract class AppSession {
     }
 
     /**
-     * Sets the planId.
+     * Sets the card's attention text.
      */
-    public synchronized static void setPlanId(String newPlanId) {
-        planId = newPlanId;
+    public synchronized static void setAttention(String newAttention) {
+        attention = newAttention;
     }
 
     /**
-     * Gets the planId.
+     * Gets the card's attention text.
      */
-    public synchronized static String getPlanId() {
-        return planId;
+    public synchronized static String getAttention() {
+        return attention;
     }
 
     /**
@@ -1408,73 +1408,73 @@ public abstract class AppSession {
     }
 
     /**
-     * Sets the groupName.
+     * Sets the card's effective date.
      */
-    public synchronized static void setGroupName(String newGroupName) {
-        groupName = newGroupName;
+    public synchronized static void setEffectiveDate(String newEffectiveDate) {
+        effectiveDate = newEffectiveDate;
     }
 
     /**
-     * Gets the groupName.
+     * Gets the card's effective date.
      */
-    public synchronized static String getGroupName() {
-        return groupName;
+    public synchronized static String getEffectiveDate() {
+        return effectiveDate;
     }
 
     /**
-     * Sets the displayName.
+     * Sets the card's fepblue URL.
      */
-    public synchronized static void setDisplayName(String newDisplayName) {
-        displayName = newDisplayName;
+    public synchronized static void setFepblueUrl(String newFepblueUrl) {
+        fepblueUrl = newFepblueUrl;
     }
 
     /**
-     * Gets the displayName.
+     * Gets the card's fepblue URL.
      */
-    public synchronized static String getDisplayName() {
-        return displayName;
+    public synchronized static String getFepblueUrl() {
+        return fepblueUrl;
     }
 
     /**
-     * Sets the preEffectiveDate for the member.
+     * Sets the card's RxPCN.
      */
-    public synchronized static void setPreEffectiveDate(String newPreEffectiveDate) {
-        preEffectiveDate = newPreEffectiveDate;
+    public synchronized static void setRxPcn(String newRxPcn) {
+        rxPcn = newRxPcn;
     }
 
     /**
-     * Gets the preEffectiveDate for the member.
+     * Gets the card's RxPCN.
      */
-    public synchronized static String getPreEffectiveDate2() {
-        return preEffectiveDate;
+    public synchronized static String getRxPcn() {
+        return rxPcn;
     }
 
     /**
-     * Sets the core group override.
+     * Sets the card's RxGrp.
      */
-    public synchronized static void setCoreGroupOverride(String newCoreGroupOverride) {
-        coreGroupOverride = newCoreGroupOverride;
+    public synchronized static void setRxGrp(String newRxGrp) {
+        rxGrp = newRxGrp;
     }
 
     /**
-     * Gets the core group override.
+     * Gets the card's RxGrp.
      */
-    public synchronized static String getCoreGroupOverride() {
-        return coreGroupOverride;
+    public synchronized static String getRxGrp() {
+        return rxGrp;
     }
 
     /**
-     * Sets the phoneNumber for the member.
+     * Sets the card's nurse line numbers.
      */
-    public synchronized static void setPhoneNumber(String newPhoneNumber) {
-        phoneNumber = newPhoneNumber;
+    public synchronized static void setNurseLineNumbers(String newNurseLineNumbers) {
+        nurseLineNumbers = newNurseLineNumbers;
     }
 
     /**
-     * Gets the phoneNumber for the member.
+     * Gets the card's nurse line numbers.
      */
-    public synchronized static String getPhoneNumber() {
-        return phoneNumber;
+    public synchronized static String getNurseLineNumbers() {
+        return nurseLineNumbers;
     }
 
     /**
@@ -1692,21 +1692,21 @@ public abstract class AppSession {
     }
 
     /**
-     * Gets Member Plan
+     * Gets the card's RxIIN
      *
-     * @see #setMemberPlan(String)
+     * @see #setRxIin(String)
      */
-    public synchronized static String getMemberPlan() {
-        return memberPlan;
+    public synchronized static String getRxIin() {
+        return rxIin;
     }
 
     /**
-     * Sets Member Plan
+     * Sets the card's RxIIN
      *
-     * @see #getMemberPlan()
+     * @see #getRxIin()
      */
-    public synchronized static void setMemberPlan(String memberPlan) {
-        AppSession.memberPlan = memberPlan;
+    public synchronized static void setRxIin(String rxIin) {
+        AppSession.rxIin = rxIin;
     }
 
     /**
@@ -1803,8 +1803,8 @@ public abstract class AppSession {
         return authConfig;
     }
 
-    public synchronized static void setLastName(String lastName) {
-        AppSession.lastName = lastName;
+    public synchronized static void setEnrollmentCode(String enrollmentCode) {
+        AppSession.enrollmentCode = enrollmentCode;
     }
 
     public synchronized static void setMemberId(String memberId) {

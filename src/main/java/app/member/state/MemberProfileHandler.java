@@ -39,14 +39,14 @@ public final class MemberProfileHandler {
     private void clearDisplayFields() {
         AppSession.setMemberName("");
         FepLog.logDebug("Nurse Line Number: Not Available");
-        AppSession.setLastName("");
-        AppSession.setGroupName("");
-        AppSession.setDisplayName("");
-        AppSession.setMemberPlan("");
-        AppSession.setPreEffectiveDate("");
-        AppSession.setCoreGroupOverride("");
-        AppSession.setPhoneNumber("");
-        AppSession.setPlanId("");
+        AppSession.setEnrollmentCode("");
+        AppSession.setEffectiveDate("");
+        AppSession.setFepblueUrl("");
+        AppSession.setRxIin("");
+        AppSession.setRxPcn("");
+        AppSession.setRxGrp("");
+        AppSession.setNurseLineNumbers("");
+        AppSession.setAttention("");
     }
 
     /**
@@ -143,17 +143,15 @@ public final class MemberProfileHandler {
         String fepblueURL = idCardInfo.getFepblueURL();
         String nurseLineNumbers = getNurseLineNumbers(memberCardSvcResponseObj);
         String attention = idCardInfo.getAttention();
-        // Each card field goes to the session slot shown here, not to a slot of matching name,
-        // e.g. the enrollment code is read back through the last-name slot.
         AppSession.setMemberName(memberName);
-        AppSession.setLastName(enrollmentCode);
-        AppSession.setGroupName(effDate);
-        AppSession.setDisplayName(fepblueURL);
-        AppSession.setMemberPlan(rxIIN);
-        AppSession.setPreEffectiveDate(rxPCN);
-        AppSession.setCoreGroupOverride(rxGRP);
-        AppSession.setPlanId(attention);
+        AppSession.setEnrollmentCode(enrollmentCode);
+        AppSession.setEffectiveDate(effDate);
+        AppSession.setFepblueUrl(fepblueURL);
+        AppSession.setRxIin(rxIIN);
+        AppSession.setRxPcn(rxPCN);
+        AppSession.setRxGrp(rxGRP);
+        AppSession.setAttention(attention);
         FepLog.logDebug("Nurse Line Number: " + nurseLineNumbers);
-        AppSession.setPhoneNumber(nurseLineNumbers);
+        AppSession.setNurseLineNumbers(nurseLineNumbers);
     }
 }

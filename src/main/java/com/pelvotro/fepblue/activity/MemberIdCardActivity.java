@@ -81,28 +81,28 @@ public class MemberIdCardActivity extends BaseActivity {
         memberId.setText(AppSession.getContractId());
 
         final TextView enrolCode = (TextView) findViewById(R.id.tvEnrollmentCode);
-        enrolCode.setText(AppSession.getLastName2());
+        enrolCode.setText(AppSession.getEnrollmentCode());
 
         ImageView id_card_ui_image = (ImageView)findViewById(R.id.ivEnrollOption);
 
         final TextView effectiveDate = (TextView) findViewById(R.id.tvEffectiveDate);
-        effectiveDate.setText(DateFormatter.formatEffectiveDate(AppSession.getGroupName()));
+        effectiveDate.setText(DateFormatter.formatEffectiveDate(AppSession.getEffectiveDate()));
 
         final TextView rxIin = (TextView) findViewById(R.id.tvRxIin);
-        rxIin.setText(AppSession.getMemberPlan());
+        rxIin.setText(AppSession.getRxIin());
 
         final TextView rxPcn =  (TextView) findViewById(R.id.tvRxPcn);
-        rxPcn.setText(AppSession.getPreEffectiveDate2());
+        rxPcn.setText(AppSession.getRxPcn());
 
         final TextView rxGrp =  (TextView) findViewById(R.id.tvRxGrp);
-        rxGrp.setText(AppSession.getCoreGroupOverride());
+        rxGrp.setText(AppSession.getRxGrp());
 
         final TextView fepPlanUrl = (TextView) findViewById(R.id.tvFepBlueUrl);
-        fepPlanUrl.setText(AppSession.getDisplayName());
+        fepPlanUrl.setText(AppSession.getFepblueUrl());
 
         final TextView attentionText = (TextView) findViewById(R.id.tvAttentionText);
         // The text is rendered as HTML, so markup in the value is interpreted rather than shown.
-        attentionText.setText(Html.fromHtml(AppSession.getPlanId(), Html.FROM_HTML_MODE_LEGACY));
+        attentionText.setText(Html.fromHtml(AppSession.getAttention(), Html.FROM_HTML_MODE_LEGACY));
 
         MemberCardResponse memberCardResponse = AppSession.getMemberCard();
         // When the response is missing or unsuccessful, only the session fields above are filled.
@@ -455,7 +455,7 @@ public class MemberIdCardActivity extends BaseActivity {
 
     public void fepblueCustSrvcLinkClicked (View view)
     {
-        String cardURL = AppSession.getDisplayName () + "/contact-us";
+        String cardURL = AppSession.getFepblueUrl () + "/contact-us";
         if(!cardURL.startsWith("http://") && !cardURL.startsWith("https://")) {
             cardURL = "https://" + cardURL;
         }
@@ -465,7 +465,7 @@ public class MemberIdCardActivity extends BaseActivity {
 
     public void fepblueLinkClicked (View view)
     {
-        String cardURL = AppSession.getDisplayName ();
+        String cardURL = AppSession.getFepblueUrl ();
 
         if(!cardURL.startsWith("https://") && !cardURL.startsWith("http://")) {
             cardURL = "https://" + cardURL;
