@@ -63,7 +63,10 @@ public class MyPlanJobsTest {
 
     /** My Plan → Enrollment tile → the roster → the row of the named member. */
     private static Activity member(String name) {
-        Activity main = myPlan();
+        return member(myPlan(), name);
+    }
+
+    private static Activity member(Activity main, String name) {
         touch(main.findViewById(R.id.myPlanEnrollment));
         RecyclerView roster = main.findViewById(R.id.rvMemberRoster);
         for (int i = 0; i < roster.getChildCount(); i++) {
@@ -185,6 +188,16 @@ public class MyPlanJobsTest {
         String url = Shadows.shadowOf(main).getNextStartedActivity().getDataString();
         assertTrue(url, url.matches("https://devtest\\.portal\\.example/web/guest/masignin\\?ftk=[0-9a-f]{32}"
                 + "&ssoURL=https%3A%2F%2Fwww\\.plan\\.example%2Fweb%2Fguest%2Flife-events"));
+    }
+
+    /** A member under 18 sees her one link under its own title; only the contact link is retitled for her. */
+    @Test
+    public void underEighteenMemberSeesHerLinkUnderItsOwnTitle() {
+        Activity main = AppDriver.loginAs("emma.doe", "Kite*Rain37");
+        tab(R.id.navigation_benefits);
+        String screen = AppDriver.screenText(member(main, "EMMA DOE"));
+        assertTrue(screen, screen.contains("Record life events\n"));
+        assertFalse(screen, screen.contains("View Contact Information"));
     }
 
     @Test
