@@ -40,6 +40,8 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
 
     Context context;
 
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+
     /**
      * Instantiates a new Final Steps fragment
      */
@@ -75,7 +77,11 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
         FepLog.logDebug("********* Handle child frag TnC");
 
         final FragmentManager fragmentManager = getChildFragmentManager();
-        fragmentManager.addOnBackStackChangedListener(() -> handleBackStack(fragmentManager));
+        if (backStackListener != null) {
+            fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        }
+        backStackListener = () -> handleBackStack(fragmentManager);
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
     }
 
     public static boolean canResume(){return resumeEnabled;}
@@ -171,7 +177,7 @@ public class FinalStepsFragment extends PresenterFragment<FinalStepsPresenter> i
                 presenter.showTermsStep();
             }
             // Called on every qualifying onResume, whereas VerifyIdentityFragment calls it once from
-            // onViewCreated.
+            // onViewCreated; the listener of the previous call is replaced.
             watchBackStack();
         }
     }
