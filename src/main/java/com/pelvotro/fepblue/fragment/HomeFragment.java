@@ -55,7 +55,7 @@ import java.util.Objects;
  * through the shared handler.
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener, TokenCallback {
-    BenefitsPagerAdapter2 dashboardAdapter;
+    DashboardPagerAdapter dashboardAdapter;
 
     ViewPager dashboardPager;
 
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void setupPager(View rootView) {
-        dashboardAdapter = new BenefitsPagerAdapter2(getChildFragmentManager(), 1);
+        dashboardAdapter = new DashboardPagerAdapter(getChildFragmentManager(), 1);
         dashboardPager = rootView.findViewById(R.id.dashboardPager);
         dashboardPager.setAdapter(dashboardAdapter);
     }

@@ -8,11 +8,11 @@ import app.member.state.AppSession;
 /**
  * The page count is fixed at construction; only position 0 has real content.
  */
-class BenefitsPagerAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter {
+class DashboardPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private final int pageCount;
 
-    BenefitsPagerAdapter2(androidx.fragment.app.FragmentManager fragmentManager, int pageCount) {
+    DashboardPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, int pageCount) {
         super(fragmentManager);
         this.pageCount = pageCount;
     }
@@ -26,7 +26,7 @@ class BenefitsPagerAdapter2 extends androidx.fragment.app.FragmentStatePagerAdap
     // Always report the position as changed so pages get recreated.
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
     @Override
     public Fragment getItem(int position) {
