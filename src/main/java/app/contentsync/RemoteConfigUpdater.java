@@ -216,7 +216,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         return isStale;
     }
 
-    private boolean isStoredIncentiveContentVersionStale2(final String incentiveContentVersionFrc) {
+    private boolean isStoredIncentiveContentVersionStale(final String incentiveContentVersionFrc) {
         // get the version that was last stored in the app for the content
         final IncentivesContentResponse response = IncentivesManager.getRewards();
         boolean isStale = true;
@@ -248,7 +248,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
      * config is above the version that is stored in the app, then this will return true. However, if
      * a valid result does not exist, then this will also return true.
      */
-    private boolean isStoredInquiryTypeVersionStale2(final String inquiryTypeVersionFrc) {
+    private boolean isStoredInquiryTypeVersionStale(final String inquiryTypeVersionFrc) {
         // get the version that was last stored in the app for the content
         final GetReplyTypesResponse response = MessageState.getEntryResponse();
         final double storedVersion;
@@ -653,7 +653,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         FepLog.logDebug("--> Remote Config: checkIncentivesContent(): frcIncentiveContentVersion: " + frcIncentiveContentVersion);
         // Because of the +1.0 offset in the check, a remote incentives version must exceed the
         // stored one by more than 1.0 to trigger a fetch, unless nothing valid is stored.
-        if(isStoredIncentiveContentVersionStale2(frcIncentiveContentVersion)) {
+        if(isStoredIncentiveContentVersionStale(frcIncentiveContentVersion)) {
             LocalContentLoader.fetchIncentivesContent("1.0", getApiUrl(), activity);
         }
     }
@@ -683,7 +683,7 @@ public class RemoteConfigUpdater extends AppContentChecker {
         FepLog.logDebug("--> Remote Config: checkSmcTypeContent(): frcInquiryTypesVersion: " + frcInquiryTypesVersion);
         // The fetch uses "1.0" as its version argument whatever the remote inquiry_types_version
         // says.
-        if(isStoredInquiryTypeVersionStale2(frcInquiryTypesVersion)) {
+        if(isStoredInquiryTypeVersionStale(frcInquiryTypesVersion)) {
             LocalContentLoader.fetchSmcInquiryTypes("1.0", getApiUrl(), activity);
         }
     }

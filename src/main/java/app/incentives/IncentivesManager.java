@@ -75,7 +75,7 @@ public abstract class IncentivesManager {
         // while the codes come from refreshCodes.
         if (isBasicPlan() || isStandardPlan()) {
             // Contract Holder, Spouse
-            if (isContractHolder2() || isSpouse2()) {
+            if (isContractHolder() || isSpouse()) {
                 // Progress or Complete
                 if (hasCode("A104") || hasCode("WIP_BHA_COMPLETED")) {
                     // A state id that is absent from the content yields null, the same as when no
@@ -88,7 +88,7 @@ public abstract class IncentivesManager {
                 }
             }
             // Adult Dependent
-            else if (isAdultDependent2()) {
+            else if (isAdultDependent()) {
                 if (hasCode("A104") || hasCode("WIP_BHA_COMPLETED")) {
                     currentState = statesById.get("BHA_COMPLETED_STANDARD_BASIC_DEPENDENT");
                 } else if (hasCode("A150")) {
@@ -140,7 +140,7 @@ public abstract class IncentivesManager {
             if (incentivesContent.getData().getRewardsBalance().getCtas().length > 0) {
                 // Basic plans, and Standard plans for non-dependents, get MORE_WAYS_TO_EARN. All
                 // others get MORE_PROGRAM.
-                if (isBasicPlan() || (isStandardPlan() && !isAdultDependent2())) {
+                if (isBasicPlan() || (isStandardPlan() && !isAdultDependent())) {
                     // The result always has exactly one element here, and that element is null
                     // when no CTA has the matching id.
                     CTAs = Collections.singletonList(CTAs.stream()
@@ -192,7 +192,7 @@ public abstract class IncentivesManager {
 
         if (isBasicPlan() || isStandardPlan()) {
             // Contract Holder, Spouse
-            if (isContractHolder2() || isSpouse2()) {
+            if (isContractHolder() || isSpouse()) {
                 // Checks run from the highest goal down, so the furthest reached goal wins.
                 // Holding a goal code selects the next goal's state. For example, "OHC.Goal2"
                 // gives OHC_GOAL_THREE_STANDARD_BASIC.
@@ -211,7 +211,7 @@ public abstract class IncentivesManager {
                 }
             }
             // Adult Dependent
-            else if (isAdultDependent2()) {
+            else if (isAdultDependent()) {
                 if (hasCode("OHC.Goal3")) {
                     currentState = statesById.get("OHC_COMPLETED_STANDARD_BASIC_DEPENDENT");
                 } else if (hasCode("OHC.Goal2")) {
@@ -291,7 +291,7 @@ public abstract class IncentivesManager {
         // RAPIP resolves only for Blue Focus contract holders and spouses. Every other combination
         // returns null.
         if (isBlueFocusPlan()) {
-            if (isContractHolder2() || isSpouse2()) {
+            if (isContractHolder() || isSpouse()) {
                 // Same highest-first order as OHC. A162 selects the goal-two state, and the
                 // absence of A161 leaves the state null.
                 if (hasCode("A164")) { // Completed
@@ -363,9 +363,9 @@ public abstract class IncentivesManager {
             FepLog.debug("--> Incentives: Plan: Unknown");
         }
 
-        if (isContractHolder2() || isSpouse2()) {
+        if (isContractHolder() || isSpouse()) {
             FepLog.debug("--> Incentives: Role: CH or Spouse");
-        } else if (isAdultDependent2()) {
+        } else if (isAdultDependent()) {
             FepLog.debug("--> Incentives: Role: Adult Dependent");
         }
 
@@ -527,7 +527,7 @@ public abstract class IncentivesManager {
         }
     }
 
-    public static boolean isAdultDependent2() {
+    public static boolean isAdultDependent() {
         return AppSession.getProfileResponse() != null && AppSession.getProfileResponse().getData() != null && AppSession.getProfileResponse().getData().getMemberProfile() != null && AppSession.getProfileResponse().getData().getMemberProfile().isAdultDependent();
     }
 
@@ -535,11 +535,11 @@ public abstract class IncentivesManager {
         return getCodes().contains(code);
     }
 
-    public static boolean isContractHolder2() {
+    public static boolean isContractHolder() {
         return AppSession.getProfileResponse() != null && AppSession.getProfileResponse().getData() != null && AppSession.getProfileResponse().getData().getMemberProfile() != null && AppSession.getProfileResponse().getData().getMemberProfile().isContractHolder();
     }
 
-    public static boolean isSpouse2() {
+    public static boolean isSpouse() {
         return AppSession.getProfileResponse() != null && AppSession.getProfileResponse().getData() != null && AppSession.getProfileResponse().getData().getMemberProfile() != null && AppSession.getProfileResponse().getData().getMemberProfile().isSpouse();
     }
 

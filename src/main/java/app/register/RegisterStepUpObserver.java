@@ -49,30 +49,30 @@ class RegisterStepUpObserver extends DisposableObserver<RegisterStepUpResponse> 
         FepLog.logDebug("--> /register-step-up: Success: " + (System.currentTimeMillis() - startTime) + " msec");
         FepLog.logDebug("--> /register-step-up: onNext(): " + response);
 
-        // updateRegistrationInfo2 runs on every path, including unsuccessful responses, before any
+        // updateRegistrationInfo runs on every path, including unsuccessful responses, before any
         // callback. Every case except a verified identity ends in onDataRefreshed.
         if (response.isSuccessful() && response.getData() != null) {
             final RegisterStepUpData data = response.getData();
             // Only a verified identity reaches onDataLoaded; a missing or unverified identity is
             // refreshed instead.
             if ((data.getVerifyIdentity() != null) && (data.getVerifyIdentity().isVerified())) {
-                RegistrationApi.updateRegistrationInfo2(response);
+                RegistrationApi.updateRegistrationInfo(response);
 
                 final CreateAccountRequest analyticsConfig = AppSession.getAnalyticsConfig();
                 // Only the request is applied to the analytics config here, not the response.
                 analyticsConfig.updateData(request);
                 callbacks.onDataLoaded(response);
             } else {
-                RegistrationApi.updateRegistrationInfo2(response);
+                RegistrationApi.updateRegistrationInfo(response);
 
                 callbacks.onDataRefreshed(response);
             }
         } else if ((response.getData() != null) && (response.getData().getRegistrationInfo() != null)) {
-            RegistrationApi.updateRegistrationInfo2(response);
+            RegistrationApi.updateRegistrationInfo(response);
 
             callbacks.onDataRefreshed(response);
         } else {
-            RegistrationApi.updateRegistrationInfo2(response);
+            RegistrationApi.updateRegistrationInfo(response);
             callbacks.onDataRefreshed(response);
         }
     }

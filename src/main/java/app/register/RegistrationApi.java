@@ -216,7 +216,7 @@ public abstract class RegistrationApi {
    * Copies the CSR PIN, EOB and mail PIN flags from a successful step-up response into the
    * session's stored member registration info.
    */
-  static void updateRegistrationInfo2(RegisterStepUpResponse registerStepUpResponse) {
+  static void updateRegistrationInfo(RegisterStepUpResponse registerStepUpResponse) {
     // check to see if we have web auth state
     VerifyMemberResponse webAuthState = AppSession.getWebAuthState();
     // Without stored verify-member state there is no registration info to update, so the response

@@ -129,11 +129,11 @@ public class IbtContent {
         // Logged-out users and unrecognised enrollment options fall through to a name that matches
         // no plan key.
         if (AppSession.isLoggedIn()) {
-            if (ENROLLMENT_OPTION_PPO.equalsIgnoreCase(AppSession.getOption2())) {
+            if (ENROLLMENT_OPTION_PPO.equalsIgnoreCase(AppSession.getOption())) {
                 return PLAN_STANDARD;
-            } else if (ENROLLMENT_OPTION_BASIC.equalsIgnoreCase(AppSession.getOption2())) {
+            } else if (ENROLLMENT_OPTION_BASIC.equalsIgnoreCase(AppSession.getOption())) {
                 return PLAN_BASIC;
-            } else if (ENROLLMENT_OPTION_FOCUS.equalsIgnoreCase(AppSession.getOption2())) {
+            } else if (ENROLLMENT_OPTION_FOCUS.equalsIgnoreCase(AppSession.getOption())) {
                 return PLAN_FOCUS;
             }
         }

@@ -1712,7 +1712,7 @@ public abstract class AppSession {
     /**
      * Gets the plan code of the CoreGroup from ProfileResponse, or of "D104" if there is no successful profile.
      */
-    public synchronized static PlanCode getCoreGroup2() {
+    public synchronized static PlanCode getCoreGroup() {
         PlanCode planCode = null;
         String coreGroup = null;
         MemberProfileResponse profileResponse = getProfileResponse();
@@ -1774,7 +1774,7 @@ public abstract class AppSession {
     /**
      * @return Get the email address of the member.
      */
-    public synchronized static String getEmailAddress2() {
+    public synchronized static String getEmailAddress() {
         return (authResponse != null && authResponse.getData() != null && authResponse.getData().getFepAuthResponse() != null) ? authResponse.getData().getFepAuthResponse().getEmailAddress() : "";
     }
 
@@ -1788,7 +1788,7 @@ public abstract class AppSession {
     /**
      * Gets the member option.
      */
-    public synchronized static String getOption2() {
+    public synchronized static String getOption() {
         return option;
     }
 

@@ -21,7 +21,7 @@ public abstract class MessageState {
      */
     public static synchronized void appendInquiries(final List<Inquiry> inquiryList) {
         List<Inquiry> inquiries = new ArrayList<>();
-        inquiries.addAll(getInquiries2());
+        inquiries.addAll(getInquiries());
         inquiries.addAll(inquiryList);
         inquiryResponse.getData().setInquiries(inquiries);
 
@@ -54,7 +54,7 @@ public abstract class MessageState {
      * Returns an empty list when no response or data is set, but can still return null if the data
      * holds no inquiry list.
      */
-    public static synchronized List<Inquiry> getInquiries2() {
+    public static synchronized List<Inquiry> getInquiries() {
         List<Inquiry> inquiries = new ArrayList<>();
         if (inquiryResponse != null && inquiryResponse.getData() != null) {
             inquiries = inquiryResponse.getData().getInquiries();
@@ -66,7 +66,7 @@ public abstract class MessageState {
      * Counts messages across all inquiries; 0 when there is no inquiry list.
      */
     public static synchronized long getInquiryMessageCount() {
-        List<Inquiry> inquiries = getInquiries2();
+        List<Inquiry> inquiries = getInquiries();
         if (inquiries == null) {
             return 0;
         }

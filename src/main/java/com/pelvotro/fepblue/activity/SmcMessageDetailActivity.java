@@ -235,8 +235,8 @@ public class SmcMessageDetailActivity extends BaseActivity {
                 if (inquiryResponse != null && inquiryResponse.isSuccessful() && inquiryResponse.getData() != null && inquiryResponse.getData().getInquiries() != null) {
                     // position comes from the caller's intent and must index this same shared
                     // list, or the wrong entry is removed.
-                    MessageState.getInquiries2().remove(position);
-                    inquiryResponse.getData().setInquiries(MessageState.getInquiries2());
+                    MessageState.getInquiries().remove(position);
+                    inquiryResponse.getData().setInquiries(MessageState.getInquiries());
                     // Stores the updated cache so the inquiry list sees the deletion. Analytics is
                     // logged only when that update happens.
                     AppSession.storeResponse("DataService.smcGetInquiryListResponse", inquiryResponse);

@@ -115,7 +115,7 @@ public class BenefitsFragment extends BaseFragment {
         if (bundle != null && !bundle.isEmpty())
             selectedTab = getArguments().getString("MemberBenefitsActivity.selectTab");
 
-        PlanCode planCode = AppSession.getCoreGroup2();
+        PlanCode planCode = AppSession.getCoreGroup();
         if (selectedTab != null) {
             if (planCode.isBasic()) {
                 selectedTab = "oop";

@@ -40,7 +40,7 @@ public class BenefitsOutOfPocketFragment extends Fragment {
      * Read once when the fragment is constructed, so a plan change after that is not reflected
      * until a new instance is created.
      */
-    private final PlanCode oopStatus = AppSession.getCoreGroup2();
+    private final PlanCode oopStatus = AppSession.getCoreGroup();
 
     private View rootView;
 

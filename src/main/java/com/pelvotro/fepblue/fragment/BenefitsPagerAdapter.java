@@ -20,7 +20,7 @@ class BenefitsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         String[] NO_DEDUCTIBLE = new String[]{"Out-Of-Pocket", "Visit Limits"};
         // Plans without a deductible drop the Deductible tab, so every position shifts down by
         // one. Position 0 is then Out-Of-Pocket. The choice is fixed at construction.
-        titles = AppSession.getCoreGroup2().hasNoDeductible() ? new ArrayList<>(Arrays.asList(NO_DEDUCTIBLE)) : new ArrayList<>(Arrays.asList(ALL_TITLES));
+        titles = AppSession.getCoreGroup().hasNoDeductible() ? new ArrayList<>(Arrays.asList(NO_DEDUCTIBLE)) : new ArrayList<>(Arrays.asList(ALL_TITLES));
     }
 
     @Override

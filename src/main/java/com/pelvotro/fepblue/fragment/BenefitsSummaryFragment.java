@@ -127,7 +127,7 @@ public class BenefitsSummaryFragment extends Fragment implements View.OnClickLis
         CatastrophicDetails individualMaxPreferredLimits = individualFamilyMaxPreferred.getIndividualCatastrophicDetails();
         DeductibleDetails deductibleDetails = memberBenefitsRecord.get(1).getDeductibleDetails();
 
-        PlanCode core = AppSession.getCoreGroup2();
+        PlanCode core = AppSession.getCoreGroup();
 
         FepLog.debug("Users EnrollmentOption: " + core);
 

@@ -117,7 +117,7 @@ public class DeductibleFragment extends Fragment {
                     setProgress((int) Math.round(familyDeductiblePercentage));
 
             // The family figures are still filled in above; only their rows and bar are hidden.
-            if (AppSession.getCoreGroup2().hasNoFamilyDeductible()) {
+            if (AppSession.getCoreGroup().hasNoFamilyDeductible()) {
                 hideFamilyDeductible();
             }
     }

@@ -34,7 +34,7 @@ class EmailResendCallback implements Callback<ApiRequestWrapper> {
         // Success needs the wrapper flag plus a non-null auth response. Anything else falls to the
         // error alert.
         if (wrapper != null && wrapper.isSuccessful() && wrapper.getData() != null && wrapper.getData().getFepAuthResponse() != null) {
-            String message = String.format(Locale.ENGLISH, "A new verification code has been sent to: %s.\n\nFor security purposes, the verification code expires in 10 minutes.", AppSession.getEmailAddress2());
+            String message = String.format(Locale.ENGLISH, "A new verification code has been sent to: %s.\n\nFor security purposes, the verification code expires in 10 minutes.", AppSession.getEmailAddress());
             // The cast requires the fragment to be hosted by StepUpActivity.
             AlertDialogBuilder.of((StepUpActivity) this.fragment.getActivity())
                     .setTitle("Code Resent")

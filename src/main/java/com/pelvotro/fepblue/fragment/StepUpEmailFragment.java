@@ -34,7 +34,7 @@ public class StepUpEmailFragment extends StepUpFragment {
     }
 
     private void bindViews(View view) {
-        ((TextView) view.findViewById(R.id.tvUserMaskedEmail)).setText(AppSession.getEmailAddress2());
+        ((TextView) view.findViewById(R.id.tvUserMaskedEmail)).setText(AppSession.getEmailAddress());
         codeInput = (EditText)view.findViewById(R.id.etEmailVerificationCode);
         // Keeps the verify button in step with the code field from the first keystroke.
         codeInput.addTextChangedListener(new EmailCodeWatcher(this));

@@ -37,7 +37,7 @@ public class VisitLimitFragment extends Fragment {
     /**
      * The plan code is read when the fragment is constructed, not when its view is created.
      */
-    private final PlanCode planCode = AppSession.getCoreGroup2();
+    private final PlanCode planCode = AppSession.getCoreGroup();
 
     /**
      * Combined acupuncture and manipulative records reuse the acupuncture row under the combined

@@ -205,7 +205,7 @@ public class IncentivesFragment extends PresenterFragment<IncentivesPresenter> i
             rpipInitial.setVisibility(View.VISIBLE);
         }
         // update header according to group
-        if ((AppSession.getCoreGroup2().isIncentiveEligible() || AppSession.getCoreGroup2().isRewardEligible()) && !"D".equalsIgnoreCase(AppSession.refreshMemberType())) {
+        if ((AppSession.getCoreGroup().isIncentiveEligible() || AppSession.getCoreGroup().isRewardEligible()) && !"D".equalsIgnoreCase(AppSession.refreshMemberType())) {
             incentivesHeader.setText(getString(R.string.ways_to_earn));
         } else {
             incentivesHeader.setText(getString(R.string.wellness_program));

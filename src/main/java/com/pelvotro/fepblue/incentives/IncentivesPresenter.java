@@ -24,7 +24,7 @@ public class IncentivesPresenter extends BaseLifecycleHandler<IncentivesView> im
      */
     public void displayIncentives() {
         long allIncentivesEligible = IncentivesManager.getEligibleStates().size();
-        if ((AppSession.getCoreGroup2().isIncentiveEligible() || AppSession.getCoreGroup2().isRewardEligible()) && (allIncentivesEligible > 0L)) {
+        if ((AppSession.getCoreGroup().isIncentiveEligible() || AppSession.getCoreGroup().isRewardEligible()) && (allIncentivesEligible > 0L)) {
           view.showEmptyState(false);
           ((IncentivesView) view).showIncentives(IncentivesManager.getEligibleStates(), IncentivesManager.getRewardCtasForPlan());
         } else {

@@ -80,7 +80,7 @@ class InquiryReadObserver extends DisposableObserver<GetInquiryReadResponse>
                 if ((response.isSuccessful()) && (response.getData() != null) && (response.getData().getInquiries() != null))
                 {
                     // Mark the inquiry as read
-                    MessageState.getInquiries2().stream()
+                    MessageState.getInquiries().stream()
                             .filter(inquiry -> inquiryUuid.equals(inquiry.getUuid()))
                             .findFirst()
                             .ifPresent(e -> e.setRead(true));

@@ -26,7 +26,7 @@ public class InquiryPresenter extends BaseLifecycleHandler<MessagesView> impleme
 
     } else {
       if (inquiryCount > 0) {
-        view.showMessages(MessageState.getInquiries2());
+        view.showMessages(MessageState.getInquiries());
       } else {
         view.showEmptyState(true);
       }

@@ -35,7 +35,7 @@ class LoadMoreListener extends EndlessScrollListener {
 
     if (Objects.equals(AppSession.getUserState(), "LOGGED_IN_ONLINE")) {
 
-      String currentOffset = String.valueOf(MessageState.getInquiries2().size() + 1);
+      String currentOffset = String.valueOf(MessageState.getInquiries().size() + 1);
       fragment.fetchInquiries(AppSession.getToken(), AppSession.getContractId(),
         AppSession.getMemberId(), currentOffset
       );

@@ -38,7 +38,7 @@ class MessageReadCallback implements SmcInquiryRequests.InquiryCallback {
       long unreadCount = inquiryResponse.getData().getUnreadCount();
 
       Optional<Inquiry> inquiry =
-        MessageState.getInquiries2().stream().filter(i -> messageUuid.equals(i.getUuid()))
+        MessageState.getInquiries().stream().filter(i -> messageUuid.equals(i.getUuid()))
           .findFirst();
 
       if (inquiry.isPresent() && !inquiry.get().isRead()) {

@@ -253,7 +253,7 @@ public class MessagesFragment extends PresenterFragment<MessagesPresenter> imple
      * The inquiry at position was deleted on the server: it leaves the stored list as well.
      */
     void updateItem(GetInquiryResponse inquiryResponse, int position) {
-      List<Inquiry> inquiries = MessageState.getInquiries2();
+      List<Inquiry> inquiries = MessageState.getInquiries();
       inquiries.remove(position);
       inquiryResponse.getData().setInquiries(inquiries);
       AppSession.storeResponse("DataService.smcGetInquiryListResponse", inquiryResponse);

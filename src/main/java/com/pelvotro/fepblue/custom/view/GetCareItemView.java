@@ -76,13 +76,13 @@ public class GetCareItemView extends LinearLayout {
 		if (entry.getCosts() != null && AppSession.isLoggedIn()) {
 			// Stays empty when no plan type matches, which hides the container below.
 			String cost = "";
-			if (AppSession.getCoreGroup2().isStandard()) {
+			if (AppSession.getCoreGroup().isStandard()) {
 				cost = entry.getCosts().getStandard();
 
-			} else if (AppSession.getCoreGroup2().isBasic()) {
+			} else if (AppSession.getCoreGroup().isBasic()) {
 				cost = entry.getCosts().getBasic();
 
-			} else if (AppSession.getCoreGroup2().isFocus()) {
+			} else if (AppSession.getCoreGroup().isFocus()) {
 				cost = entry.getCosts().getThirdProduct();
 			} else {
 				FepLog.logDebug("--> GetCareItemView.setCost(): Can't set cost because didn't match any plan type.");
