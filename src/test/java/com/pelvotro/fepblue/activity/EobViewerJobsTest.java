@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.logging.FepLog;
 
-/** Jobs O1-O2: the EOB viewer, opened from a claim's "View EOB". */
+/** The EOB viewer, opened from a claim's "View EOB". */
 @RunWith(RobolectricTestRunner.class)
 public class EobViewerJobsTest {
 

@@ -30,7 +30,7 @@ import com.pelvotro.fepblue.testing.AppDriver;
 import keystore.standin.AndroidKeyStoreStandIn;
 
 /**
- * Fingerprint sign-in jobs A6 and A7 on UserLoginActivity: Robolectric's fingerprint sensor (one
+ * Fingerprint sign-in jobs on UserLoginActivity: Robolectric's fingerprint sensor (one
  * finger enrolled, secure lock screen) and the keystore stand-in for the device's AndroidKeyStore.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class FingerprintJobsTest {
         AppDriver.stopServer();
     }
 
-    /** A7: after a password login "Log In Faster" is offered; accepting it and touching the sensor turns fingerprint sign-in on. */
+    /** After a password login "Log In Faster" is offered; accepting it and touching the sensor turns fingerprint sign-in on. */
     @Test
     public void acceptingLogInFasterTurnsOnFingerprintSignIn() {
         Activity main = turnOnFingerprintSignIn();
@@ -65,7 +65,7 @@ public class FingerprintJobsTest {
         assertEquals("true", AppSession.getStringPref("FingerprintHandler.fingerprintVerified", ""));
     }
 
-    /** A6: with fingerprint sign-in on, the login screen opens the fingerprint prompt; an accepted finger logs in. */
+    /** With fingerprint sign-in on, the login screen opens the fingerprint prompt; an accepted finger logs in. */
     @Test
     public void acceptedFingerprintLogsInFromTheLoginScreen() {
         turnOnFingerprintSignIn();

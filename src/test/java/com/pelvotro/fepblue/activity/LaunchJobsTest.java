@@ -32,7 +32,7 @@ import app.member.state.AppSession;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.testing.AppDriver;
 
-/** Jobs A1 (launch), Q1 (welcome pages) and R1 (TestActivity's server, switches and log sharing). */
+/** The launch, the welcome pages and TestActivity's server, switches and log sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
 
@@ -46,7 +46,7 @@ public class LaunchJobsTest {
         AppDriver.stopServer();
     }
 
-    /** A1, first run; prints the screen the launch reaches (the README's start command). */
+    /** First run; prints the screen the launch reaches (the README's start command). */
     @Test
     public void firstLaunchShowsTheWelcomePages() {
         Activity reached = AppDriver.follow(AppDriver.start(LaunchActivity.class));
@@ -57,7 +57,7 @@ public class LaunchJobsTest {
         assertTrue(screen, screen.contains("Welcome") && screen.contains("Next"));
     }
 
-    /** A1, later runs: a launch from a push goes to login and keeps the push's deep link. */
+    /** Later runs: a launch from a push goes to login and keeps the push's deep link. */
     @Test
     public void laterLaunchFromAPushGoesToLoginAndKeepsTheDeepLink() {
         prefs().edit().putBoolean("DataService.appFirstRun", false).commit();
@@ -74,7 +74,7 @@ public class LaunchJobsTest {
     }
 
     /**
-     * A1 with Remote Config's min_app_version_android above 1.23.5: the launch that fetches it goes on
+     * With Remote Config's min_app_version_android above 1.23.5: the launch that fetches it goes on
      * as before, the next launch goes to the update screen, whose button opens the store.
      */
     @Test
@@ -99,7 +99,7 @@ public class LaunchJobsTest {
         }
     }
 
-    /** Q1: Next through the four pages, then Log In ends the first run and opens login. */
+    /** Next through the four pages, then Log In ends the first run and opens login. */
     @Test
     public void welcomePagesLeadToLogin() {
         OnBoardingActivity welcome = AppDriver.start(OnBoardingActivity.class);
@@ -116,7 +116,7 @@ public class LaunchJobsTest {
         assertTrue(welcome.isFinishing());
     }
 
-    /** R1: choose the local stand-in among the servers, set the test switches, go on to login. */
+    /** Choose the local stand-in among the servers, set the test switches, go on to login. */
     @Test
     public void testScreenChoosesTheLocalServerAndSwitches() {
         AppSession.setServerHost("devtest.example:8444");
@@ -136,7 +136,7 @@ public class LaunchJobsTest {
         assertTrue(AppDriver.follow(test) instanceof UserLoginActivity);
     }
 
-    /** R1: Share App Logs offers today's log file to an e-mail app. */
+    /** Share App Logs offers today's log file to an e-mail app. */
     @Test
     public void testScreenSharesTodaysLogFile() {
         TestActivity test = AppDriver.start(TestActivity.class);

@@ -27,7 +27,7 @@ import app.member.state.AppSession;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.testing.AppDriver;
 
-/** Job P1: the location prompt before Find a Provider, allowed or put off. */
+/** The location prompt before Find a Provider, allowed or put off. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
 

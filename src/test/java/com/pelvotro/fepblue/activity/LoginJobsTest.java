@@ -42,7 +42,7 @@ import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.mainscreen.MainScreenActivity;
 import com.pelvotro.fepblue.testing.AppDriver;
 
-/** Login jobs A3-A12 on UserLoginActivity against the stand-in server. */
+/** Login jobs on UserLoginActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -56,7 +56,7 @@ public class LoginJobsTest {
         AppDriver.stopServer();
     }
 
-    /** A3, then A1 once logged in: the main screen greets the member, and a new launch goes back there. */
+    /** A login, then a launch once logged in: the main screen greets the member, and a new launch goes back there. */
     @Test
     public void logInShowsTheMainScreen() {
         Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -72,7 +72,7 @@ public class LoginJobsTest {
         assertTrue(AppDriver.follow(AppDriver.start(LaunchActivity.class)) instanceof MainScreenActivity);
     }
 
-    /** A3: an empty field is flagged on the field; a wrong password or an unknown user gets the login error. */
+    /** An empty field is flagged on the field; a wrong password or an unknown user gets the login error. */
     @Test
     public void emptyFieldOrWrongPasswordGivesItsMessage() {
         UserLoginActivity login = loginScreen();
@@ -95,7 +95,7 @@ public class LoginJobsTest {
         assertFalse(AppSession.isLoggedIn());
     }
 
-    /** A5: with "Save username" on, the next visit to login shows the username; off, it shows none. */
+    /** With "Save username" on, the next visit to login shows the username; off, it shows none. */
     @Test
     public void savedUsernameComesBack() {
         UserLoginActivity login = loginScreen();
@@ -121,7 +121,7 @@ public class LoginJobsTest {
         assertEquals("", ((EditText) third.findViewById(R.id.et_username)).getText().toString());
     }
 
-    /** A4: offline, the last login's credentials open the saved data; wrong ones three times lock it. */
+    /** Offline, the last login's credentials open the saved data; wrong ones three times lock it. */
     @Test
     public void offlineLoginUsesTheSavedCredentialsUntilThreeFailures() {
         logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -149,7 +149,7 @@ public class LoginJobsTest {
         assertFalse(AppSession.isLoggedIn());
     }
 
-    /** A4: offline with no login saved on this device (a fresh install), the login can't be made and says so. */
+    /** Offline with no login saved on this device (a fresh install), the login can't be made and says so. */
     @Test
     public void offlineLoginWithNothingSavedIsRefused() {
         goOffline();
@@ -160,7 +160,7 @@ public class LoginJobsTest {
         assertFalse(AppSession.isLoggedIn());
     }
 
-    /** A10: continue without logging in opens the main screen logged out. */
+    /** Continue without logging in opens the main screen logged out. */
     @Test
     public void continueWithoutLoggingInShowsTheGuestMainScreen() {
         UserLoginActivity login = loginScreen();
@@ -171,7 +171,7 @@ public class LoginJobsTest {
         assertTrue(AppDriver.screenText(main).contains("Log in to see your plan at a glance."));
     }
 
-    /** A8: both parts of "Forgot Username? or Password?" open the member site's recovery page. */
+    /** Both parts of "Forgot Username? or Password?" open the member site's recovery page. */
     @Test
     public void forgotLinksOpenTheRecoveryPage() {
         UserLoginActivity login = loginScreen();
@@ -187,7 +187,7 @@ public class LoginJobsTest {
         }
     }
 
-    /** A9: each account problem the portal answers at login gets its dialog and way out. */
+    /** Each account problem the portal answers at login gets its dialog and way out. */
     @Test
     public void accountProblemsGetTheirDialogs() {
         UserLoginActivity login = loginScreen();
@@ -233,7 +233,7 @@ public class LoginJobsTest {
         AppDriver.waitFor("the More tab", () -> AppDriver.screenText(recreated).contains("Log Out"));
     }
 
-    /** A2: the announcement the remote id names shows over login; close, link, do not show again. */
+    /** The announcement the remote id names shows over login; close, link, do not show again. */
     @Test
     public void preLoginAnnouncementIsShownAndActedOn() {
         try {
@@ -267,7 +267,7 @@ public class LoginJobsTest {
         }
     }
 
-    /** A11: a call refused with the token message says the session timed out and leads back to login. */
+    /** A call refused with the token message says the session timed out and leads back to login. */
     @Test
     public void timedOutSessionLeadsBackToLogin() {
         Activity main = logIn(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -294,7 +294,7 @@ public class LoginJobsTest {
         assertTrue(viewText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Login Required"));
     }
 
-    /** A12: when the benefits and wellness-card calls fail at login, Try Again loads them. */
+    /** When the benefits and wellness-card calls fail at login, Try Again loads them. */
     @Test
     public void tryAgainLoadsTheDataThatFailed() {
         AppDriver.setUnavailable(true, "get-member-benefits-data", "get-member-wellness-card-data");

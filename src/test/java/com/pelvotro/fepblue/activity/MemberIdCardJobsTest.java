@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 
-/** Jobs C1-C5: the member ID card, reached from Home after logging in. */
+/** The member ID card, reached from Home after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberIdCardJobsTest {
 

@@ -33,7 +33,7 @@ import app.member.state.AppSession;
 import app.mobile.client.data.crypto.CryptoHelper;
 
 /**
- * Step-up jobs I9-I10: the seeded member lee.chen logs in from a device the server does not know,
+ * Step-up jobs: the seeded member lee.chen logs in from a device the server does not know,
  * and verifies it by the e-mailed code (284613), the customer-service PIN (4821) or a claim
  * (2026301000501 of 08/04/2026), against the stand-in server.
  */

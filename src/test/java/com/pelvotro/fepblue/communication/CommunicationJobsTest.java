@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Jobs G1–G9: Jane's communications (secure messages and notifications) through the real screens,
+ * Jane's communications (secure messages and notifications) through the real screens,
  * against the stand-in portal server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class CommunicationJobsTest {
         AppDriver.stopServer();
     }
 
-    /** G1: Home's Messages link marks the unread alerts read (none counted after) and opens both tabs. */
+    /** Home's Messages link marks the unread alerts read (none counted after) and opens both tabs. */
     @Test
     public void homeOpensCommunicationsAndMarksAlertsRead() {
         Activity communications = openCommunications();
@@ -79,7 +79,7 @@ public class CommunicationJobsTest {
                 .getAsJsonObject("memberNotification").get("totalAlertCount").getAsInt());
     }
 
-    /** G2: each notification with its category's icon, an unread dot and "ACTION NEEDED" for critical ones. */
+    /** Each notification with its category's icon, an unread dot and "ACTION NEEDED" for critical ones. */
     @Test
     public void notificationsShowCategoryUnreadDotAndActionNeeded() {
         AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -101,7 +101,7 @@ public class CommunicationJobsTest {
         assertEquals("ACTION NEEDED", text(critical, R.id.notificationAction));
     }
 
-    /** G2, G4: alerts and messages that failed to load show error panels; "Try Again" loads them again. */
+    /** Alerts and messages that failed to load show error panels; "Try Again" loads them again. */
     @Test
     public void failedLoadsShowErrorPanelsUntilRetried() {
         AppDriver.setUnavailable(true, "get-member-alerts-data", "get-inquiry-list");
@@ -123,7 +123,7 @@ public class CommunicationJobsTest {
         assertEquals("Follow-up from your nurse call", text(row(messages, 0), R.id.tv_message_subject));
     }
 
-    /** G3: a plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, an app route its screen. */
+    /** A plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, an app route its screen. */
     @Test
     public void notificationLinksOpenTheBrowser() {
         AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -148,7 +148,7 @@ public class CommunicationJobsTest {
         assertEquals(R.id.navigation_benefits, MainScreenActivity.bottomNavigationView.getSelectedItemId());
     }
 
-    /** G4: the list pages in further inquiries at its end, and a swipe to the left deletes one. */
+    /** The list pages in further inquiries at its end, and a swipe to the left deletes one. */
     @Test
     public void messagesPageInAndSwipeDeletes() {
         for (int i = 1; i <= 20; i++) {
@@ -176,7 +176,7 @@ public class CommunicationJobsTest {
         assertFalse(subject.equals(text(row(list, 0), R.id.tv_message_subject)));
     }
 
-    /** G5: opening an unread thread marks it read on the server and takes it off the unread counts. */
+    /** Opening an unread thread marks it read on the server and takes it off the unread counts. */
     @Test
     public void readingAThreadMarksItRead() {
         Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -210,7 +210,7 @@ public class CommunicationJobsTest {
         assertEquals("2", text(main, R.id.tvCommunicationCounts));
     }
 
-    /** G6: a reply is sent to the thread and the thread comes first in the list. */
+    /** A reply is sent to the thread and the thread comes first in the list. */
     @Test
     public void replyingToAThread() {
         Activity communications = openCommunications();
@@ -233,7 +233,7 @@ public class CommunicationJobsTest {
         assertEquals("It was an MRI of his knee.", messages.get(0).getAsJsonObject().get("text").getAsString());
     }
 
-    /** G7: a new message needs a type, a subject and a body; once sent it heads the list. */
+    /** A new message needs a type, a subject and a body; once sent it heads the list. */
     @Test
     public void composingANewMessage() {
         Activity communications = openCommunications();
@@ -265,7 +265,7 @@ public class CommunicationJobsTest {
         assertEquals("Replacement card", text(row(list, 0), R.id.tv_message_subject));
     }
 
-    /** G7: a message the server refuses (longer than its type allows) leaves the member on the screen with an error. */
+    /** A message the server refuses (longer than its type allows) leaves the member on the screen with an error. */
     @Test
     public void aRefusedMessageShowsTheSendError() {
         Activity communications = openCommunications();
@@ -284,7 +284,7 @@ public class CommunicationJobsTest {
         assertEquals(4, inquirySubjects().size());
     }
 
-    /** G8: deleting from the thread removes the inquiry on the server and from the list. */
+    /** Deleting from the thread removes the inquiry on the server and from the list. */
     @Test
     public void deletingAThread() {
         Activity communications = openCommunications();
@@ -301,7 +301,7 @@ public class CommunicationJobsTest {
         assertEquals("RE: Physical therapy visits", text(row(list, 0), R.id.tv_message_subject));
     }
 
-    /** G8: a thread the server no longer holds cannot be deleted; the member is told so and stays on it. */
+    /** A thread the server no longer holds cannot be deleted; the member is told so and stays on it. */
     @Test
     public void aFailedDeletionKeepsTheThread() {
         Activity communications = openCommunications();
@@ -315,7 +315,7 @@ public class CommunicationJobsTest {
         assertFalse(thread.isFinishing());
     }
 
-    /** G9: links in a message: a relative one is not available, others open the browser (SSO ones signed in). */
+    /** Links in a message: a relative one is not available, others open the browser (SSO ones signed in). */
     @Test
     public void linksInsideAMessage() {
         Activity communications = openCommunications();
@@ -346,7 +346,7 @@ public class CommunicationJobsTest {
 
     private static final String MEMBER_ALERTS = "/myblue-mobile-webservice-portlet.memberdetails/get-member-alerts-data";
 
-    /** Logs Jane in and taps Home's Messages link (G1). */
+    /** Logs Jane in and taps Home's Messages link. */
     private static Activity openCommunications() {
         Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         main.findViewById(R.id.ll_with_communications).performClick();

@@ -33,7 +33,7 @@ import app.member.state.AppSession;
 import portal.PortalServer;
 
 /**
- * Benefits jobs E1–E5: the Home summary, the financial dashboard's deductible, out-of-pocket and
+ * Benefits jobs: the Home summary, the financial dashboard's deductible, out-of-pocket and
  * visit-limit tabs, and retrying benefits that failed to load, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.member.state.AppSession;
 
-/** Jobs D1-D6: the claims screen, reached from Home's Claims link after logging in. */
+/** The claims screen, reached from Home's Claims link after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsJobsTest {
 

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.member.state.AppSession;
 
-/** Home screen jobs B1-B7: the dashboard, its quick links, the tabs, the badge, the tour, push links, rating. */
+/** Home screen jobs: the dashboard, its quick links, the tabs, the badge, the tour, push links, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -206,7 +206,7 @@ public class HomeJobsTest {
         assertEquals("Get care your way", ((TextView) tour.findViewById(R.id.ptTitle)).getText().toString());
     }
 
-    /** B5: a tab tapped before the tour's second is up leaves the tour for the next visit to Home. */
+    /** A tab tapped before the tour's second is up leaves the tour for the next visit to Home. */
     @Test
     public void leavingHomeAtOnceHoldsTheTourBack() {
         FragmentActivity main = launchAndLogIn(new Intent());
@@ -216,7 +216,7 @@ public class HomeJobsTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("PT"));
     }
 
-    /** B1 with Remote Config's teladoc_disabled set: Home shows the urgent-care card in place of the virtual doctor. */
+    /** With Remote Config's teladoc_disabled set: Home shows the urgent-care card in place of the virtual doctor. */
     @Test
     public void teladocDisabledShowsUrgentCareInPlaceOfTheVirtualDoctor() throws IOException {
         Path values = Files.createTempFile("remoteconfig", ".json");

@@ -35,7 +35,7 @@ import java.util.Calendar;
 
 import app.member.state.AppSession;
 
-/** More tab jobs M1–M10: web account, learn more, contact us, FAQ, fingerprint setting, app info, terms, social, rate, log out. */
+/** More tab jobs: web account, learn more, contact us, FAQ, fingerprint setting, app info, terms, social, rate, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
 
@@ -229,7 +229,7 @@ public class MoreJobsTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.pelvotro.fepblue", openedAfterTapping(R.id.btnRateUs));
     }
 
-    /** M10: the guest's main screen has no unread badge and no Incentives tab; the next member sees their own numbers (M3). */
+    /** The guest's main screen has no unread badge and no Incentives tab; the next member sees their own numbers */
     @Test
     public void logOutThenLogInAgain() {
         tap(R.id.tvContactUs);

@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Get care jobs K1–K6: the Get Care tab's care options with the plan's costs, find a provider,
+ * Get care jobs: the Get Care tab's care options with the plan's costs, find a provider,
  * urgent care, the nurse line, the virtual doctor and the location menu, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class GetCareJobsTest {
         AppDriver.stopServer();
     }
 
-    /** K1: Jane (Standard) sees the four care options with the Standard costs. */
+    /** Jane (Standard) sees the four care options with the Standard costs. */
     @Test
     public void careOptionsShowTheCostsOfMyPlan() {
         Activity main = getCare(AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD));
@@ -63,7 +63,7 @@ public class GetCareJobsTest {
         assertTrue(screen, screen.contains("Find urgent care\nFor care you need today that is not an emergency\n$30\n"));
     }
 
-    /** K1 branches: no costs and no nurse line without login; another plan's costs; pre-effective banner, nurse line and virtual doctor off. */
+    /** Care options, other branches: no costs and no nurse line without login; another plan's costs; pre-effective banner, nurse line and virtual doctor off. */
     @Test
     public void careOptionsFollowThePlanAndTheMembersState() {
         String guest = AppDriver.screenText(getCare(continueWithoutLogin()));
@@ -86,7 +86,7 @@ public class GetCareJobsTest {
         assertTrue(preEffective.findViewById(R.id.gcUrgentCare).isEnabled());
     }
 
-    /** K2: estimate costs and find a doctor open the provider site through an SSO token from the server. */
+    /** Estimate costs and find a doctor open the provider site through an SSO token from the server. */
     @Test
     public void findProvidersAndCostsOpensTheSignedInSite() {
         Activity main = getCare(AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD));
@@ -103,7 +103,7 @@ public class GetCareJobsTest {
         assertTrue(url, url.matches("https://devtest\\.portal\\.example/web/guest/masignin\\?ftk=\\w+&ssoURL=.*provider\\.portal\\.example%2Fapp%2F"));
     }
 
-    /** K2 without login: the public provider search opens in the browser, no SSO. */
+    /** Without login the public provider search opens in the browser, no SSO. */
     @Test
     public void findProvidersWithoutLoginOpensThePublicSearch() {
         Activity main = getCare(continueWithoutLogin());
@@ -111,7 +111,7 @@ public class GetCareJobsTest {
         assertTrue(continueToBrowser(main).startsWith("https://provider.portal.example/app/#/one/search?location="));
     }
 
-    /** K3: urgent care asks for location first, then opens the urgent care search. */
+    /** Urgent care asks for location first, then opens the urgent care search. */
     @Test
     public void findUrgentCareAsksForLocationThenOpensTheSearch() {
         Activity main = getCare(AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD));
@@ -125,7 +125,7 @@ public class GetCareJobsTest {
         assertTrue(continueToBrowser(main).startsWith("https://provider.portal.example/app/#/one/urgent-care?location="));
     }
 
-    /** K4: the nurse line dials the number from the member's ID card. */
+    /** The nurse line dials the number from the member's ID card. */
     @Test
     public void callTheNurseLineDialsTheCardsNumber() {
         Activity main = getCare(AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD));
@@ -135,7 +135,7 @@ public class GetCareJobsTest {
         assertEquals("tel:1-888-555-0120", dial.getDataString());
     }
 
-    /** K5, from Home's quick link: call, app, website and the two content pages of the virtual doctor. */
+    /** The virtual doctor from Home's quick link: call, app, website and the two content pages of the virtual doctor. */
     @Test
     public void talkToAVirtualDoctor() {
         Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
@@ -166,7 +166,7 @@ public class GetCareJobsTest {
         assertTrue(screen, screen.startsWith("Your privacy\n\nLeaving this app\n\n") && screen.contains("Privacy policy"));
     }
 
-    /** K5 without login: the website button opens the virtual doctor's own login page. */
+    /** Virtual doctor without login: the website button opens the virtual doctor's own login page. */
     @Test
     public void virtualDoctorWebsiteWithoutLoginOpensItsLoginPage() {
         Activity main = getCare(continueWithoutLogin());
@@ -176,7 +176,7 @@ public class GetCareJobsTest {
         assertEquals("https://www.virtualdoctor.example/login", continueToBrowser(main));
     }
 
-    /** K6: after "Not Now" the location menu opens the prompt again; after a denial it leads to settings. */
+    /** After "Not Now" the location menu opens the prompt again; after a denial it leads to settings. */
     @Test
     public void locationMenuFixesTheLocationPermission() {
         Activity main = getCare(AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD));

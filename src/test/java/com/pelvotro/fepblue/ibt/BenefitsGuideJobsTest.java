@@ -41,7 +41,7 @@ import app.member.state.PreferencesHolder;
 import portal.PortalServer;
 
 /**
- * Benefits guide jobs F1–F5: categories, search, an article, an article's links and the helpful
+ * Benefits guide jobs: categories, search, an article, an article's links and the helpful
  * links shown when a search finds nothing, as Jane (Standard) sees them from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,7 @@ public class BenefitsGuideJobsTest {
                 ((Spanned) intro.getText()).getSpanStart(marks[0]), ((Spanned) intro.getText()).getSpanEnd(marks[0])).toString());
     }
 
-    /** F2, F3: searched words are taken as typed, brackets too, and marked in the article. */
+    /** Searched words are taken as typed, brackets too, and marked in the article. */
     @Test
     public void searchWithABracketFindsAndMarksTheWords() {
         Activity main = openGuide();

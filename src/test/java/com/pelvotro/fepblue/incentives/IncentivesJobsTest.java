@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.member.state.AppSession;
 
-/** Incentives jobs H1-H5 on the Incentives tab, as Jane (Standard) and Sam (Blue Focus, RAPIP). */
+/** Incentives jobs on the Incentives tab, as Jane (Standard) and Sam (Blue Focus, RAPIP). */
 @RunWith(RobolectricTestRunner.class)
 public class IncentivesJobsTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.member.state.AppSession;
 import app.ui.RateAppUtils;
 
-/** Job M11: send feedback after answering "not happy" to the rate-the-app prompt. */
+/** Send feedback after answering "not happy" to the rate-the-app prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberFeedbackJobsTest {
 

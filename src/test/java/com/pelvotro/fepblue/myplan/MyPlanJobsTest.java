@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.member.state.AppSession;
 
-/** My plan jobs L1–L5: the hub, while logged out, the family roster, a member's enrollment info and editing it. */
+/** My plan jobs: the hub, while logged out, the family roster, a member's enrollment info and editing it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlanJobsTest {
 

@@ -37,7 +37,7 @@ import app.member.state.AppSession;
 import app.mobile.client.data.crypto.CryptoHelper;
 
 /**
- * Registration jobs I1-I8: a member without an account (Maria Lopez, member ID 10000004, born
+ * Registration jobs: a member without an account (Maria Lopez, member ID 10000004, born
  * 09/30/1975, CSR PIN 552211, mailed PIN 86420, claim 2026301000401 of 07/16/2026) registers from
  * the login screen through the five steps, against the stand-in server, and logs in as the new user.
  */

@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/** Pre-effective jobs N1-N2, as the seeded member whose coverage starts in 20 days (alex.kim). */
+/** Pre-effective jobs, as the seeded member whose coverage starts in 20 days (alex.kim). */
 @RunWith(RobolectricTestRunner.class)
 public class PreEffectiveJobsTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 import app.member.state.AppSession;
 
 /**
- * Rx cost tool jobs J1–J3: medicine look-up and pharmacy search from the developer screen
+ * Rx cost tool jobs: medicine look-up and pharmacy search from the developer screen
  * (TestActivity, the code's only way to them), and the tool's disabled entry in the benefits guide.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class RxToolJobsTest {
         AppDriver.stopServer();
     }
 
-    /** J1: typing a drug name lists the matching drugs; picking one closes the search; no match says so. */
+    /** Typing a drug name lists the matching drugs; picking one closes the search; no match says so. */
     @Test
     public void lookUpAMedicineByName() {
         TestActivity test = loggedInTestScreen();
@@ -82,7 +82,7 @@ public class RxToolJobsTest {
         assertFalse(shown(view, "Type at least three letters of a drug name to search."));
     }
 
-    /** J1 rules: short input and the clear button; J1 and J2 tell when the server can't be reached. */
+    /** Search rules: short input and the clear button; both searches tell when the server can't be reached. */
     @Test
     public void medicineSearchRulesAndServiceError() {
         TestActivity test = loggedInTestScreen();
@@ -113,7 +113,7 @@ public class RxToolJobsTest {
         AppDriver.waitFor("the pharmacy search error", () -> dialogShows("The search is not available right now. Try again later."));
     }
 
-    /** J2: pharmacies near the ZIP code in the list and on the map; a wider radius finds more. */
+    /** Pharmacies near the ZIP code in the list and on the map; a wider radius finds more. */
     @Test
     public void findPharmaciesNearAZipCode() {
         TestActivity test = loggedInTestScreen();
@@ -133,7 +133,7 @@ public class RxToolJobsTest {
         assertEquals("[Fox Hills Drug, Culver Center Pharmacy, Ladera Heights Pharmacy, Mar Vista Apothecary]", markers(results).toString());
     }
 
-    /** J3: the benefits guide shows the Rx cost tool's link as a disabled button, other links enabled. */
+    /** The benefits guide shows the Rx cost tool's link as a disabled button, other links enabled. */
     @Test
     public void rxCostToolEntryInTheBenefitsGuideIsDisabled() {
         Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
