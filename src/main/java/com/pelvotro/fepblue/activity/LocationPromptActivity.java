@@ -181,10 +181,10 @@ public class LocationPromptActivity extends BaseActivity implements View.OnClick
     findViewById(R.id.btn_grant_permission).setOnClickListener(this);
     findViewById(R.id.btn_later).setOnClickListener(this);
     
-    noLocationLayout = (LinearLayout)findViewById(R.id.ll_no_location);
-    withLocationLayout = (LinearLayout)findViewById(R.id.ll_with_location);
-    locationButtonLayout = (LinearLayout)findViewById(R.id.ll_location_button);
-    cityStateZipText = (TextView) findViewById(R.id.tv_city_state_zip);
+    noLocationLayout = findViewById(R.id.ll_no_location);
+    withLocationLayout = findViewById(R.id.ll_with_location);
+    locationButtonLayout = findViewById(R.id.ll_location_button);
+    cityStateZipText = findViewById(R.id.tv_city_state_zip);
     
     //configure the source for this request so that we know which service to use after the proceedFromSource method fires
     Bundle inputExtras = getIntent().getExtras();

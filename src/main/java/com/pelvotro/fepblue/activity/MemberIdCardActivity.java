@@ -74,33 +74,33 @@ public class MemberIdCardActivity extends BaseActivity {
 
     private void populateCard ()
     {
-        final TextView memberName = (TextView) findViewById(R.id.tvMemberName);
+        final TextView memberName = findViewById(R.id.tvMemberName);
         memberName.setText(AppSession.getMemberName());
 
-        final TextView memberId = (TextView) findViewById(R.id.tvMemberId);
+        final TextView memberId = findViewById(R.id.tvMemberId);
         memberId.setText(AppSession.getContractId());
 
-        final TextView enrolCode = (TextView) findViewById(R.id.tvEnrollmentCode);
+        final TextView enrolCode = findViewById(R.id.tvEnrollmentCode);
         enrolCode.setText(AppSession.getEnrollmentCode());
 
-        ImageView id_card_ui_image = (ImageView)findViewById(R.id.ivEnrollOption);
+        ImageView id_card_ui_image = findViewById(R.id.ivEnrollOption);
 
-        final TextView effectiveDate = (TextView) findViewById(R.id.tvEffectiveDate);
+        final TextView effectiveDate = findViewById(R.id.tvEffectiveDate);
         effectiveDate.setText(DateFormatter.formatEffectiveDate(AppSession.getEffectiveDate()));
 
-        final TextView rxIin = (TextView) findViewById(R.id.tvRxIin);
+        final TextView rxIin = findViewById(R.id.tvRxIin);
         rxIin.setText(AppSession.getRxIin());
 
-        final TextView rxPcn =  (TextView) findViewById(R.id.tvRxPcn);
+        final TextView rxPcn =  findViewById(R.id.tvRxPcn);
         rxPcn.setText(AppSession.getRxPcn());
 
-        final TextView rxGrp =  (TextView) findViewById(R.id.tvRxGrp);
+        final TextView rxGrp =  findViewById(R.id.tvRxGrp);
         rxGrp.setText(AppSession.getRxGrp());
 
-        final TextView fepPlanUrl = (TextView) findViewById(R.id.tvFepBlueUrl);
+        final TextView fepPlanUrl = findViewById(R.id.tvFepBlueUrl);
         fepPlanUrl.setText(AppSession.getFepblueUrl());
 
-        final TextView attentionText = (TextView) findViewById(R.id.tvAttentionText);
+        final TextView attentionText = findViewById(R.id.tvAttentionText);
         // The text is rendered as HTML, so markup in the value is interpreted rather than shown.
         attentionText.setText(Html.fromHtml(AppSession.getAttention(), Html.FROM_HTML_MODE_LEGACY));
 
@@ -127,10 +127,10 @@ public class MemberIdCardActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.tvPlanName)).setText("");
             }
 
-            final TextView custSrvcUrl = (TextView) findViewById(R.id.tvCustSrvcUrl);
+            final TextView custSrvcUrl = findViewById(R.id.tvCustSrvcUrl);
             custSrvcUrl.setText(idCardDetailsResponse.getFepblueContactURL());
 
-            final TextView planType = (TextView) findViewById(R.id.tvPlanType);
+            final TextView planType = findViewById(R.id.tvPlanType);
             planType.setText(idCardDetailsResponse.getPlanTypeDisplayOption());
 
             // Collects text-only lines that become notes under ll_notes further down.

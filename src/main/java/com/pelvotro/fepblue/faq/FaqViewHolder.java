@@ -16,8 +16,8 @@ class FaqViewHolder extends RecyclerView.ViewHolder {
 
     public FaqViewHolder(View view,Context context) {
         super(view);
-        this.questionView = (TextView) view.findViewById(R.id.questions);
-        this.answerView = (TextView) view.findViewById(R.id.answers);
+        this.questionView = view.findViewById(R.id.questions);
+        this.answerView = view.findViewById(R.id.answers);
         // Both sizes are fixed at 16sp, overriding the layout, and scale with the user's font size
         // setting.
         this.questionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);

@@ -41,8 +41,8 @@ public class PhoneInfoFragment extends Fragment implements View.OnClickListener 
         phoneLabel = getArguments().getString("phoneLabel");
         phoneNumber = getArguments().getString("phoneNo");
 
-        TextView phoneLabelTV = (TextView) detailView.findViewById(R.id.tv_phone_label);
-        TextView phoneNoTV = (TextView) detailView.findViewById(R.id.tv_phone_no);
+        TextView phoneLabelTV = detailView.findViewById(R.id.tv_phone_label);
+        TextView phoneNoTV = detailView.findViewById(R.id.tv_phone_no);
 
         phoneLabelTV.setText(phoneLabel);
 

@@ -35,7 +35,7 @@ public class StepUpEmailFragment extends StepUpFragment {
 
     private void bindViews(View view) {
         ((TextView) view.findViewById(R.id.tvUserMaskedEmail)).setText(AppSession.getEmailAddress());
-        codeInput = (EditText)view.findViewById(R.id.etEmailVerificationCode);
+        codeInput = view.findViewById(R.id.etEmailVerificationCode);
         // Keeps the verify button in step with the code field from the first keystroke.
         codeInput.addTextChangedListener(new EmailCodeWatcher(this));
         (view.findViewById(R.id.tvViewUpdateEmail)).setOnClickListener(this::onUpdateEmailClicked);

@@ -13,6 +13,6 @@ class ProgressViewHolder extends RecyclerView.ViewHolder {
 
   ProgressViewHolder(View view) {
     super(view);
-    progressBar = (ProgressBar) view.findViewById(R.id.loadmore_progress);
+    progressBar = view.findViewById(R.id.loadmore_progress);
   }
 }

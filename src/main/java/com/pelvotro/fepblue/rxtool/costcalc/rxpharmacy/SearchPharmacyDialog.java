@@ -270,7 +270,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         View view = inflater.inflate(getLayoutId(), container, false);
         // The toolbar is not a bound field, so it is looked up directly. onViewCreated needs it to
         // be non-null.
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         // Binding must happen before onViewCreated, which uses the bound fields.
         ButterKnife.bind(this, view);// bind field with views
         return view;

@@ -342,7 +342,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         } catch(InflateException e) {
             FepLog.logDebug("--> Google Map: Map is already there!");
         }
-        toolbar = (Toolbar) cachedView.findViewById(R.id.toolbar);
+        toolbar = cachedView.findViewById(R.id.toolbar);
         ButterKnife.bind(this, cachedView);// bind field with views
         return cachedView;
     }
