@@ -13,15 +13,15 @@ public class CrashlyticsTree extends FepLog.Tree {
             return;
         }
 
-        // A throwable is always reported. A message-only log gets an Exception built from the
-        // message.
-        if (throwable == null) {
-            throwable = new Exception(message);
-        }
-
         // Mask sensitive data before the message is reported.
         if (! TextUtils.isEmpty(message)) {
             message = SensitiveDataMasker.mask(message);
+        }
+
+        // A throwable is always reported. A message-only log gets an Exception built from the
+        // masked message.
+        if (throwable == null) {
+            throwable = new Exception(message);
         }
 
         com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();

@@ -22,12 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import app.logging.DatedFileTree;
+import app.logging.FepLog;
 import app.member.state.AppSession;
 import com.pelvotro.fepblue.R;
 import com.pelvotro.fepblue.testing.AppDriver;
@@ -149,6 +152,17 @@ public class LaunchJobsTest {
         assertEquals(DatedFileTree.logFileName(), send.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri log = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("/files/logs/" + DatedFileTree.logFileName(), log.getPath());
+    }
+
+    /** An error logged with no exception reaches crash reporting with its sensitive values masked. */
+    @Test
+    public void crashReportsMaskSensitiveValues() {
+        FepLog.logError("Login failed: {\"username\":\"jane.doe\",\"password\":\"Sunny!Day42\"}");
+
+        List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("FirebaseCrashlytics");
+        ShadowLog.LogItem report = reports.get(reports.size() - 1);
+        assertTrue(report.msg, report.msg.contains("Login failed") && !report.msg.contains("Sunny!Day42"));
+        assertFalse(report.throwable.getMessage(), report.throwable.getMessage().contains("Sunny!Day42"));
     }
 
     private static android.content.SharedPreferences prefs() {
