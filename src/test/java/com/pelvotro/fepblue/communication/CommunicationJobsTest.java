@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +100,42 @@ public class CommunicationJobsTest {
         assertEquals(View.INVISIBLE, critical.findViewById(R.id.notificationStatus).getVisibility());
         assertEquals(View.VISIBLE, critical.findViewById(R.id.notificationAction).getVisibility());
         assertEquals("ACTION NEEDED", text(critical, R.id.notificationAction));
+        assertEquals(R.drawable.ic_criticalalert, Shadows.shadowOf(
+                ((ImageView) critical.findViewById(R.id.notificationIcon)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Notifications that the system recreated from saved state still sign in for an SSO link. */
+    @Test
+    public void recreatedNotificationsStillSignInForSsoLinks() {
+        AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity communications = Robolectric.buildActivity(CommunicationActivity.class,
+                new Intent().putExtra("selectedTab", "Notifications")).setup().recreate().get();
+        RecyclerView list = communications.findViewById(R.id.rvNotifications);
+
+        row(list, 3).findViewById(R.id.tv_notifications_link).performClick();
+        String signIn = browsed(communications);
+        assertTrue(signIn, signIn.endsWith("&ssoURL=https%3A%2F%2Fwww.plan.example%2Fweb%2Fguest%2Fclaims%2Feob"));
+    }
+
+    /** A row without a category or a link, rebound to a call-to-action alert, shows that alert's icon and link. */
+    @Test
+    public void recycledNotificationRowsShowTheirOwnIconAndLink() {
+        AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        Activity communications = AppDriver.start(CommunicationActivity.class,
+                new Intent().putExtra("selectedTab", "Notifications"));
+        RecyclerView list = communications.findViewById(R.id.rvNotifications);
+
+        View welcome = row(list, 6);
+        assertEquals("Welcome to the app", text(welcome, R.id.tv_notifications_title));
+        assertEquals(View.INVISIBLE, welcome.findViewById(R.id.notificationIcon).getVisibility());
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(welcome);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals("Earn your next reward", text(welcome, R.id.tv_notifications_title));
+        ImageView icon = welcome.findViewById(R.id.notificationIcon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(R.drawable.ic_notification_cta, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.tv_notifications_link).getVisibility());
+        assertEquals("Start now", text(welcome, R.id.tv_notifications_link));
     }
 
     /** Alerts and messages that failed to load show error panels; "Try Again" loads them again. */

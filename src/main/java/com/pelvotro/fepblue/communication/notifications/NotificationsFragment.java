@@ -244,7 +244,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
 
                         // The task gets the fragment, which implements TokenCallback through
                         // setFepTokenKey.
-                        FragmentServiceTask fragmentServiceTask = new FragmentServiceTask(instance);
+                        FragmentServiceTask fragmentServiceTask = new FragmentServiceTask(NotificationsFragment.this);
                         fragmentServiceTask.execute();
 
                     } catch (UnsupportedEncodingException e) {
@@ -280,16 +280,17 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
             holder.statusIndicator.setVisibility("UNREAD".equals(alert.getStatus())
                     ? View.VISIBLE
                     : View.INVISIBLE);
-            // A switch on a String throws NullPointerException when the category is null.
-            switch (alert.getCategory()) {
+            // A missing category takes the default branch.
+            holder.icon.setVisibility(View.VISIBLE);
+            switch (alert.getCategory() == null ? "" : alert.getCategory()) {
                 case "FYI":
                     holder.icon.setImageResource(R.drawable.ic_notification_fyi);
                     break;
                 case "CTA":
-                    holder.icon.setImageResource(R.drawable.ic_criticalalert);
+                    holder.icon.setImageResource(R.drawable.ic_notification_cta);
                     break;
                 case "CRITICAL":
-                    holder.icon.setImageResource(R.drawable.ic_notification_cta);
+                    holder.icon.setImageResource(R.drawable.ic_criticalalert);
                     break;
                 default:
                     holder.icon.setVisibility(View.INVISIBLE);
@@ -309,6 +310,7 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
             if (TextUtils.isEmpty(alert.getUrlLinkText())) {
                 holder.linkView.setVisibility(View.INVISIBLE);
             } else {
+                holder.linkView.setVisibility(View.VISIBLE);
                 holder.linkView.setText(alert.getUrlLinkText());
                 holder.linkView.setOnClickListener(v -> handleLinkClick(alert, v));
             }
