@@ -416,7 +416,7 @@ public abstract class IncentivesManager {
     }
 
     public static boolean isStandardPlan() {
-        return AppSession.isBasicOption();
+        return AppSession.isStandardOption();
     }
 
     public static boolean isBlueFocusPlan() {
@@ -424,7 +424,7 @@ public abstract class IncentivesManager {
     }
 
     public static boolean isBasicPlan() {
-        return AppSession.isStandardOption();
+        return AppSession.isBasicOption();
     }
 
     /**

@@ -151,8 +151,8 @@ public abstract class DeepLinkHandler {
 
     /**
      * The incentives tab is selected before the checks, so it stays selected even when no detail
-     * opens because the user is logged out or there is no state. from is the route name and is
-     * passed to the fragment unchanged.
+     * opens because the user is logged out or there is no state. from is the route name: it picks
+     * the RAPIP or the OHC program and is passed to the fragment unchanged.
      */
     private static void openIncentiveDetail(FragmentActivity context, String from) {
         ((MainScreenActivity) context).bottomNavigationView.setSelectedItemId(R.id.navigation_incentives);
@@ -161,7 +161,7 @@ public abstract class DeepLinkHandler {
             return;
         }
 
-        IncentiveState incentiveState = IncentivesManager.getOhcState();
+        IncentiveState incentiveState = "incentivesRAPIP".equals(from) ? IncentivesManager.getRapipState() : IncentivesManager.getOhcState();
         if (incentiveState == null) {
             return;
         }

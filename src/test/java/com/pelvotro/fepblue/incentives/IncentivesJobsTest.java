@@ -91,21 +91,34 @@ public class IncentivesJobsTest {
     @Test
     public void coachingPushOpensTheCoachingDetails() {
         openIncentives(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", android.content.Context.MODE_PRIVATE)
-                .edit().putBoolean("DataService.appFirstRun", false).commit();
-
-        // the member, still logged in, taps a push about online health coaching
-        Intent push = new Intent()
-                .putExtra("google.sent_time", 1L)
-                .putExtra("google.message_id", "m2")
-                .putExtra("deepLink", "incentivesOHC");
-        FragmentActivity main = (FragmentActivity) AppDriver.follow(
-                AppDriver.start(com.pelvotro.fepblue.activity.LaunchActivity.class, push));
-        settle(300);
+        FragmentActivity main = tapPush("incentivesOHC");
 
         assertTrue(shown(main) instanceof IncentivesDetailFragment);
         assertEquals(R.id.navigation_incentives, MainScreenActivity.bottomNavigationView.getSelectedItemId());
         assertTrue(AppDriver.screenText(main).contains("Online health coaching\nGoal 2 of 3"));
+    }
+
+    @Test
+    public void doctorProgramPushOpensTheDoctorProgramDetails() {
+        openIncentives(SAM, SAM_PASSWORD);
+        FragmentActivity main = tapPush("incentivesRAPIP");
+
+        assertTrue(shown(main) instanceof IncentivesDetailFragment);
+        assertTrue(AppDriver.screenText(main).contains("Find a primary care doctor"));
+    }
+
+    /** The member, still logged in, taps a push that names an app route. */
+    private static FragmentActivity tapPush(String deepLink) {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("FEPBluePrefs", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("DataService.appFirstRun", false).commit();
+        Intent push = new Intent()
+                .putExtra("google.sent_time", 1L)
+                .putExtra("google.message_id", "m2")
+                .putExtra("deepLink", deepLink);
+        FragmentActivity main = (FragmentActivity) AppDriver.follow(
+                AppDriver.start(com.pelvotro.fepblue.activity.LaunchActivity.class, push));
+        settle(300);
+        return main;
     }
 
     @Test
@@ -122,6 +135,15 @@ public class IncentivesJobsTest {
 
         main.findViewById(R.id.incentive_cta).performClick();
         assertEquals("https://www.plan.example/wellness/earn", continueToBrowser(main).getDataString());
+    }
+
+    /** An adult dependent on Standard is offered more programs, where a contract holder gets more ways to earn. */
+    @Test
+    public void adultDependentOnStandardIsOfferedMorePrograms() {
+        FragmentActivity main = openIncentives("max.doe", "Cedar&Path52");
+
+        main.findViewById(R.id.incentive_cta).performClick();
+        assertEquals("https://www.plan.example/wellness/programs", continueToBrowser(main).getDataString());
     }
 
     @Test
