@@ -65,6 +65,7 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterView
      */
     void setMembers(final List<MemberRosterInfo> members) {
         this.members = members;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -136,6 +137,8 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.RosterView
         // Only members with access to member info get a click listener.
         if (entry.isHasAccessToMemberInfo()) {//Show Member info
             holder.memberCard.setOnClickListener(view -> openMemberInfo(entry, view));
+        } else {
+            holder.memberCard.setOnClickListener(null);
         }
     }
 

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.member.state.AppSession;
 
@@ -170,6 +172,48 @@ public class MyPlanJobsTest {
         RecyclerView roster = main.findViewById(R.id.rvMemberRoster);
         assertEquals(View.VISIBLE, roster.getChildAt(0).findViewById(R.id.iv_star_solid).getVisibility());
         assertEquals(View.INVISIBLE, roster.getChildAt(1).findViewById(R.id.iv_star_solid).getVisibility());
+    }
+
+    /** A roster that failed to load shows its members after Try Again. */
+    @Test
+    public void failedRosterShowsItsMembersAfterTryAgain() {
+        AppDriver.setUnavailable(true, "get-members-roster");
+        Activity main = myPlan();
+        touch(main.findViewById(R.id.myPlanEnrollment));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.llMemberRosterFailedService).getVisibility());
+
+        AppDriver.setUnavailable(false, "get-members-roster");
+        main.findViewById(R.id.btnTryAgainMemberRoster).performClick();
+        RecyclerView roster = main.findViewById(R.id.rvMemberRoster);
+        AppDriver.waitFor("the members", () -> roster.getChildCount() > 0);
+        assertTrue(AppDriver.screenText(main).contains("JANE DOE\nContract Holder"));
+    }
+
+    /** A row scrolled out and reused for a member whose details do not open opens nothing. */
+    @Test
+    public void reusedRowOfAMemberWithoutAccessOpensNothing() {
+        Activity main = myPlan();
+        touch(main.findViewById(R.id.myPlanEnrollment));
+        RecyclerView roster = main.findViewById(R.id.rvMemberRoster);
+        // one row in sight, and a row that leaves it goes straight to reuse
+        View jane = roster.getChildAt(0);
+        List<View> rowsOfMembersWithAccess = Arrays.asList(jane, roster.getChildAt(1), roster.getChildAt(2));
+        roster.setItemViewCacheSize(0);
+        roster.getLayoutParams().height = jane.getHeight();
+        roster.requestLayout();
+        idle();
+        for (int i = 0; i < 3; i++) {
+            roster.scrollBy(0, jane.getHeight());
+            idle();
+        }
+        View row = roster.getChildAt(0);
+        assertTrue(rowsOfMembersWithAccess.contains(row));
+        assertEquals("MAX DOE", ((TextView) row.findViewById(R.id.tv_member_roster_name)).getText().toString());
+
+        row.findViewById(R.id.view_foreground_member_roster).performClick();
+        idle();
+        String screen = AppDriver.screenText(main);
+        assertFalse(screen, screen.contains("Gender:"));
     }
 
     @Test
