@@ -94,11 +94,11 @@ public class ProductTour {
    * Gets the icon resource identifier based on the iconId value.
    */
   public int getIcon() {
-    switch (iconId) {
+    switch (iconId == null ? "" : iconId) {
       case "memberIdCard":
-        return R.drawable.ic_slight_provider_finder;
+        return R.drawable.ic_pt_member_id;
       case "findProviders":
-        return R.drawable.ic_udark_financial_dashboard;
+        return R.drawable.ic_slight_provider_finder;
       case "getCare":
         return R.drawable.ic_slight_get_care;
       case "virtualDoctor":
@@ -108,7 +108,7 @@ public class ProductTour {
       case "claims":
         return R.drawable.ic_claims;
       case "financialDashboard":
-        return R.drawable.ic_pt_member_id;
+        return R.drawable.ic_udark_financial_dashboard;
       default:
         return 0;
     }
@@ -140,13 +140,13 @@ public class ProductTour {
 
   /**
    * Every display text must be non-empty, displayOrder must be zero or more, and showCount must
-   * stay below maxShowLimit. For example, a limit of 3 allows counts 0, 1 and 2.
+   * stay below maxShowLimit, which must be given. For example, a limit of 3 allows counts 0, 1 and 2.
    */
   public boolean isValid(){
      return (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(title) && displayOrder != null
           && displayOrder >= 0 && !TextUtils.isEmpty(actionText)
           && !TextUtils.isEmpty(dismissText) && !TextUtils.isEmpty(actionTarget)
-          && !hasExpired() && showCount < maxShowLimit
+          && !hasExpired() && maxShowLimit != null && showCount < maxShowLimit
           && checkForPreEffective());
   }
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -185,7 +186,10 @@ public class HomeJobsTest {
         settle(1500);
         Dialog tour = ShadowDialog.getLatestDialog();
         assertTrue(tour.isShowing());
+        // a card without a show limit is left out
         assertEquals("Your ID card, anytime", ((TextView) tour.findViewById(R.id.ptTitle)).getText().toString());
+        assertEquals(R.drawable.ic_pt_member_id, Shadows.shadowOf(
+                ((ImageView) tour.findViewById(R.id.ptIcon)).getDrawable()).getCreatedFromResId());
         tour.findViewById(R.id.ptShowMe).performClick();
         assertEquals(MemberIdCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
@@ -204,6 +208,8 @@ public class HomeJobsTest {
         settle(1500);
         tour = ShadowDialog.getLatestDialog();
         assertEquals("Get care your way", ((TextView) tour.findViewById(R.id.ptTitle)).getText().toString());
+        // this card names no icon
+        assertEquals(View.GONE, tour.findViewById(R.id.ptIcon).getVisibility());
     }
 
     /** A tab tapped before the tour's second is up leaves the tour for the next visit to Home. */
