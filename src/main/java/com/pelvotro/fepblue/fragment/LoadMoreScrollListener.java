@@ -39,7 +39,9 @@ private void loadMoreClaims() {
     if (Objects.equals(AppSession.getUserState(), "LOGGED_IN_ONLINE")) {
         fragment.loadClaims();
     } else {
-        // Offline there is no request, so loading is cleared here so a later scroll can try again.
+        // Offline there is no request, so the footer goes and loading is cleared here so a later
+        // scroll can try again.
+        fragment.adapter.removeLoadingFooter();
         fragment.loading = false;
     }
 }

@@ -41,14 +41,12 @@ class LoadMoreListener extends EndlessScrollListener {
       );
     } else {
       fragment.loadingMore = false;
+      fragment.messageAdapter.hideLoadingFooter();
     }
   }
 
   @Override
   protected void loadMoreItems() {
     fragment.messageList.post(this::fetchNextPage);
-
-    fragment.loadingMore = false;
-    fragment.messageAdapter.hideLoadingFooter();
   }
 }
