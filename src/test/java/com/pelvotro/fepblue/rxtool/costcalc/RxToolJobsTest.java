@@ -29,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -131,6 +133,20 @@ public class RxToolJobsTest {
         AppDriver.waitFor("the pharmacies within 10 miles", () -> list.getAdapter().getItemCount() == 4);
         assertTrue(shown(view, "Within 10 miles"));
         assertEquals("[Fox Hills Drug, Culver Center Pharmacy, Ladera Heights Pharmacy, Mar Vista Apothecary]", markers(results).toString());
+    }
+
+    /** Result dialogs that the system recreated with their screen still search their ZIP code. */
+    @Test
+    public void recreatedResultsStillSearchTheirZipCode() {
+        loggedInTestScreen();
+        ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class).setup();
+        tapText(controller.get(), "Search Pharmacy");
+
+        TestActivity test = controller.recreate().get();
+        View view = test.getSupportFragmentManager().findFragmentByTag("search_pharmacy_result_dialog").getView();
+        RecyclerView list = view.findViewById(R.id.rvPharmacy);
+        AppDriver.waitFor("the pharmacies", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(shown(view, "90230"));
     }
 
     /** The benefits guide shows the Rx cost tool's link as a disabled button, other links enabled. */

@@ -72,6 +72,8 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
     private Toolbar toolbar;
     private GoogleMap googleMap;
     private String zipCode = "";
+    // Radius sent with the latest request, used in the cache key when its answer arrives.
+    private int requestedRadius;
     private Map<Marker, String> markerTitles = new HashMap<>();
     // Search results keyed by "<zip code>-<radius in miles>"
     private static Map<String, List<RxPharmacySearchList>> pharmacyCache = new ConcurrentHashMap<>();
@@ -101,7 +103,12 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
                     transaction.remove(prev);
                 }
                 transaction.addToBackStack(null);
-                showPharmacies(zipCode, cachedPharmacies);
+                // Before the map is ready, as in a recreated dialog, onMapReady shows them.
+                if (googleMap == null) {
+                    pharmacies = cachedPharmacies;
+                } else {
+                    showPharmacies(zipCode, cachedPharmacies);
+                }
             }else{
                 showNoResults();
             }
@@ -110,17 +117,20 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
             String groupId = AppSession.getContractId();
             String token = OAuthUtils.parseFifthField(AppSession.getToken());
             String version = "1.0";
+            requestedRadius = milesAway;
             DrugRequests.searchPharmacies(getActivity(), this, memberId, groupId, token, version, zipCode, milesAway);
         }
     }
 
     /**
-     * zipCode and pharmacies are assigned directly on the new instance. onViewCreated and
-     * onMapReady read them later.
+     * The zip code goes in the arguments, so a recreated dialog searches it again; pharmacies is
+     * assigned directly on the new instance. onViewCreated and onMapReady read them later.
      */
     public static SearchPharmacyResultDialog newInstance(String zipCode, List<RxPharmacySearchList> pharmacies){
         SearchPharmacyResultDialog pharmacyResultDialog = new SearchPharmacyResultDialog();
-        pharmacyResultDialog.zipCode = zipCode;
+        Bundle arguments = new Bundle();
+        arguments.putString("zipCode", zipCode);
+        pharmacyResultDialog.setArguments(arguments);
         pharmacyResultDialog.pharmacies = pharmacies;
         return pharmacyResultDialog;
     }
@@ -249,13 +259,14 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         RxPharmacySearchResponse response = (RxPharmacySearchResponse) apiResponse;
         if(response != null && response.getData() != null
                 && response.getData().getPharmacyResult() != null
+                && !response.getData().getPharmacyResult().isEmpty()
                 && response.getData().getPharmacyResult().get(0).getPharmacyList() != null){
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             Fragment prev = getFragmentManager().findFragmentByTag("search_pharmacy_result_dialog");
             List<RxPharmacySearchList> pharmacies = response.getData().getPharmacyResult().get(0).getPharmacyList();
-            // The key uses the spinner's radius at the moment the response arrives, e.g.
-            // "12345-10". This cache is separate from SearchPharmacyDialog's.
-            pharmacyCache.put(zipCode +"-"+ getSearchRadius(), pharmacies);
+            // The key uses the radius of the latest request, e.g. "12345-10". This cache is
+            // separate from SearchPharmacyDialog's.
+            pharmacyCache.put(zipCode +"-"+ requestedRadius, pharmacies);
             if(prev != null){
                 transaction.remove(prev);
             }
@@ -306,6 +317,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
+        zipCode = requireArguments().getString("zipCode");
 
         SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.mapPharmacy);
         // Registers for the map callback only when a SupportMapFragment with id mapPharmacy is
