@@ -280,8 +280,8 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
             holder.statusIndicator.setVisibility("UNREAD".equals(alert.getStatus())
                     ? View.VISIBLE
                     : View.INVISIBLE);
-            // A missing category takes the default branch.
             holder.icon.setVisibility(View.VISIBLE);
+            // A missing category takes the default branch.
             switch (alert.getCategory() == null ? "" : alert.getCategory()) {
                 case "FYI":
                     holder.icon.setImageResource(R.drawable.ic_notification_fyi);
