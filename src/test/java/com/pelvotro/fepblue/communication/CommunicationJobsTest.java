@@ -83,9 +83,7 @@ public class CommunicationJobsTest {
     /** Each notification with its category's icon, an unread dot and "ACTION NEEDED" for critical ones. */
     @Test
     public void notificationsShowCategoryUnreadDotAndActionNeeded() {
-        AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        Activity communications = AppDriver.start(CommunicationActivity.class,
-                new Intent().putExtra("selectedTab", "Notifications"));
+        Activity communications = openNotifications();
         RecyclerView list = communications.findViewById(R.id.rvNotifications);
 
         assertTrue(AppDriver.screenText(communications).contains("Notifications (2)"));
@@ -120,9 +118,7 @@ public class CommunicationJobsTest {
     /** A row without a category or a link, rebound to a call-to-action alert, shows that alert's icon and link. */
     @Test
     public void recycledNotificationRowsShowTheirOwnIconAndLink() {
-        AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        Activity communications = AppDriver.start(CommunicationActivity.class,
-                new Intent().putExtra("selectedTab", "Notifications"));
+        Activity communications = openNotifications();
         RecyclerView list = communications.findViewById(R.id.rvNotifications);
 
         View welcome = row(list, 6);
@@ -163,9 +159,7 @@ public class CommunicationJobsTest {
     /** A plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, an app route its screen. */
     @Test
     public void notificationLinksOpenTheBrowser() {
-        AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
-        Activity communications = AppDriver.start(CommunicationActivity.class,
-                new Intent().putExtra("selectedTab", "Notifications"));
+        Activity communications = openNotifications();
         RecyclerView list = communications.findViewById(R.id.rvNotifications);
 
         row(list, 1).findViewById(R.id.tv_notifications_link).performClick();
@@ -388,6 +382,12 @@ public class CommunicationJobsTest {
         Activity main = AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
         main.findViewById(R.id.ll_with_communications).performClick();
         return AppDriver.follow(main);
+    }
+
+    /** Logs Jane in and opens Communications on its Notifications tab. */
+    private static Activity openNotifications() {
+        AppDriver.loginAs(AppDriver.JANE, AppDriver.JANE_PASSWORD);
+        return AppDriver.start(CommunicationActivity.class, new Intent().putExtra("selectedTab", "Notifications"));
     }
 
     private static Activity openThread(Activity communications, int position) {
