@@ -156,7 +156,7 @@ public class CommunicationJobsTest {
         assertEquals("Follow-up from your nurse call", text(row(messages, 0), R.id.tv_message_subject));
     }
 
-    /** A plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, an app route its screen. */
+    /** A plain link opens the browser, an SSO link first fetches a token key for the sign-in URL, a third-party link asks first, an app route opens its screen. */
     @Test
     public void notificationLinksOpenTheBrowser() {
         Activity communications = openNotifications();
@@ -171,6 +171,12 @@ public class CommunicationJobsTest {
         String signIn = browsed(communications);
         assertTrue(signIn, signIn.contains("/web/guest/masignin?ftk="));
         assertTrue(signIn, signIn.endsWith("&ssoURL=https%3A%2F%2Fwww.plan.example%2Fweb%2Fguest%2Fclaims%2Feob"));
+
+        // a third-party link first says that the member leaves the app
+        row(list, 7).findViewById(R.id.tv_notifications_link).performClick();
+        assertEquals("You are about to open a website that is not part of this app.", dialogText(communications));
+        assertTrue(AppDriver.clickText(dialog(communications).getWindow().getDecorView(), "Continue"));
+        assertEquals("https://www.pharmacy-partner.example/flu-shots", browsed(communications));
 
         // an app route that changes the main screen's tab is opened there
         row(list, 5).findViewById(R.id.tv_notifications_link).performClick();

@@ -212,6 +212,12 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
             String isSsoUrl = alert.getSsoLink() == null ? "null" : alert.getSsoLink().toString();
             String is3rdPartyUrl = alert.getThirdParty() == null ? "null" : alert.getThirdParty().toString();
             String apiVersion = alert.getApiVersion() == null ? "null" : alert.getApiVersion();
+            // handleNotificationUrl reads the tapped alert's flags from the arguments.
+            Bundle flags = new Bundle();
+            flags.putString("isSso", isSsoUrl);
+            flags.putString("isThirdParty", is3rdPartyUrl);
+            flags.putString("apiVersion", apiVersion);
+            setArguments(flags);
 
             Bundle  bundle = new Bundle();
             bundle.putString("alert_type", alertType);
@@ -354,8 +360,8 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
         String isSsoUrl = "";
         String is3rdPartyUrl = "";
         String apiVersion = "";
-        // Without a bundle none of the three values equals "null", so the else branch runs and
-        // isSso is false. A missing key gives the same result.
+        // handleLinkClick puts the tapped alert's flags here. Without a bundle none of the three
+        // values equals "null", so the else branch runs and isSso is false.
         if (bundle != null) {
             isSsoUrl = bundle.getString("isSso");
         }
