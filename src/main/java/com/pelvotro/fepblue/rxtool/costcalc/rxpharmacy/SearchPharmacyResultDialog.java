@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -233,25 +235,28 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
     }
 
     private void zoomToZipCode(String zipCode) {
-        // Takes at most one geocoder match for the zip text. With no match, or on IOException, the
+        // Takes at most one geocoder match for the zip text. The lookup can block, so it runs off
+        // the main thread, and the camera moves back on it. With no match, or on IOException, the
         // camera is left where it was.
         final Geocoder geocoder = new Geocoder(getContext());
-        List<Address> addressList = null;
+        new Thread(() -> {
+            List<Address> addressList = null;
 
-        try {
-            addressList = geocoder.getFromLocationName(zipCode, 1);
+            try {
+                addressList = geocoder.getFromLocationName(zipCode, 1);
 
-            if (addressList != null && !addressList.isEmpty()) {
-                Address location = addressList.get(0);
+                if (addressList != null && !addressList.isEmpty()) {
+                    Address location = addressList.get(0);
 
-                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                    LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
-                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
+                    new Handler(Looper.getMainLooper()).post(() -> googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11)));
+                }
             }
-        }
-        catch (IOException ioe) {
-            FepLog.logDebug("--> zoomMapToZipCode(): " + ioe);
-        }
+            catch (IOException ioe) {
+                FepLog.logDebug("--> zoomMapToZipCode(): " + ioe);
+            }
+        }).start();
     }
 
     @Override
@@ -327,7 +332,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         }
     }
 
-    @OnClick
+    @OnClick(R.id.pharmacyClearSearch)
     public void clearPharmacySearchField() {
         // SearchPharmacyDialog clears its search text on resume when the region code is empty.
         SessionState.setRegionCode("");
@@ -335,7 +340,7 @@ public class SearchPharmacyResultDialog extends DialogFragment implements OnMapR
         dismiss();
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.tvZipCode)
     public void searchPharmacies(CharSequence s) {}
 
     @Override
