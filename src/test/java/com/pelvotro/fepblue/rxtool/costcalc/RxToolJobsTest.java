@@ -115,7 +115,7 @@ public class RxToolJobsTest {
         AppDriver.waitFor("the pharmacy search error", () -> dialogShows("The search is not available right now. Try again later."));
     }
 
-    /** Pharmacies near the ZIP code in the list and on the map; a wider radius finds more. */
+    /** Pharmacies near the ZIP code in the list and on the map; a wider radius finds more; clearing closes them. */
     @Test
     public void findPharmaciesNearAZipCode() {
         TestActivity test = loggedInTestScreen();
@@ -133,6 +133,10 @@ public class RxToolJobsTest {
         AppDriver.waitFor("the pharmacies within 10 miles", () -> list.getAdapter().getItemCount() == 4);
         assertTrue(shown(view, "Within 10 miles"));
         assertEquals("[Fox Hills Drug, Culver Center Pharmacy, Ladera Heights Pharmacy, Mar Vista Apothecary]", markers(results).toString());
+
+        // the clear icon closes the results for a new search
+        view.findViewById(R.id.pharmacyClearSearch).performClick();
+        AppDriver.waitFor("the results to close", () -> test.getSupportFragmentManager().findFragmentByTag("search_pharmacy_result_dialog") == null);
     }
 
     /** Result dialogs that the system recreated with their screen still search their ZIP code. */

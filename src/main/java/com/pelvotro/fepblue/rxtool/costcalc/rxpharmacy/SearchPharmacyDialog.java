@@ -247,7 +247,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 
-    @OnClick
+    @OnClick(R.id.pharmacyClearSearch)
     public void clearPharmacySearchField() {
         errorTxt.setVisibility(View.GONE);
         searchInput.setText("");
@@ -257,7 +257,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
      * Hides the error text and shows the clear button only while there is text.
      * @param s the current search text
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.pharmacySearchInput)
     public void clearSearch(Editable s) {
         getChildFragmentManager();
         errorTxt.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.nearByPharmacy)
     protected void onClickNearByPharmacy() {
         // Searches only when requestLocationPermission returns true. If the session has no zip
         // code, the no-match state is shown instead.
@@ -292,7 +292,7 @@ public class SearchPharmacyDialog extends DialogFragment implements MvpCallbacks
         }
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.pharmacySearchInput)
     public boolean search(TextView v, int actionId, KeyEvent event) {
         getChildFragmentManager();
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
