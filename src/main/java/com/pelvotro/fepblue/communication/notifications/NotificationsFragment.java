@@ -47,8 +47,8 @@ public class NotificationsFragment extends PresenterFragment<NotificationsPresen
     @BindView(R.id.rvNotifications)    RecyclerView  notificationsList;
     NotificationsAdapter adapter;
     /**
-     * newInstance overwrites this with the newest fragment. The SSO token task is given this
-     * reference, not the adapter's enclosing fragment.
+     * newInstance overwrites this with the newest fragment. The SSO token task is given the
+     * adapter's enclosing fragment, not this reference.
      */
     private static NotificationsFragment instance;
     /**
