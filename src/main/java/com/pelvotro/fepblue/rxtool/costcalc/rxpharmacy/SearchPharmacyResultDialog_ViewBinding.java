@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.pelvotro.fepblue.R;
 
 /**
- * Connects SearchPharmacyResultDialog's fields and handlers to the views under source. unbind reverses this and
- * may run only once.
+ * Connects SearchPharmacyResultDialog's fields and handlers to the views under source. unbind
+ * reverses this and may run only once.
  */
 public class SearchPharmacyResultDialog_ViewBinding implements Unbinder {
   private SearchPharmacyResultDialog target;
